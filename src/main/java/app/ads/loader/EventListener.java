@@ -1,0 +1,4 @@
+package app.ads.loader;
+
+// ── 事件监听器接口 ─────────────────────────────────────────────────────────
+public interface EventListener { void onEvent(); }

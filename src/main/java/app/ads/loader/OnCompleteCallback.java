@@ -1,0 +1,6 @@
+package app.ads.loader;
+
+public interface OnCompleteCallback {
+
+    void onComplete();
+}

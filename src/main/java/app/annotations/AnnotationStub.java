@@ -1,0 +1,4 @@
+package app.annotations;
+
+// Empty placeholder class.
+public final class AnnotationStub {}

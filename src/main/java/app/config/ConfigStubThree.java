@@ -1,0 +1,4 @@
+package app.config;
+
+// Empty placeholder class.
+public final class ConfigStubThree {}

@@ -1,0 +1,4 @@
+package app.flags;
+
+// Empty placeholder class.
+public final class FlagStubTwo {}

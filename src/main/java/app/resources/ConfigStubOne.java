@@ -1,0 +1,4 @@
+package app.resources;
+
+// Empty placeholder class.
+public final class ConfigStubOne {}

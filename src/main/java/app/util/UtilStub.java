@@ -1,0 +1,4 @@
+package app.util;
+
+// Empty placeholder class.
+public final class UtilStub {}

@@ -1,0 +1,4 @@
+package com.yandex.metrica.impl.ob;
+
+public final class Sxxgvzchaz2mi8y5KT {
+}

@@ -1,0 +1,4 @@
+package com.yandex.mobile.ads.impl;
+
+public final class DMtjxVDgVT19D85o2F {
+}

@@ -1,0 +1,11 @@
+package evreLix.popIllinois.deleInitialization;
+
+class FocusClearRunnable implements Runnable {
+    FocusClearRunnable() {
+    }
+
+    @Override
+    public void run() {
+        DialogHolder.instance.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package evreLix.popIllinois.deleInitialization;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+class InputViewCreator implements Runnable {
+    final float textSize;
+    final int leftMargin;
+    final int topMargin;
+    final int width;
+    final int height;
+    final int viewId;
+
+    InputViewCreator(float tSize, int lMargin, int tMargin, int w, int h, int id) {
+        this.textSize = tSize;
+        this.leftMargin = lMargin;
+        this.topMargin = tMargin;
+        this.width = w;
+        this.height = h;
+        this.viewId = id;
+    }
+
+    @Override
+    public void run() {
+        StyledTextView editText = new StyledTextView(EditHost.activity);
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.setMaxLength(5);
+        editText.setMinimumLines(6);
+        editText.setTextHintPadding(0);
+        editText.setHintTextColor(Color.GRAY);
+        editText.setVisibility(View.GONE);
+        editText.setBackgroundColor(Color.TRANSPARENT);
+        editText.setTextColor(Color.WHITE);
+        editText.setSingleLine();
+        editText.setTextSizeDp(textSize);
+        editText.setPadding(EditHost.dpToPx(textSize), 0, 0, 0);
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-2, -2);
+        p.leftMargin = leftMargin;
+        p.topMargin = topMargin;
+        p.width = width;
+        p.height = height;
+        p.gravity = Gravity.TOP | Gravity.LEFT;
+        EditHost.host.addView(editText, p);
+        editText.setTag(Boolean.FALSE);
+        editText.addTextChangedListener(new EditTextWatcher(this, editText));
+        editText.setOnFocusChangeListener(new EditTextFocusListener(this, editText));
+        editText.setOnKeyListener(new EditKeyListener(this, editText));
+        editText.setOnEditorActionListener(new EditActionListener(this, editText));
+        // Register the field so it can be found again by its id
+        EditHost.views.put(viewId, editText);
+    }
+}

@@ -1,0 +1,15 @@
+package evreLix.popIllinois.deleInitialization;
+
+class ListLoadTask implements Runnable {
+    final String listName;
+    final int listIndex;
+
+    ListLoadTask(String givenName, int givenIndex) {
+        this.listName = givenName;
+        this.listIndex = givenIndex;
+    }
+
+    public void run() {
+        ListLoader.loadList(this.listName, this.listIndex);
+    }
+}

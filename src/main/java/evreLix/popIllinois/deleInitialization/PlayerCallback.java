@@ -1,0 +1,9 @@
+package evreLix.popIllinois.deleInitialization;
+
+public interface PlayerCallback {
+
+    boolean isEnabled();
+
+    void onDispatch();
+
+}

@@ -1,0 +1,17 @@
+package evreLix.popIllinois.deleInitialization;
+
+class PointUpdateTask implements Runnable {
+    final prDefinition owner;
+    final int[] indices;
+    final float[] xs;
+    final float[] ys;
+    PointUpdateTask(prDefinition owner, int[] indices, float[] xs, float[] ys) {
+        this.owner=owner;
+        this.indices=indices;
+        this.xs=xs;
+        this.ys=ys;
+    }
+    public void run() {
+        owner.renderer.applyPoints(this.indices, this.xs, this.ys);
+    }
+}

@@ -1,0 +1,16 @@
+package evreLix.popIllinois.deleInitialization;
+
+class SetViewValueTask implements Runnable{
+    final int viewId;
+    final int value;
+    SetViewValueTask(int viewId, int value) {
+        this.viewId=viewId;
+        this.value=value;
+    }
+    public void run() {
+        EditTextView view=(EditTextView)macroIco.views.get(viewId);
+        if(view!=null){
+            view.braceMemberwiseSequential(value);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package evreLix.popIllinois.deleInitialization;
+
+class ShowViewTask implements Runnable{
+    final int viewId;
+    ShowViewTask(int viewId) {
+        this.viewId=viewId;
+    }
+    public void run() {
+        macroIco.showView(viewId);
+    }
+}

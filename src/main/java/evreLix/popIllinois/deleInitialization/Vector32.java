@@ -1,0 +1,18 @@
+package evreLix.popIllinois.deleInitialization;
+
+class Vector32 {
+    final ShaderProgram owner;
+
+    public float x;
+
+    public float y;
+
+    public float z;
+
+    Vector32(ShaderProgram fragmentShader) {
+        this.owner = fragmentShader;
+        this.x = 0f;
+        this.y = 0f;
+        this.z = 0f;
+    }
+}

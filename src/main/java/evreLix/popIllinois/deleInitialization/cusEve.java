@@ -1,0 +1,5 @@
+package evreLix.popIllinois.deleInitialization;
+
+public class cusEve {
+    public static native int enumeratorsSetter(String s);
+}

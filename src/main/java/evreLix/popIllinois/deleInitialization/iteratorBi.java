@@ -1,0 +1,696 @@
+package evreLix.popIllinois.deleInitialization;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+
+import codec.StringDecryptor;
+import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.StringUtils;
+import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
+import obteVex.intChe.coInlineImmu.programmerExport;
+import obteVex.intChe.coInlineImmu.resoHead;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+public class iteratorBi {
+
+    private static NativeBridge bridge;
+    private static CoreBridge core;
+    private static performanceOptSe performanceOpt;
+    private static ControlHelper helper;
+    private static HostActivity host;
+    private static String packageName;
+    private static Activity activity;
+    private static final String TAG = "iteratorBi";
+    private static boolean active;
+    private static boolean symbolEnabled;
+    private static boolean streamCallbackEnabled;
+    private static AssetManager assets;
+    private static String moduleKey = "";
+    private static Set<PreferenceManager.OnActivityResultListener> activityListeners = new LinkedHashSet<>();
+    public final static int NET_NONE = 0;
+    public final static int NET_WIFI = 1;
+    public final static int NET_MOBILE = 2;
+    private static Vibrator vibrator = null;
+    private static final int defaultLevel = 5;
+    private static final int maxLevel = 7;
+    public static void addActivityListener(PreferenceManager.OnActivityResultListener listener) {
+        activityListeners.add(listener);
+    }
+    public static void pauseAll() {
+        getHelper().autoPauseAll();
+        core.pauseAll();
+    }
+
+
+    public static float[] assoHash() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowInsets insets = getActivity().getWindow().getDecorView().getRootWindowInsets();
+            if (insets != null) {
+                try {
+                    byte[] seed = {};
+                    byte[] mask = {};
+                    Method insetsGetter = WindowInsets.class.getMethod(StringDecryptor.decodeWithSeedLast(seed,mask, (byte) 80));
+                    Object insetsObject = insetsGetter.invoke(insets);
+                    if (insetsObject != null) {
+                        Class<?> insetsObjectClass = insetsObject.getClass();
+                        Method firstGetter = insetsObjectClass.getMethod(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+                        Method secondGetter = insetsObjectClass.getMethod(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
+                        Method thirdGetter = insetsObjectClass.getMethod(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
+                        Method fourthGetter = insetsObjectClass.getMethod(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
+                        if (firstGetter != null &&
+                                secondGetter != null &&
+                                thirdGetter != null &&
+                                fourthGetter != null) {
+                            int first = (Integer) firstGetter.invoke(insetsObject);
+                            int second = (Integer) secondGetter.invoke(insetsObject);
+                            int fourth = (Integer) fourthGetter.invoke(insetsObject);
+                            int third = (Integer) thirdGetter.invoke(insetsObject);
+                            return new float[] { fourth, first, third, second };
+                        }
+                    }
+                } catch (NoSuchMethodException e) {
+                    Logger.info(TAG, e.getMessage());
+                } catch (IllegalAccessException e1) {
+                    Logger.info(TAG, e1.getMessage());
+                } catch (InvocationTargetException e2) {
+                    Logger.info(TAG, e2.getMessage());
+                }
+
+            }
+        }
+        return new float[] { 0.0F, 0.0F, 0.0F, 0.0F};
+    }
+    public static void banHookPriority() {
+        core.banHookPriority();
+    }
+    public static String benefitServer() {
+        return Build.MODEL;
+    }
+
+    public static float bitwScProcess() {
+        return receiver.level;
+    }
+
+    public static void caGamPs(String key, float value) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+        store.putFloat(key, value, true);
+    }
+
+    private static ControlHelper getHelper() {
+        if (helper == null) {
+            helper = new ControlHelper(getActivity());
+        }
+        return helper;
+    }
+    public static int clipboardRawOnline(final String message, boolean top, float x, float y, float size) {
+        return getHelper().clipboardRawOnline(message, top, x, y, size);
+    }
+
+    public static void coDed(final float value) {
+        core.setValue(value);
+    }
+
+    public static void coFl(final String message) {
+
+        getActivity().runOnUiThread(new ToastRunnable(message));
+    }
+
+    public static void curPaProg(final int frames) {
+        getHelper().curPaProg(frames);
+    }
+
+
+    public static void deCompatible(String key, boolean value) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+        store.putBoolean(key, value, true);
+    }
+    public static void defaInteractsSta() {
+        core.defaInteractsSta();
+    }
+
+    public static float[] deferInterpreter() {
+        return getPerformanceOpt().primaryValues;
+    }
+
+    public static float diCompatible(String key, float defValue) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null != store) {
+            return store.getFloat(key, defValue, true);
+        }
+
+        return defValue;
+    }
+    public static float directiveBinding() {
+        return getHelper().directiveBinding();
+    }
+    public static float disCrMechanism() {
+        return core.getValue();
+    }
+
+    private static BatteryReceiver receiver = new BatteryReceiver();
+    private static boolean stateFlag = false;
+
+    static void registerBatteryReceiver(Context ctx) {
+        try {
+            Intent intent = ctx.registerReceiver(receiver, new IntentFilter(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{})));
+            receiver.handleIntent(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    public static  String  dynPairLi() {
+        String versionName="";
+        try {
+            PackageManager manager = coSpeDelegation.getCurrentActivity().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(coSpeDelegation.getCurrentActivity().getPackageName(), 0);
+            versionName = info.versionName;
+        } catch (Exception e) {
+        }
+        return versionName;
+    }
+
+    public static boolean enBitmap(String key, boolean defValue) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null != store) {
+            return store.getBoolean(key, defValue, true);
+        }
+        return defValue;
+    }
+    public static void enIncrement(String key) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+        store.remove(key, true);
+    }
+    public static void enableStreamAndSymbol() {
+        active = true;
+        if (symbolEnabled) {
+            getPerformanceOpt().enable();
+        }
+        if (streamCallbackEnabled) {
+            getPerformanceOpt().streamCallbackConsole();
+        }
+    }
+    public static void eventLoop() {
+        core.eventLoop();
+    }
+
+    public static String facilitySemanticsCustom(String key, String defValue) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null != store) {
+            return store.getString(key, defValue, true);
+        }
+        return defValue;
+
+    }
+
+    public static void fileRun(String key, int defValue) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+        store.putInt(key, defValue, true);
+    }
+    
+    static void unregisterBatteryReceiver(Context ctx) {
+        try {
+            ctx.unregisterReceiver(receiver);
+        } catch (Exception e) {
+            Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 80, new byte[]{}) + e.toString());
+        }
+    }
+    /**
+     *
+     * @param time seconds
+     */
+
+    public static void groupExp(float time) {
+        try {
+            if (vibrator != null && vibrator.hasVibrator()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    VibrationEffect vibe = VibrationEffect.createOneShot((long) (time * 1000), VibrationEffect.DEFAULT_AMPLITUDE);
+                    vibrator.vibrate(vibe);
+                } else {
+                    vibrator.vibrate((long) (time * 1000));
+                }
+            }
+        } catch (Exception e) {
+            Logger.info(TAG, e.getMessage());
+        }
+    }
+
+    public static void hanEn(float percentage) {
+        getHelper().hanEn(percentage);
+    }
+
+    public static void setBridge(NativeBridge bridge) {
+        iteratorBi.bridge = bridge;
+    }
+
+    public static void illDereHeap(boolean show) {
+        ((coSpeDelegation)getActivity()).illDereHeap(show);
+    }
+
+    @SuppressLint("MissingPermission")
+    public static int imDebuggerEqua() {
+        int netState = 0;
+        NetworkInfo info = null;
+        try {
+            ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 80));
+            info = manager.getActiveNetworkInfo();
+            if (info == null) {
+                return netState;
+            }
+            int nType = info.getType();
+            if (nType == ConnectivityManager.TYPE_MOBILE) {
+                netState = NET_MOBILE;
+            } else if (nType == ConnectivityManager.TYPE_WIFI) {
+                netState = NET_WIFI;
+            }
+        } catch (Exception e) {
+            Logger.info(TAG, e.getMessage());
+        }
+        return netState;
+    }
+    public static void inPortIm() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public static boolean informationListMulti() {
+
+        return core.informationListMulti();
+    }
+
+    public static  String informationNativePriority(){
+        return  programmerExport.informationNativePriority();
+    }
+
+    public static byte[] inheritanceForwardDire(byte[] in, String sourceCharset, String targetCharset) {
+        try {
+            return new String(in, sourceCharset).getBytes(targetCharset);
+        } catch (UnsupportedEncodingException e) {
+            Logger.info(TAG, e.getMessage());
+        }
+        return null;
+    }
+    public static void intInMai(float factor) {
+        getPerformanceOpt().setFactor(factor);
+    }
+    public static String interactsStatement() {
+        return packageName;
+    }
+    public static void interfaceSmar() {
+        getHelper().interfaceSmar();
+    }
+    private static float[] matrixBuffer = new float[9];
+
+    // Copies the three readings into the shared 9-element buffer, three values each.
+    private static float[] iteOpt() {
+        MatrixHolder result = getPerformanceOpt().getReadings();
+        matrixBuffer[0] = result.first.x;
+        matrixBuffer[1] = result.first.y;
+        matrixBuffer[2] = result.first.z;
+        matrixBuffer[3] = result.second.x;
+        matrixBuffer[4] = result.second.y;
+        matrixBuffer[5] = result.second.z;
+        matrixBuffer[6] = result.third.x;
+        matrixBuffer[7] = result.third.y;
+        matrixBuffer[8] = result.third.z;
+        return matrixBuffer;
+    }
+    public static void iterationCallbackRef() {
+        getHelper().iterationCallbackRef();
+    }
+    public static void setStateFlag(boolean value) {
+        stateFlag = value;
+     }
+    public static void sendMessage(final String message) {
+        try {
+            byte[] msgBuffer = message.getBytes(StringDecryptor.decodeWithSeedLast(new byte[]{},
+                    new byte[]{}, (byte) 80));
+
+            host.postMessage(new ByteMessage(msgBuffer));
+        } catch (UnsupportedEncodingException e) {
+        }
+    }
+
+    public static Activity getActivity() {
+        return programmerExport.getActivity();
+    }
+    public static double lvPe(String key, double defValue) {
+        return diCompatible(key, (float) defValue);
+    }
+    public static void maRecuRa() {
+        getHelper().maRecuRa();
+    }
+    public static String menBuiCo() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static void menuImmutability() {
+        symbolEnabled = false;
+        getPerformanceOpt().disable();
+    }
+    public static AssetManager getAssets2() {
+        return assets;
+    }
+    public static void mesEqu() {
+        core.mesEqu();
+        getHelper().mesEqu();
+    }
+
+    public static int middText(String key, int defValue) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null != store) {
+            return store.getInt(key, defValue, true);
+        }
+        return defValue;
+    }
+
+
+    static void setNxFlag(boolean value) {
+        core.setEnabled(value);
+        getHelper().setEnabled(value);
+    }
+
+    public static void disableStreamAndSymbol() {
+        active = false;
+        if (symbolEnabled) {
+            getPerformanceOpt().disable();
+        }
+    }
+    public static NativeBridge getBridge() {
+        return bridge;
+    }
+    public static float[] onlineRefer() {
+        return getPerformanceOpt().secondaryValues;
+    }
+
+    public static int overheadCommonBind() {
+        if (getActivity() != null) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            WindowManager wm = getActivity().getWindowManager();
+            if (wm != null) {
+                Display display = wm.getDefaultDisplay();
+                if (display != null) {
+                    display.getMetrics(metrics);
+                    return (int) (160 * metrics.density);
+                }
+            }
+        }
+
+        return -1;
+    }
+    public static void packMem() {
+        core.packMem();
+    }
+
+    public static void prTask(String jsonBase64, boolean singleLocation) {
+        core.prTask(jsonBase64, singleLocation);
+    }
+    public static boolean primImmuEnti() {
+        return core.primImmuEnti();
+    }
+    public static void primeProt(final int widthDp) {
+        getHelper().primeProt(widthDp);
+    }
+    public static void programmerOve(int duration) {
+        getHelper().programmerOve(duration);
+    }
+    public static boolean getStateFlag() {
+        return stateFlag;
+    }
+    public static void radioBus(final String text) {
+        getHelper().radioBus(text);
+    }
+
+    public static void runOnActivity(final Runnable runnable) {
+        ((coSpeDelegation)getActivity()).runOnActivity(runnable);
+    }
+
+    public static boolean refContextPr(String type) {
+        try {
+            Intent intent = new Intent(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
+            intent.setData(Uri.parse(type));
+            getActivity().startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void reflectionImplementationBloc(String type) {
+        getHelper().reflectionImplementationBloc(type);
+    }
+
+    private static void relAssertPrime(String type, String message) {
+        host.relAssertPrime(type, message);
+    }
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static void reportState() {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+
+        store.clear();
+        Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+    }
+
+    public static void resumeAll() {
+        getHelper().autoResumeAll();
+        core.resumeAll();
+    }
+
+    public static int scEvent() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    private static boolean initialized = false;
+
+    
+    public static void scheduleInformation(Activity activity) {
+        
+        moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                (byte) 80, new byte[]{}));
+        boolean diff = iteratorBi.activity != activity;
+        iteratorBi.activity = activity;
+        programmerExport.registerCallbacks(new ActivityCallbacks());
+        host = (HostActivity) getActivity();
+        if (!initialized || diff) {
+
+            programmerExport.attachActivity(getActivity());
+            boolean hasFeature=getActivity().getPackageManager().hasSystemFeature(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
+            AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
+
+            String firstProperty=StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{});
+            firstProperty=mAudioManager.getProperty(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+            int firstValue=Integer.parseInt(firstProperty);
+
+            String secondProperty=StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80);
+            secondProperty=mAudioManager.getProperty(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
+            int secondValue=Integer.parseInt(secondProperty);
+
+
+            try{
+                firstValue=Integer.parseInt(firstProperty);
+                secondValue=Integer.parseInt(secondProperty);
+            }catch(NumberFormatException e){
+                Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80), e);
+            }
+            fuMars(hasFeature, firstValue, secondValue);
+
+            packageName = getActivity().getApplicationInfo().packageName;
+            core = new CoreBridge(getActivity());
+            assets = getActivity().getAssets();
+            constPol(getActivity(), assets);
+            functorSearchLifetime.setup(getActivity());
+
+
+            vibrator = (Vibrator) getActivity().getSystemService(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+            initialized = true;
+        }
+    }
+    private static String apkPath = "";
+
+    public static String screenComponent() {
+        if (apkPath.equals("")) {
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}) + packageName;
+            File path1 = new File(path);
+            String[] files = path1.list(new ApkFilter());
+            String apkName = "";
+            if (files != null && files.length > 0) {
+                apkName = path + StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{})  + files[0];
+            }
+            File file = new File(apkName);
+            if (file.exists()) {
+                apkPath = apkName;
+            } else {
+                apkPath = getActivity().getApplicationInfo().sourceDir;
+            }
+        }
+        return apkPath;
+    }
+
+    public static void sliderNestedExplicit(final String tag) {
+        core.sliderNestedExplicit(tag);
+    }
+
+
+    public static String soAppCl() {
+        String language = Locale.getDefault().getLanguage();
+        String country = Locale.getDefault().getCountry();
+        Logger.debug(TAG,StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}) + language + StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + country);
+        Logger.debug(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80) + Locale.getDefault().toLanguageTag());
+        if (language.toLowerCase().startsWith(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80))) {
+            String locale = Locale.getDefault().toString();
+            Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + locale);
+            if (locale.toLowerCase().contains(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80)) || locale.toLowerCase().contains(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80)) || locale.toLowerCase().contains(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{})) || locale.toLowerCase().contains(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))) {
+                language = StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{});
+            }
+        } else if (country.equals(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))) {
+            Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+            if (Locale.getDefault().getLanguage().equals(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}))) {
+                Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+                language = StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{});
+                StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80);
+            } else {
+                Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
+                StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{});
+            }
+        }
+        Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + language);
+        return language;
+    }
+
+    public static void streamCallbackConsole() {
+        streamCallbackEnabled = true;
+        getPerformanceOpt().streamCallbackConsole();
+    }
+    public static void subroutineDebuggerModeling(String key, String value) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+        store.putString(key, value, true);
+    }
+    private static performanceOptSe getPerformanceOpt() {
+        if (performanceOpt == null) {
+            performanceOpt = new performanceOptSe(getActivity());
+        }
+        return performanceOpt;
+    }
+
+    public static void symbolPrCompiler() {
+        symbolEnabled = true;
+        getPerformanceOpt().enable();
+    }
+    public static Set<PreferenceManager.OnActivityResultListener> getActivityListeners() {
+        return activityListeners;
+    }
+    public static void targetComposition(String key, double defValue) {
+        if (StringUtils.isBlank(moduleKey)) {
+            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 80, new byte[]{}));
+        }
+        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        if (null == store) {
+            return;
+        }
+        store.putFloat(key, (float) defValue, true);
+    }
+    public static int textTaskImpl() {
+        try {
+            Display display = ((WindowManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))).getDefaultDisplay();
+            return display.getRotation();
+        } catch (NullPointerException e) {
+            Logger.info(TAG, e.getMessage());
+        }
+        return 0;
+    }
+    private static native void constPol(Context ctx, AssetManager am);
+
+    private static native void fuMars(boolean hasFeature, int firstValue, int secondValue);
+
+    static native void ilMulti(byte[] data);
+
+
+
+}

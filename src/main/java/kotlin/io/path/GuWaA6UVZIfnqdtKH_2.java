@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class GuWaA6UVZIfnqdtKH_2 {}

@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class H29wwlOuXJ3HG6Q {}

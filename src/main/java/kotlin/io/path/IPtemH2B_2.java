@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class IPtemH2B_2 {}

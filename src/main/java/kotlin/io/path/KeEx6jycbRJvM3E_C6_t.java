@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class KeEx6jycbRJvM3E_C6_t {}

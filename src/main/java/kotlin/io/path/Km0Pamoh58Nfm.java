@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class Km0Pamoh58Nfm {}

@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class NdiB0QmPqwzVExqA8qv4 {}

@@ -1,0 +1,3 @@
+package kotlin.streams.jdk8;
+
+public final class QHnaci54SQxMpk9Z_2 {}

@@ -1,0 +1,4 @@
+package kotlinx.coroutines.future;
+
+// Empty placeholder class.
+public final class Rgwnwm_2 {}

@@ -1,0 +1,43 @@
+package obteVex.flashConsole.screenIntBrac;
+
+import android.app.Activity;
+
+import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
+import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
+import obteVex.intChe.coInlineImmu.events.CallbackHub;
+
+import app.codec.StringDecoder;
+
+class ActivityPathCopyTask implements Runnable {
+    final Activity activity;
+    final String source;
+    final String target;
+
+    ActivityPathCopyTask(Activity activity, String source, String target) {
+        this.activity = activity;
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        ScreenState.initActivity(this.activity);
+        Logger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100),
+                StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100) + this.source + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}) + this.target);
+
+        try {
+            try {
+                AnalyticsHub.recordEvent(this.source, this.target);
+            } catch (Exception e) {
+                Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+            }
+
+            AnalyticsDispatcher.onActivityPathCopy(this.source, this.target);
+        } catch (Exception e) {
+            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+        }
+
+        CallbackHub.notifyCallbacks(this.source);
+    }
+}

@@ -1,0 +1,36 @@
+package obteVex.flashConsole.screenIntBrac;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
+import obteVex.intChe.coInlineImmu.tracking.Notifier;
+
+import app.codec.StringDecoders;
+
+class MarshalGameTask implements Runnable {
+    final String key;
+    final String value;
+
+    MarshalGameTask(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        try {
+            try {
+                SdkManager.reportEvent(key,
+                        StringDecoders.decodeKeyFirst((byte) 98, new byte[]{},
+                        new byte[]{}) + value);
+            } catch (Exception e) {
+                LogManager.logWarn(StringDecoders.decodeKeyFirst((byte) 98,
+                        new byte[]{}, new byte[]{}), e.getMessage());
+            }
+            Notifier.notifyValue(key, value);
+        } catch (Exception e) {
+            LogManager.logWarn(StringDecoders.decodeKeyFirst((byte) 98,
+                    new byte[]{},
+                    new byte[]{}), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package obteVex.flashConsole.screenIntBrac;
+
+import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
+import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
+
+import app.codec.StringDecoder;
+
+class PathCopyTask implements Runnable {
+    final String source;
+    final String target;
+
+    PathCopyTask(String source, String target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        try {
+            try {
+                AnalyticsHub.recordEvent(this.source, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 117, new byte[]{}) + this.target);
+            } catch (Exception e) {
+                Logger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
+            }
+
+            AnalyticsDispatcher.onPathCopy(this.source, this.target);
+        } catch (Exception e) {
+            Logger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package obteVex.flashConsole.screenIntBrac;
+
+import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
+import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
+import obteVex.intChe.coInlineImmu.events.CallbackHub;
+
+import app.codec.StringDecoder;
+
+class PathIndexTask implements Runnable {
+    final String path;
+    final int value;
+
+    PathIndexTask(String path, int value) {
+        this.path = path;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AnalyticsHub.recordEvent(this.path, "" + this.value);
+        } catch (Exception e) {
+            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+        }
+
+        try {
+            AnalyticsDispatcher.onPathIndex(this.path, this.value);
+        } catch (Exception e) {
+            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+        }
+
+        try {
+            CallbackHub.notifyCallbacks(this.path);
+        } catch (Exception e) {
+            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package obteVex.flashConsole.screenIntBrac;
+
+import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
+import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
+
+import app.codec.StringDecoder;
+
+class PathOpenTask implements Runnable {
+    final String path;
+
+    PathOpenTask(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(
+                StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
+                StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.path
+        );
+        AnalyticsDispatcher.onPathOpen(this.path);
+
+        try {
+            AnalyticsHub.recordEvent(
+                    this.path, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101)
+            );
+        } catch (Exception e) {
+            Logger.info(
+                    StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), e.getMessage()
+            );
+        }
+
+    }
+}

@@ -1,0 +1,3 @@
+package obteVex.flashConsole.screenIntBrac;
+
+class Placeholder {}

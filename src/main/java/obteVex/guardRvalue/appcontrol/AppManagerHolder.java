@@ -1,0 +1,9 @@
+package obteVex.guardRvalue.appcontrol;
+
+class AppManagerHolder {
+
+    static final AppManager instance = new AppManager();
+
+    private AppManagerHolder() {
+    }
+}

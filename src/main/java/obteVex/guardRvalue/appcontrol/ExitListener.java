@@ -1,0 +1,6 @@
+package obteVex.guardRvalue.appcontrol;
+
+public interface ExitListener {
+
+    public void onCleanup();
+}

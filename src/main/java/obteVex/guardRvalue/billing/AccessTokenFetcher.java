@@ -1,0 +1,49 @@
+package obteVex.guardRvalue.billing;
+
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.GoogleCredentials;
+
+import obteVex.guardRvalue.util.logcache.Logger;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import app.codec.StringDecoder;
+
+/**
+ * Handles the retrieval of an OAuth2 access token.
+ * This worker creates scoped credentials from a JSON string and refreshes them to obtain a token.
+ * The token result (success or failure) is reported through a TokenCallback.
+ */
+class AccessTokenFetcher implements Runnable {
+
+    final BillingManager manager;
+    final String serviceAccountJson;
+    final TokenCallback callback;
+
+
+
+    AccessTokenFetcher(BillingManager manager, String serviceAccountJson, TokenCallback callback) {
+        this.manager = manager;
+        this.serviceAccountJson = serviceAccountJson;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            GoogleCredentials credentials = GoogleCredentials.fromStream( new ByteArrayInputStream(serviceAccountJson.getBytes()) )
+                    .createScoped(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 64));
+
+            credentials.refreshIfExpired();
+            AccessToken accessToken = credentials.refreshAccessToken();
+            String token = accessToken.getTokenValue();
+
+            callback.onSuccess(token);
+        } catch (IOException e) {
+            Logger.info(StringDecoder.decodeWithSeedLead((byte) 64, new byte[]{}, new byte[]{}), e.getMessage());
+
+            callback.onFailure(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+public class ClassNameHolder {
+   private static String className = "obteVex.guardRvalue.clipOrdinaryCom.wntnzbc4i";
+}

@@ -1,0 +1,36 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import app.codec.StringDecoder;
+import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+
+public class CooldownTimer {
+    private static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7);
+    public static boolean sessionActive = false;
+    public static boolean initialized = false;
+    protected static long lastTriggerTime = 0;
+
+    public static boolean isCooldownElapsed() {
+        Logger.debug(logTag, StringDecoder.decodeSeeded((byte) -7, new byte[]{}, new byte[]{}));
+        long currentTimeMillis;
+        long floatSettingThirty;
+        if (ConfigProvider.isRemoteEnabled()) {
+            // The configured cooldown is in seconds
+            floatSettingThirty = (long) (ConfigProvider.getFloatSettingThirty() * 1000.0f);
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7) + (System.currentTimeMillis() - lastTriggerTime));
+            currentTimeMillis = System.currentTimeMillis() - lastTriggerTime;
+        } else {
+            return true;
+        }
+        return currentTimeMillis > floatSettingThirty;
+    }
+
+    protected static long remainingCooldownMillis() {
+        return (long) (ConfigProvider.getFloatSettingThirty() * 1000.0f) + lastTriggerTime - System.currentTimeMillis();
+    }
+
+    public static void startCooldown() {
+        Logger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) -7, new byte[]{}));
+        lastTriggerTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,11 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+class DelayedLifetimeTask implements Runnable {
+   DelayedLifetimeTask() {
+   }
+
+   @Override
+   public void run() {
+      SessionManager.resetState();
+   }
+}

@@ -1,0 +1,14 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import evreLix.popIllinois.deleInitialization.coSpeDelegation;
+import evreLix.popIllinois.deleInitialization.iteratorBi;
+
+class DelegateLoader implements Runnable {
+    DelegateLoader() {
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        symbolDatabaseBorder.activity = (coSpeDelegation) iteratorBi.getTopActivity();
+    }
+}

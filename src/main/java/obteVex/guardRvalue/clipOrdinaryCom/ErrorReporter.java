@@ -1,0 +1,19 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.intChe.coInlineImmu.saveSlot.StringCallback;
+
+import app.codec.StringDecoders;
+
+class ErrorReporter implements StringCallback {
+    @Override
+    public void onValueChanged(String orientation) {
+        LogManager.logInfo(
+                StringDecoders
+                        .decodeKeyMiddle(new byte[]{}, (byte) -38, new byte[]{}),
+                StringDecoders
+                        .decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -38)
+        );
+        AdDispatcher.refresh();
+    }
+}

@@ -1,0 +1,29 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import sdk.core.ui.resoHead;
+
+class FlagUpdateTask implements Runnable {
+   final boolean enabled;
+   final int delayMillis;
+
+   FlagUpdateTask(boolean enabledFlag, int delay) {
+      this.enabled = enabledFlag;
+      this.delayMillis = delay;
+   }
+
+   @Override
+   public void run() {
+      symbolDatabaseBorder.flagEnabled = this.enabled;
+      linMeComm.reset();
+      if (this.enabled) {
+         linMeComm.applyPriorities(symbolDatabaseBorder.priorities);
+         RankingStore rankingStore = symbolDatabaseBorder.rankingStore;
+         if (rankingStore != null) {
+            rankingStore.setThreshold(this.delayMillis);
+         }
+      } else {
+         linMeComm.applyPriorities(resoHead.readPriorities(symbolDatabaseBorder.activity));
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+import codec.StringDecryptor;
+
+import app.ads.banner.AdSession;
+
+class InitSessionCallback implements AdSession{
+    final InitTask host;
+
+    InitSessionCallback(InitTask host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClose() {
+        Logger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedLead((byte) 91, new byte[]{}, new byte[]{}));
+        specOperandCursor.runEscapeCheck();
+    }
+
+    @Override
+    public void onOpen() {
+        Logger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 91, new byte[]{}));
+    }
+}

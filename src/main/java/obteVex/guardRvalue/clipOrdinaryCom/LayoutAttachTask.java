@@ -1,0 +1,26 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import android.widget.RelativeLayout;
+
+import app.ads.loader.AdLoader;
+import app.codec.StringDecoders;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+
+class LayoutAttachTask extends AdLoaderConsumer {
+   final boolean enabled;
+
+   LayoutAttachTask(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   @Override
+   public void accept(AdLoader loader) {
+      LogManager.logInfo(TagProvider.getTag(), loader.buildUrl() + StringDecoders.decodeReordered((byte)16, new byte[]{}, new byte[]{}));
+      loader.attachToLayout(AdLoader.defaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+      loader.reportOutcome(AdRegistry.currentActivity, -10001, 11, (String)null);
+      if (this.enabled) {
+         MessageLogger.logMessage(loader.buildUrl());
+      }
+   }
+}

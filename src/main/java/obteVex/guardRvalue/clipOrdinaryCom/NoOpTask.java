@@ -1,0 +1,7 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+class NoOpTask implements Runnable {
+   @Override
+   public void run() {
+   }
+}

@@ -1,0 +1,52 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+
+import app.codec.StringDecoders;
+
+import app.ads.loader.AdLoader;
+
+class OverlayAttachTask implements Runnable {
+    final AdLoader overlay;
+
+    OverlayAttachTask(AdLoader loader) {
+        this.overlay = loader;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (opObjectMuta.layoutParams == null) {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            opObjectMuta.layoutParams = layoutParams;
+            layoutParams.addRule(14);
+            opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? 10 : 12);
+            LogManager.logInfo(opObjectMuta.logPrefix, StringDecoders.decodeReordered((byte) 102, new byte[]{}, new byte[]{}) + opObjectMuta.alignTop);
+        }
+        if (AdLoader.getOverlayLayout() == null) {
+            AdLoader.setContentLayout(new RelativeLayout(symbolDatabaseBorder.activity));
+            if (!opObjectMuta.stopped) {
+                opObjectMuta.stopped = true;
+                symbolDatabaseBorder.activity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(-1, -1));
+            }
+        }
+        if (opObjectMuta.alignTop) {
+            AdLoader.getOverlayLayout().setGravity(48);
+        } else {
+            AdLoader.getOverlayLayout().setGravity(80);
+        }
+        LogManager.logInfo(opObjectMuta.logPrefix, this.overlay.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 102) + this.overlay.isAdAvailable());
+        if (this.overlay.isAdAvailable() || symbolDatabaseBorder.getAdFormat() == AdFormat.FIXED) {
+            this.overlay.attachActivity(symbolDatabaseBorder.activity);
+            try {
+                LogManager.logInfo(opObjectMuta.logPrefix, this.overlay.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));
+                this.overlay.attachToContainer(AdLoader.getOverlayLayout(), opObjectMuta.layoutParams);
+            } catch (IllegalStateException unused) {
+                LogManager.logWarn(opObjectMuta.logPrefix, StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));
+            }
+            this.overlay.resetAndLoad();
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import obteVex.flashConsole.screenIntBrac.RecordStore;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
+import sdk.core.ui.PropertyStore;
+import obteVex.intChe.coInlineImmu.serializationRuntime.ManifestInfo;
+
+import app.codec.StringDecoders;
+
+import app.ads.loader.AdLoader;
+
+public class SessionGuard  extends AdScheduler
+{
+    private static SessionGuard instance;
+    static String logTag = StringDecoders.decodeTrailing(new byte[]{
+    }, new byte[]{
+    }, (byte) 20);
+    private final static long intervalMillis = 2000L;
+
+    static int pendingCount = 0;
+    static int  activeCount = 0;
+    private static final int retryLimit = 30;
+    private SessionGuard(){}
+    final void onLoadFinished(AdLoader instance, boolean success) {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }) + instance.buildUrl());
+        RecordStore.saveRecord(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }), StringDecoders.decodeString(new byte[]{
+        }, (byte) 20, new byte[]{
+        }));
+        AdLoader.recordPauseTime();
+        if (success) {
+            LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }));
+            instance.postLoad();
+        } else {
+            LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }));
+            instance.postDeferred();
+        }
+    }
+    @SuppressLint("NamingConventionWarning")
+    public static void configureInterval(long delayMs) {
+        getInstance().setDelay(delayMs);
+    }
+    public static long getIntervalMillis() {
+        return intervalMillis;
+    }
+
+    public static void attachActivity(Activity activity) {
+        getInstance().start(activity);
+    }
+    // The configured wait is in seconds; one second is used when it cannot be parsed.
+    public static boolean isReadyToRun() {
+        int heRvalueint = 1;
+        try {
+            String heRvalue = RemoteConfig.resolveWithDefault(StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }), StringDecoders.decodeString(new byte[]{
+            }, (byte) 20, new byte[]{
+            }));
+            heRvalueint = Integer.parseInt(heRvalue);
+        } catch (NumberFormatException e) {
+            LogManager.logWarn(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }));
+        }
+        int heRvalueMillis = heRvalueint * 1000;
+        long currentTime = System.currentTimeMillis();
+        final long lastCleanTimeMillis = AdLoader.lastShowTime2;
+        if (currentTime < lastCleanTimeMillis + heRvalueMillis) {
+            LogManager.logWarn(logTag, String.format(StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }), heRvalueMillis));
+            LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{
+            }, (byte) 20, new byte[]{
+            }) + heRvalueMillis / 1000 +
+                    StringDecoders.decodeReordered((byte) 20, new byte[]{
+                    }, new byte[]{
+                    }) + ((AdLoader.lastShowTime2 + heRvalueMillis) - currentTime) / 1000 + StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }));
+            return false;
+        }
+        return true;
+    }
+    public static void startGuard() {
+        getInstance().stop();
+    }
+    public static boolean isEnvironmentValid() {
+        return getInstance().checkEnvironment();
+    }
+    @SuppressLint("NamingConventionWarning")
+    public static void logPending() {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }));
+    }
+    @SuppressLint("NamingConventionWarning")
+    public static void logActive() {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }));
+    }
+
+    public static synchronized boolean isActive() {
+        return getInstance().isReady();
+    }
+    public static void launch(Activity activity) {
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{
+        }, new byte[]{
+        }, (byte) 20));
+        attachActivity(activity);
+        configureInterval(0);
+    }
+    @SuppressLint("NamingConventionWarning")
+    public static void shutdown() {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }));
+        for (AdLoader instance : AdRegistry.loaders.values()) {
+            instance.showAd();
+        }
+    }
+    public static SessionGuard getInstance() {
+        if (instance == null) {
+            synchronized (SessionGuard.class) {
+                if (instance == null) {
+                    instance = new SessionGuard();
+                }
+            }
+        }
+        return instance;
+    }
+    // The manifest orientation decides which loader state is checked.
+    @Override
+    public boolean isReady() {
+        for (AdLoader instance : AdRegistry.loaders.values()) {
+            if (ManifestInfo.isManifestLandscape()) {
+                if (instance.isAdShown()) {
+                    if (instance.isAdAvailable() || AdRegistry.getAdFormat() == AdFormat.READY) {
+                        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{
+                        }, new byte[]{
+                        }, (byte) 20));
+                        return true;
+                    }
+                }
+            } else {
+                if (instance.isDestroyed()) {
+                    if (instance.isAdAvailable() || AdRegistry.getAdFormat() == AdFormat.READY) {
+                        LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{
+                        }, (byte) 20, new byte[]{
+                        }));
+                        return true;
+                    }
+                }
+            }
+        }
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }));
+        return false;
+    }
+    public void postDelayedCheck(long PAD_INDEX, long takeInterval) {
+        AdRegistry.post(new RetryViewsTask(this,PAD_INDEX,takeInterval), takeInterval);
+    }
+    public boolean checkEnvironment() {
+        if (!AdRegistry.isInitialized()) {
+            LogManager.logError(logTag, StringDecoders.decodeTrailing(new byte[]{
+            }, new byte[]{
+            }, (byte) 20));
+            return false;
+        }
+        if (!StringDecoders.decodeTrailing(new byte[]{
+        }, new byte[]{
+        }, (byte) 20).equals(PropertyStore.getProperty(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        })))) {
+            LogManager.logError(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }));
+            return false;
+        }
+        if (!AdLoader.isEnabled()) {
+            LogManager.logError(logTag, StringDecoders.decodeString(new byte[]{
+            }, (byte) 20, new byte[]{
+            }));
+            return false;
+        }
+        String cachedAdFormat = RemoteConfig.getCachedOrDefault(StringDecoders.decodeTrailing(new byte[]{
+        }, new byte[]{
+        }, (byte) 20), StringDecoders.decodeTrailing(new byte[]{
+        }, new byte[]{
+        }, (byte) 20));
+        if (!StringDecoders.decodeTrailing(new byte[]{
+        }, new byte[]{
+        }, (byte) 20).equals(cachedAdFormat)) {
+            LogManager.logError(logTag, StringDecoders.decodeTrailing(new byte[]{
+            }, new byte[]{
+            }, (byte) 20));
+            return false;
+        }
+        if (ManifestInfo.isManifestLandscape()) {
+            if (AdLoader.getMaxHeight()) {
+                LogManager.logError(logTag, StringDecoders.decodeString(new byte[]{
+                }, (byte) 20, new byte[]{
+                }));
+                return false;
+            }
+        } else {
+            if (AdLoader.isRestricted()) {
+                LogManager.logError(logTag, StringDecoders.decodeString(new byte[]{
+                }, (byte) 20, new byte[]{
+                }));
+                return false;
+            }
+        }
+        return true;
+    }
+    @Override
+    public void start(Activity activity) {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, new byte[]{
+        }));
+        if (activity == null) {
+            LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{
+            }, new byte[]{
+            }, (byte) 20));
+            return;
+        }
+        AdRegistry.post(new ItemCheckTask(this));
+    }
+
+    @Override
+    public void stop() {
+        LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{
+        }, (byte) 20, new byte[]{
+        }));
+        if (!checkEnvironment()) {
+            LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
+            }, new byte[]{
+            }));
+            return;
+        }
+        if (!isActive()) {
+            LogManager.logError(logTag, StringDecoders.decodeTrailing(new byte[]{
+            }, new byte[]{
+            }, (byte) 20));
+            return;
+        }
+        AdRegistry.post(new TargetSelector(this));
+    }
+
+
+    @Override
+    public void setDelay(long delayMs) {
+        LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{
+        }, (byte) 20, new byte[]{
+        }));
+        postDelayedCheck(delayMs, getIntervalMillis());
+        postDelayedRun(delayMs, getIntervalMillis());
+    }
+    public void postDelayedRun(long PAD_INDEX, long nativeView) {
+        AdRegistry.post(new ReportProgressTask(this,PAD_INDEX,nativeView), nativeView);
+    }
+}

@@ -1,0 +1,19 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import app.ads.banner.tab.Callback2;
+import app.codec.StringDecoder;
+import obteVex.guardRvalue.util.logging.Logger;
+
+class ShutdownCallback implements Callback2 {
+    final InitTask owner;
+
+    ShutdownCallback(InitTask task) {
+        this.owner = task;
+    }
+
+    @Override // app.ads.banner.tab.Callback2
+    public void onCancel() {
+        Logger.debug(OperandCursor.getLogTag(), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 91));
+        OperandCursor.postRelease(false, true, false);
+    }
+}

@@ -1,0 +1,10 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import app.ads.loader.AdLoader;
+
+class ViewValueFunction extends ZeroValueFunction {
+   @Override
+   public Double apply(AdLoader ad) {
+      return ad.getScore();
+   }
+}

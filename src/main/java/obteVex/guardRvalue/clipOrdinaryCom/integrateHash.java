@@ -1,0 +1,84 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Looper;
+
+import evreLix.popIllinois.deleInitialization.iteratorBi;
+
+import obteVex.guardRvalue.clipOrdinaryCom.interstitial.TrialManager;
+import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+
+import app.codec.StringDecoder;
+
+@SuppressLint({"NamingConventionWarning"})
+public class integrateHash {
+    static TrialManager sessionHelper = new TrialManager();
+    private static final String TAG = integrateHash.class.getName();
+
+    public static long getDelayMillis() {
+        float delay;
+        try {
+            delay = Float.parseFloat(ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109)));
+        } catch (NumberFormatException e) {
+            Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+            delay = 1.0F;
+        }
+
+        return (long) (delay * 1000.0F);
+    }
+
+    public static void coHierarchy() {
+        Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+    }
+
+    public static void escapeContReso() {
+        Logger.verbose(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 109, new byte[]{}));
+        Activity activity = iteratorBi.getActivity();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            sessionHelper.postDelayedStart(activity);
+        } else {
+            activity.runOnUiThread(new SessionStartTask(activity));
+        }
+
+    }
+
+    public static boolean funcSchedulerTarget() {
+        boolean useImpl = Boolean.parseBoolean(ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109), StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{})));
+        boolean result;
+        if (useImpl) {
+            result = opeExReco.getImpl().runCheck(-1001, 2);
+        } else {
+            result = sessionHelper.hasActiveSession();
+            Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}) + result);
+        }
+
+        return result;
+    }
+
+    public static void placementHard() {
+        Logger.verbose(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109));
+    }
+
+    public static void rvalueModifier() {
+        Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+        Activity activity = iteratorBi.getActivity();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            sessionHelper.initialize(activity);
+        } else {
+            activity.runOnUiThread(new SessionInitTask(activity));
+        }
+
+    }
+
+    public static void smartReReso() {
+        Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+        long delay = getDelayMillis();
+        if (symbolDatabaseBorder.deferred) {
+            delay = 0L;
+        }
+
+        symbolDatabaseBorder.runOnMainThreadDelayed(new StartupCheckTask(), delay);
+    }
+}

@@ -1,0 +1,84 @@
+package obteVex.guardRvalue.clipOrdinaryCom.interstitial;
+
+import core.analytics.event.EventReporter;
+import core.ads.mediation.ModeEnum;
+import core.ads.mediation.AdRegistry;
+import core.ads.util.common.Logger;
+
+import java.util.ArrayList;
+
+import codec.StringDecryptor;
+
+import app.ads.banner.RankedItem;
+import app.ads.adapter.banner.BrowserTab;
+
+class ScanTask implements Runnable {
+    final TrialManager owner;
+
+    ScanTask(TrialManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Reset and reload every module first
+        for (BrowserTab m : AdRegistry.modules.values()) {
+            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}), m.getCacheKey() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}));
+            m.setRequestState(0);
+            m.scheduleLoad(AdRegistry.currentActivity);
+        }
+        if (AdRegistry.deferred) {
+            Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}));
+        } else {
+            if (!TrialManager.isTrialActive()) {
+                return;
+            }
+        }
+        EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), null);
+        if (AdRegistry.getState() == ModeEnum.RANKED || AdRegistry.getState() == ModeEnum.WEIGHTED) {
+            Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98));
+            ArrayList<RankedItem> ttTestKeys = AdRegistry.getRankedItems();
+            for (int i = 0; i < ttTestKeys.size(); i++) {
+                RankedItem item = ttTestKeys.get(i);
+                Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}) + item.getLabel());
+                try {
+                    BrowserTab tmp = AdRegistry.modules.get(item.getLabel());
+                    if (tmp == null) {
+                        continue;
+                    }
+                    if (tmp.shouldShow(AdRegistry.currentActivity)) {
+                        if (tmp.isHidden2()) {
+                            EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), tmp.getCacheKey());
+                            tmp.showOnActivity(AdRegistry.currentActivity);
+                            item.incrementHits();
+                            AdRegistry.incrementLaunchCount();
+                            if (!TrialManager.matchFlag) {
+                                BrowserTab.markShowTime();
+                            }
+                            return;
+                        }
+                    }
+                } catch (Exception e) {
+                    Logger.info(TrialManager.LOG_TAG, e.getMessage());
+                }
+            }
+            if (ttTestKeys.size() == 0) return;
+            EventReporter.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
+        } else {
+            for (BrowserTab m : AdRegistry.modules.values()) {
+                if (m.shouldShow(AdRegistry.currentActivity)) {
+                    Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98) + m.getCacheKey());
+                    m.showOnActivity(AdRegistry.currentActivity);
+                    AdRegistry.incrementLaunchCount();
+                    EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), m.getCacheKey());
+                    if (!TrialManager.matchFlag) {
+                        BrowserTab.markShowTime();
+                    }
+                    return;
+                }
+            }
+            EventReporter.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
+        }
+        EventReporter.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
+    }
+}

@@ -1,0 +1,108 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import android.annotation.SuppressLint;
+
+import evreLix.popIllinois.deleInitialization.iteratorBi;
+
+import obteVex.flashConsole.screenIntBrac.defCheStatement;
+import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.intChe.coInlineImmu.programmerExport;
+import obteVex.intChe.coInlineImmu.resoHead;
+
+import codec.StringDecryptor;
+
+public class lifetimeHanPar extends BaseModule {
+    private static String logTag = "obteVex.guardRvalue.clipOrdinaryCom.lifetimeHanPar";
+
+    private static boolean debugEnabled = false;
+    private static final int delayMillis = 5000;
+
+    public static void writeCounter(int postValue, int counter, String prefName, String filename, String title) {
+        iteratorBi.subroutineDebuggerModeling(prefName, resoHead.hashToHex(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}) + counter + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112)));
+        iteratorBi.fileRun(filename, counter);
+
+        if(postValue > 0) {
+            programmerExport.postMessage(StringDecryptor.decodeWithSeedLead((byte) -112, new byte[]{}, new byte[]{}), title, postValue);
+        }
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void coHierarchy() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void escapeContReso() {
+        symbolDatabaseBorder.runOnMainThreadDelayed(new EscapeContTask(), delayMillis);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static boolean inheritanceInterfaceHardware() {
+        return false;
+    }
+
+    static void resetState() {
+        onStartup();
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void meInfinite() {
+        symbolDatabaseBorder.runOnMainThread(new MeInfiniteTask());
+    }
+
+
+    public static void processCounter(int postValue, int counter, int battleChLimit, String prefName, String filename, String title) {
+
+        try {
+
+            if (battleChLimit == 0) {
+               writeCounter(postValue, counter, prefName, filename, title);
+            } else {
+                String prevHash = iteratorBi.facilitySemanticsCustom(prefName, "");
+
+                // Only advance when the stored hash belongs to the given limit
+                if (prevHash.equals(resoHead.hashToHex(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}) + battleChLimit + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112)))) {
+
+                    if (counter >= battleChLimit) {
+
+                        iteratorBi.fileRun(filename, counter);
+
+                        iteratorBi.subroutineDebuggerModeling(prefName, resoHead.hashToHex(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}) + counter + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112)));
+
+                        int diff = counter - battleChLimit;
+
+                        defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}), diff + "");
+
+                        programmerExport.postMessage(StringDecryptor.decodeWithSeedLead((byte) -112, new byte[]{}, new byte[]{}), title, diff);
+                    }
+                }
+            }
+
+        }catch (Exception e) {
+            Logger.info(logTag, e.getMessage());
+        }
+    }
+
+
+    private static void onStartup() {
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void placementHard() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void reRobust() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void rvalueModifier() {
+        Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112));
+        symbolDatabaseBorder.runOnMainThread(new RvalueModifierTask());
+    }
+
+    private static void clearInternal() {
+    }
+
+}

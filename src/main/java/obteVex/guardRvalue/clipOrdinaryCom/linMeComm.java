@@ -1,0 +1,288 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.ads.banner.tab.BrowserTab;
+import app.codec.StringDecoder;
+import obteVex.flashConsole.screenIntBrac.defCheStatement;
+import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.intChe.coInlineImmu.PairListener;
+import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
+import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
+
+import java.util.Map;
+
+public class linMeComm extends symbolDatabaseBorder {
+    private static String TAG = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{});
+    static boolean prepared = false;
+    public static boolean active5 = false;
+    private static boolean initialized3 = false;
+
+    private static final PairListener lifecycleListener = new ActivityLifecycleListener();
+
+    public static void initialize(@NonNull Activity activity) {
+        if (activity == null) {
+            throw new NullPointerException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+        }
+
+        resoHead.addEventListener(lifecycleListener);
+
+        currentActivity = activity;
+        Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + currentActivity);
+
+        initOnce();
+        reloadEntries();
+        Logger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+        bytDemarshal.setListener(new PeriodicStatusTask());
+        if (modules != null) {
+            Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+            for (BrowserTab browserTab1 : modules.values()) {
+                browserTab1.onStart();
+            }
+        } else {
+            Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+        }
+
+        showWhenReady(activity);
+
+        if (!active5) {
+            return;
+        }
+        opObjectMuta.resetSlot();
+        specOperandCursor.start();
+
+        Logger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+        iterationSubrSerial.bitQueryOptimizer();
+
+    }
+
+    private static void registerIfNeeded() {
+        if (ConfigProvider.isPrimaryModeEnabled() || ConfigProvider.isSecondaryModeEnabled()) {
+            resoHead.setCallback(new ReadyListener());
+        }
+    }
+
+    public static void pauseAll() {
+        reportLaunchCount();
+        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        running = false;
+        for (BrowserTab browserTab1 : modules.values()) {
+            browserTab1.loadBanner();
+        }
+    }
+
+    public static void startAll() {
+        if (ConfigProvider.shouldResetInitState()) {
+            prepared = false;
+            initialized3 = false;
+        }
+        reportLaunchCount();
+        opObjectMuta.reRobust();
+        specOperandCursor.reRobust();
+        iterationSubrSerial.reRobust();
+        active5 = true;
+        resoHead.removeEventListener(lifecycleListener);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void compatiblePaPrimitive(final boolean needsUpdate, final int rvalues) {
+        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + needsUpdate + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + rvalues);
+
+        runOnMainThread(new CompatibilityTask(needsUpdate, rvalues));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void consRadi() {
+
+        runOnMainThread(new CacheClearTask());
+    }
+
+    public static void resumeAll() {
+        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        running = true;
+        for (BrowserTab browserTab1 : modules.values()) {
+            browserTab1.onResume();
+        }
+    }
+
+    static void applyPriorities(Map<String, Integer> prioList) {
+        if (prioList == null || prioList.size() == 0) {
+            Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+            return;
+        }
+        BrowserTab cur = null;
+        int leastPri = Integer.MAX_VALUE;
+
+        // walk the entries; the active one with the lowest priority value ends up marked
+        for (String className : prioList.keySet()) {
+            int pri = prioList.get(className);
+            try {
+                if (dataProvider != null) {
+                    dataProvider.updatePriority(className, pri);
+                }
+
+                BrowserTab me = modules.get(className);
+                if (me != null) {
+                    if (pri <= 0) {
+                        Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}) + me.getCacheKey());
+                        me.setPaused5(false);
+                        continue;
+                    }
+
+                    Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + me.getCacheKey());
+                    if (!me.isHidden2()) {
+                        me.setPaused5(true);
+                        activateEntry(me);
+                    }
+
+                    if (pri < leastPri) {
+                        if (cur != null) {
+                            cur.markClosed(false);
+                        }
+
+                        // this one has the least priority so far
+                        me.markClosed(true);
+                        cur = me;
+                        leastPri = pri;
+                        Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + me.getCacheKey());
+                    }
+                }
+            } catch (Exception e) {
+                Logger.warn(TAG, e.getMessage());
+            }
+        }
+    }
+
+    static void postFinish() {
+        runOnMainThread(new Runnable() {
+
+            @Override
+            public void run() {
+                if (dataProvider != null) {
+                    dataProvider.resetAll();
+                }
+                deactivateAll();
+            }
+        });
+    }
+
+    public static void showPrompt(Context context) {
+        String key = ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+        boolean dialog = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}).equals(key);
+        if (dialog) {
+            Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+            opeExReco.getImpl().show(context, true, true);
+        }
+    }
+
+    static String getTag() {
+        return TAG;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void netwIf(final String pid, final int state) {
+        runOnMainThread(new RegisterEntryTask(pid, state));
+    }
+
+    private static void reloadEntries() {
+        modules.clear();
+        try {
+            modules.putAll(loadModules(currentActivity));
+
+            opObjectMuta.resoProRec();
+        } catch (Exception e) {
+            Logger.warn(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), e.getMessage());
+        }
+    }
+
+    public static void stopAll() {
+        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        for (BrowserTab browserTab1 : modules.values()) {
+            browserTab1.loadData();
+        }
+    }
+
+    public static void destroyAll() {
+        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        for (BrowserTab browserTab1 : modules.values()) {
+            browserTab1.refresh();
+        }
+    }
+
+    public static void deactivateAll() {
+        for (BrowserTab browserTab1 : modules.values()) {
+            browserTab1.setPaused5(false);
+        }
+    }
+
+    public static void initOnce() {
+        if (initialized3) {
+            return;
+        }
+
+        initialized3 = true;
+        Logger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+
+        initialize();
+
+        registerIfNeeded();
+    }
+
+    public static void verifyLicense(Context context) {
+        if (LicenseChecker.isEnabled()) {
+            Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+            if (BrowserTab.isReady2()) {
+                Logger.error(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+                return;
+            }
+
+            if (!LicenseChecker.isConfigured()) {
+                Logger.error(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+                return;
+            }
+            String key = enumBorderReflection.isAlternateMode()
+                    ? StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{})
+                    : StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{});
+            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67), key);
+            boolean exclude = LicenseChecker.hasCachedResult();
+            if (exclude) {
+                Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+                LicenseChecker.applyCachedResult();
+            } else {
+                defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}), "");
+                Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+                showPrompt(context);
+            }
+        } else {
+            Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+        }
+    }
+
+    // runs the entry's setup steps against the current activity
+    public static void activateEntry(BrowserTab browserTab1) {
+        Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+        browserTab1.prepare();
+        showWhenReady(currentActivity);
+        opObjectMuta.rvalueModifier(browserTab1);
+        browserTab1.attachActivity(currentActivity);
+        browserTab1.prepareForActivity(currentActivity);
+        browserTab1.initViews(currentActivity);
+        browserTab1.initLayout(currentActivity);
+        browserTab1.initListeners(currentActivity);
+        browserTab1.initContent(currentActivity);
+        browserTab1.initState(currentActivity);
+        browserTab1.initConfig(currentActivity);
+        browserTab1.initCache(currentActivity);
+        browserTab1.initReceivers(currentActivity);
+        browserTab1.initServices(currentActivity);
+        browserTab1.finishSetup(currentActivity);
+    }
+
+    private static final long TIMEOUT_MS = 5000L;
+}

@@ -1,0 +1,69 @@
+package obteVex.guardRvalue.clipOrdinaryCom.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.Layout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import obteVex.guardRvalue.logcache.DisplayUtil;
+import core.ads.util.common.Logger;
+
+import codec.StringDecryptor;
+
+public class AutoSizeTextView extends AppCompatTextView {
+    private TextPaint paint;
+    private Float baseTextSize;
+    private float scaleRatio = -1;
+
+    public AutoSizeTextView(Context context) {
+        super(context);
+    }
+
+    public AutoSizeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoSizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.paint = getPaint();
+        baseTextSize = paint.getTextSize();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (scaleRatio > 0) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
+        }
+        super.onDraw(canvas);
+        if (scaleRatio > 0) {
+            return;
+        }
+        if (paint == null || baseTextSize == null) {
+            paint = getPaint();
+            baseTextSize = paint.getTextSize();
+            if (paint == null) {
+                return;
+            }
+        }
+        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + getText() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getTextSize() + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + this.toString());
+        if (!TextUtils.isEmpty(getText())) {
+            float textWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
+            int maxLines = getMaxLines() == -1 ? 1 : getMaxLines();
+            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + textWidth + StringDecryptor.decodeWithSeedLead((byte) 37, new byte[]{}, new byte[]{}) + maxLines + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getWidth());
+            // Shrink the text once so it fits the available lines, but not below 11
+            if (textWidth > (getWidth() - 10) * maxLines) {
+                scaleRatio = (getWidth() * maxLines / textWidth);
+                baseTextSize = baseTextSize * scaleRatio;
+                if (baseTextSize < DisplayUtil.dpToPx(getContext(), 11.0F)) {
+                    baseTextSize = (float)DisplayUtil.dpToPx(getContext(), 11.0F);
+                }
+            }
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
+        }
+    }
+}

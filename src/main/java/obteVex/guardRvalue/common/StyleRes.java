@@ -1,0 +1,5 @@
+package obteVex.guardRvalue.common;
+
+public final class StyleRes {
+    private StyleRes() {}
+}

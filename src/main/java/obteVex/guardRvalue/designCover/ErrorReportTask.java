@@ -1,0 +1,21 @@
+package obteVex.guardRvalue.designCover;
+
+import obteVex.guardRvalue.net.logcache.Logger;
+
+import codec.StringDecryptor;
+
+class ErrorReportTask implements Runnable {
+    final int code;
+    final String message;
+
+    ErrorReportTask(String str, int i) {
+        this.message = str;
+        this.code = i;
+    }
+
+    @Override
+    public void run() {
+        Logger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]) + this.message);
+        PurchaseHelper.postErrorReport(this.code, this.message);
+    }
+}

@@ -1,0 +1,206 @@
+package obteVex.guardRvalue.designCover;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import evreLix.popIllinois.deleInitialization.coSpeDelegation;
+import evreLix.popIllinois.deleInitialization.iteratorBi;
+
+import obteVex.flashConsole.implementationSofRe.bordIn;
+import obteVex.flashConsole.screenIntBrac.defCheStatement;
+import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
+import obteVex.intChe.coInlineImmu.events.LifecycleTracker;
+import obteVex.intChe.coInlineImmu.scheduler.TaskScheduler;
+
+import java.util.List;
+
+import app.codec.StringDecoders;
+
+import app.ads.loader.AdLoader;
+
+public class MainActivity extends coSpeDelegation {
+    private static final String logTag = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4);
+    public void scheduleStartupTasks() {
+        TaskScheduler.post(new ConfigFileTask(this), 1);
+        TaskScheduler.postTaskWithFlag(new ConnectionTask(this), 40, true, true);
+    }
+    boolean restartPending = false;
+    boolean stopped = false;
+    protected void initFlashConsole() {
+        bordIn.initialize(this);
+    }
+    protected void rvalComPixel() {
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        initFlashConsole();
+        forwardCaDestroy.initPlayServices(this);
+        AdLoader.setStartTime(System.currentTimeMillis());
+    }
+    final void cleanupSession() {
+        try {
+            LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+            linMeComm.checkAndUpdate(iteratorBi.current());
+        } catch (Exception e) {
+            LogManager.logWarn(logTag, e.getMessage());
+        }
+    }
+    final void releaseResources() {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+        linMeComm.pauseAll();
+        forwardCaDestroy.onPause();
+    }
+    /**
+     * 用于杀死当前应用的所有进程
+     */
+    private void killAllAppProcesses() {
+        try {
+            ActivityManager manager = (ActivityManager) getSystemService(StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+            if (manager != null) {
+                List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+                for (ActivityManager.RunningAppProcessInfo process : processes) {
+                    if (process.pid != android.os.Process.myPid()) {
+                        android.os.Process.killProcess(process.pid);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+        // 用于杀死当前主进程
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        switch (event.getAction()) {
+            case KeyEvent.ACTION_DOWN:
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                    SdkManager.getInstance().trackEvent(getApplicationContext(), logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+                    LogManager.logDebug(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+                    DialogHelper.getInstance().showConfirmDialog(this);
+                }
+            default:
+                break;
+        }
+        return false;
+    }
+    @Override
+    protected void onActivityResult(int i, int i1, Intent intent) {
+        super.onActivityResult(i, i1, intent);
+        if (!forwardCaDestroy.handleActivityResult(i, i1, intent)) {
+            super.onActivityResult(i, i1, intent);
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        super.onCreate(savedInstanceState);
+        SdkManager.getInstance().trackEvent(getApplicationContext(), StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        try {
+            LifecycleTracker.onActivityCreated(this);
+        } catch (Throwable e) {
+            LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
+        }
+        defCheStatement.onActivityReady(this);
+        getWindow().setBackgroundDrawableResource(android.R.color.black);
+        iteratorBi.setCallback(new SplashCallback());
+        scheduleStartupTasks();
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+    }
+    @Override
+    protected void onDestroy() {
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        super.onDestroy();
+        linMeComm.reinitAll();
+        forwardCaDestroy.disconnect();
+        killAllAppProcesses();
+    }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}));
+        if (TaskScheduler.isIdle()) {
+            LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+            linMeComm.destroyAll();
+        } else {
+            LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}));
+            TaskScheduler.postTask(new PauseTask(this), 1010, false);
+        }
+        try {
+            LifecycleTracker.onActivityPaused(this);
+        } catch (Throwable e) {
+            LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}) + e.getMessage());
+        }
+        try {
+            defCheStatement.refreshView();
+        } catch (Throwable e) {
+            LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}) + e.getMessage());
+        }
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        LogManager.logDebug(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        stopped = false;
+        if (restartPending) {
+            return;
+        }
+        defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4), null);
+        if (TaskScheduler.isIdle()) {
+            cleanupSession();
+        } else {
+            TaskScheduler.postTaskWithFlag(new ReconnectTask(this), 45, false, true);
+        }
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        if (TaskScheduler.isIdle()) {
+            linMeComm.resumeAll();
+        } else {
+            TaskScheduler.postTaskWithFlag(new ClearCacheTask(this), 80, false, true);
+        }
+        try {
+            LifecycleTracker.onActivityResumed(this);
+        } catch (Throwable e) {
+            LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
+        }
+        try {
+            defCheStatement.resumeSession();
+        } catch (Throwable e) {
+            LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
+        }
+    }
+    @Override
+    protected void onStart() {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+        super.onStart();
+        if (TaskScheduler.isIdle()) {
+            linMeComm.stopAll();
+            forwardCaDestroy.onStop();
+        } else {
+            TaskScheduler.postTaskWithFlag(new ResetTask(this), 60, false, true);
+        }
+    }
+    @Override
+    protected void onStop() {
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+        super.onStop();
+        stopped = true;
+        new Handler().postDelayed(new PurchaseCheckTask2(this), 200L);
+        if (TaskScheduler.isIdle()) {
+            releaseResources();
+        } else {
+            TaskScheduler.postTask(new CleanupRunnable(this), 2000, false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package obteVex.guardRvalue.designCover;
+
+import obteVex.guardRvalue.util.log.LogUtil;
+
+import app.codec.StringDecoder;
+
+class OvTask implements Runnable {
+    final String message;
+    final int code;
+
+    OvTask(String m, int c) {
+        message = m;
+        code = c;
+    }
+
+    @Override
+    public void run() {
+        LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 104, new byte[]{}),
+                StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 104, new byte[]{}) +
+                        message);
+        forwardCaDestroy.postResult(code, message);
+    }
+}

@@ -1,0 +1,22 @@
+package obteVex.guardRvalue.designCover;
+
+import obteVex.flashConsole.screenIntBrac.EventReporter;
+import obteVex.guardRvalue.billing.PurchaseTokenStore;
+
+import java.util.Map;
+
+import app.codec.StringDecoders;
+
+class PurchaseConsumeTask implements Runnable {
+    final PurchaseStateHandler purchase;
+    PurchaseConsumeTask(PurchaseStateHandler p) { purchase = p; }
+    @Override public void run() {
+        Map map = PurchaseTokenStore.loadPurchaseTokens();
+        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)-11).equals(map.get(purchase.purchase.getPurchaseToken()))) {
+            EventReporter.logMessage(StringDecoders.decodeReordered((byte)-11, new byte[]{}, new byte[]{}), purchase.purchase.getProducts().get(0));
+            EventReporter.logMessage(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)-11), purchase.purchase.getOrderId());
+            map.remove(purchase.purchase.getPurchaseToken());
+            PurchaseTokenStore.savePurchaseTokens(map);
+        }
+    }
+}

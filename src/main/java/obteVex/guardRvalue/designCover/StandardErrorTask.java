@@ -1,0 +1,21 @@
+package obteVex.guardRvalue.designCover;
+
+import obteVex.guardRvalue.net.logcache.Logger;
+
+import codec.StringDecryptor;
+
+class StandardErrorTask implements Runnable {
+    final int code;
+    final String message;
+
+    StandardErrorTask(String str, int i) {
+        this.message = str;
+        this.code = i;
+    }
+
+    @Override
+    public void run() {
+        Logger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 104, new byte[0]), StringDecryptor.decodeKeyFirst((byte) 104, new byte[0], new byte[0]) + this.message);
+        PurchaseHelper.postStandardError(this.code, this.message);
+    }
+}

@@ -1,0 +1,5 @@
+package obteVex.guardRvalue.designCover.res;
+
+public final class StyleableRes {
+    private StyleableRes() {}
+}

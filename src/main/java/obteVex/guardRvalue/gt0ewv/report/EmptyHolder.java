@@ -1,0 +1,4 @@
+package obteVex.guardRvalue.gt0ewv.report;
+
+class EmptyHolder {
+}

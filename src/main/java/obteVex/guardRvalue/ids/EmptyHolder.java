@@ -1,0 +1,7 @@
+package obteVex.guardRvalue.ids;
+
+public final class EmptyHolder {
+
+    private EmptyHolder() {
+    }
+}

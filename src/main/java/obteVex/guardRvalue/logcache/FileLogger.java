@@ -1,0 +1,429 @@
+package obteVex.guardRvalue.logcache;
+
+import sizelimit.FileCountSizeLimiter;
+
+import agelimit.TimeToLiveLimiter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import obteVex.logging.core.Logger;
+import obteVex.logging.core.ConfigLoader;
+import obteVex.logging.core.output.file.naming.SessionKeyGenerator;
+import obteVex.logging.core.output.RequestOptions;
+import obteVex.logging.core.format.DefaultSerializer;
+import obteVex.logging.core.AppConfig;
+import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
+import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+import codec.StringDecryptor;
+
+@SuppressLint("SimpleDateFormat")
+public final class FileLogger {
+    private FileLogger() {
+    }
+
+    private static boolean enabled = true;
+    private static final boolean VERBOSE = false;
+    private static String channel = StringDecryptor
+            .decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{});
+    private static String sessionKey = "";
+    private static int retryCount = 0;
+
+    private static volatile boolean initialized = false;
+
+    private static boolean storageAllowed = false;
+
+    private static final long MAX_CACHE_BYTES = 10 * 1024 * 1024; // 10MB
+    private static final int MAX_CACHE_FILES = 10;
+    private static final int MAX_RETRIES = 3;
+
+    public static void setStorageAllowed(boolean allowed) {
+        storageAllowed = allowed;
+    }
+
+    public static Context appContext = null;
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static boolean hasStoragePermission() {
+        Context context = appContext;
+        if (context != null) {
+            return ContextCompat.checkSelfPermission(context,
+                    StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 88)) == PackageManager.PERMISSION_GRANTED;
+        }
+        return storageAllowed;
+    }
+
+    public static void scheduleInformation(Context context, String s) {
+        appContext = context;
+        if (initialized) {
+            return;
+        }
+        retryCount++;
+
+        if (!s.isEmpty()) {
+            s = s.toUpperCase();
+            channel = s;
+        }
+        if (s.equals(StringDecryptor
+                .decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{}))) {
+            channel = StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    (byte) 88, new byte[]{});
+        }
+        if (s.equals(StringDecryptor.decodeWithSeedLast(new byte[]{},
+                new byte[]{}, (byte) 88))) {
+            channel = StringDecryptor.decodeWithSeedLast(new byte[]{},
+                    new byte[]{}, (byte) 88);
+        }
+        try {
+            final ConfigLoader resourceConstants = new ConfigLoader();
+            AppConfig appConfig = resourceConstants.build();
+
+            SecurePrefs encryptedSharedPreference = ConfigManager.getStore(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}));
+            String keyStringFromMem = encryptedSharedPreference != null ? encryptedSharedPreference.getString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), null) : null;
+
+            if (TextUtils.isEmpty(keyStringFromMem)) {
+                sessionKey = generateRandomKey(new Random().nextInt(13) + 3);
+                encryptedSharedPreference.putString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), sessionKey);
+            } else {
+                sessionKey = keyStringFromMem;
+            }
+            String logPath = buildCacheDirectory(context);
+
+            RequestOptions requestOptions = new RequestOptions(true);
+            LogFileWriter logFileWriter = new LogConfigBuilder(logPath)
+                    .keyGenerator(new SessionKeyGenerator(sessionKey))
+                    .packageName(context.getPackageName())
+                    .sizeLimiter(new FileCountSizeLimiter(MAX_CACHE_BYTES, MAX_CACHE_FILES) {
+                        @Override
+                        public String getBackupFileName(String filePath, int maxFiles) {
+                            return filePath + StringDecryptor
+                                    .decodeWithSeedLead((byte) -106, new byte[]{}, new byte[]{}) + maxFiles;
+                        }
+                    })
+                    .timeToLive(new TimeToLiveLimiter(3 * 24 * 60 * 60 * 1000L)) // Keep logs for 3 days max
+                    .serializer(new DefaultSerializer())
+                    .build();
+
+            if (IntegrityChecker.checkIntegrityStamp(context)) {
+                Logger.init(appConfig, requestOptions, logFileWriter);
+                initialized = true;
+            } else {
+                initialized = false;
+            }
+
+        } catch (Exception e) {
+            if (retryCount > MAX_RETRIES) {
+                retryCount = 0;
+                return;
+            }
+            scheduleInformation(context, s);
+            initialized = false;
+        }
+    }
+
+    public static String buildCacheDirectory(Context context) {
+        String base = getStorageDirectory(context);
+        StringBuilder builder = new StringBuilder();
+        return base + StringDecryptor.decodeWithSeedLast(new byte[]{},
+                new byte[]{}, (byte) 88) + builder.toString();
+    }
+
+    private static String getStorageDirectory(Context context) {
+        if (Build.VERSION.SDK_INT <= 29) {
+            return hasStoragePermission() ? Environment.getExternalStorageDirectory().getPath()
+                    + StringDecryptor.decodeWithSeedLast(new byte[]{},
+                    new byte[]{}, (byte) 88) + context.getPackageName()
+                    : context.getFilesDir().getPath();
+        } else {
+            return context.getExternalFilesDir(null).getAbsolutePath()
+                    + StringDecryptor.decodeWithSeedLast(new byte[]{},
+                    new byte[]{}, (byte) 88) + context.getPackageName();
+
+        }
+    }
+
+    private static String buildLogFileName() {
+        return StringDecryptor
+                .decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{})
+                + android.os.Process.myPid()
+                + StringDecryptor
+                .decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 88);
+    }
+
+    // Prefixes the message with the process id.
+    private static String buildMessage(String tag, String msg) {
+        return StringDecryptor.decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{})
+                + android.os.Process.myPid()
+                + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{})
+                + tag + "  " + msg;
+    }
+
+    private static String buildMessage(String msg) {
+        return StringDecryptor.decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{})
+                + android.os.Process.myPid()
+                + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{})
+                + msg;
+    }
+
+    private static String getCallerClassName() {
+        return Thread.currentThread().getStackTrace()[4].getClassName();
+    }
+
+    public static void verbose(String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.verbose(buildMessage(msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void debug(String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.debug(buildMessage(msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void info(String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.info(buildMessage(msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void warn(String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.warn(buildMessage(msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void error(String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.error(buildMessage(msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void verbose(String tag, String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.verbose(buildMessage(tag, msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void debug(String tag, String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.debug(buildMessage(tag, msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void info(String tag, String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.info(buildMessage(tag, msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void warn(String tag, String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.warn(buildMessage(tag, msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void error(String tag, String msg) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.error(buildMessage(tag, msg));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void verbose(String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.verbose(buildMessage(msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void debug(String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.debug(buildMessage(msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void info(String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.info(buildMessage(msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void warn(String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.warn(buildMessage(msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void error(Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.error(getCallerClassName(), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void verbose(String tag, String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.verbose(buildMessage(tag, msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void debug(String tag, String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.debug(buildMessage(tag, msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void info(String tag, String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.info(buildMessage(tag, msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void warn(String tag, String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.warn(buildMessage(tag, msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void error(String tag, String msg, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.error(buildMessage(tag, msg), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static void error(String tag, Throwable e) {
+        try {
+            if (!initialized) {
+                return;
+            }
+            Logger.error(buildMessage(tag), e);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public static String generateRandomKey(int length) {
+        String str = StringDecryptor.decodeWithSeedLead((byte) 88,
+                new byte[]{},
+                new byte[]{});
+        Random random = new SecureRandom();
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < length; i++) {
+            int number = random.nextInt(62);
+            sb.append(str.charAt(number));
+        }
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,31 @@
+package obteVex.intChe.coInlineImmu;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.ViewTreeObserver;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+import codec.StringDecryptor;
+
+/**
+ * 动画启动器，用于在布局完成后（重新）启动帧动画。
+ */
+class AnimationStarter implements ViewTreeObserver.OnGlobalLayoutListener {
+    final AnimationDrawable drawable;
+
+    AnimationStarter(AnimationDrawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        programmerExport.animatedImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (drawable.isRunning()) {
+            drawable.stop();
+        }
+        Logger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
+                StringDecryptor.decrypt((byte) 113,
+                new byte[]{}, new byte[]{}));
+        drawable.start();
+    }
+}

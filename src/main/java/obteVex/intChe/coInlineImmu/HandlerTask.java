@@ -1,0 +1,17 @@
+package obteVex.intChe.coInlineImmu;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+import codec.StringDecryptor;
+
+/**
+ * 执行覆层刷新的任务。
+ */
+class HandlerTask implements Runnable {
+    @Override
+    public void run() {
+        Logger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
+                StringDecryptor.deobfuscate(new byte[]{}, (byte) 113, new byte[]{}));
+        programmerExport.refreshOverlay();
+    }
+}

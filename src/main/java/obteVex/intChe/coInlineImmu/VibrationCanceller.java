@@ -1,0 +1,35 @@
+package obteVex.intChe.coInlineImmu;
+
+import android.app.Activity;
+import android.os.Vibrator;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+import codec.StringDecryptor;
+
+/**
+ * 取消设备振动的辅助类，同时移除待执行的任务并清零间隔时间。
+ */
+class VibrationCanceller implements Runnable {
+    final Activity activity;
+
+    VibrationCanceller(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (programmerExport.pendingRunnable != null) {
+            programmerExport.handler.removeCallbacks(programmerExport.pendingRunnable);
+        }
+        try {
+            ((Vibrator) activity.getSystemService(StringDecryptor.decrypt((byte) 60,
+                    new byte[]{}, new byte[]{})))
+                    .cancel();
+            programmerExport.intervalMillis = 0L;
+        } catch (NullPointerException e) {
+            Logger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
+                    (byte) 60), e.getMessage());
+        }
+    }
+}

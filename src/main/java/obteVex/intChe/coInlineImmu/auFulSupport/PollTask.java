@@ -1,0 +1,10 @@
+package obteVex.intChe.coInlineImmu.auFulSupport;
+
+// Refreshes the Wi-Fi state and reschedules itself every second.
+class PollTask implements Runnable {
+    @Override
+    public void run() {
+        portPollScope.updateState();
+        portPollScope.handler.postDelayed(this, 1000L);
+    }
+}

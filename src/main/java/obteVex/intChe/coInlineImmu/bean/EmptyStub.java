@@ -1,0 +1,7 @@
+package obteVex.intChe.coInlineImmu.bean;
+
+/**
+ * 空占位类。
+ */
+public class EmptyStub {
+}

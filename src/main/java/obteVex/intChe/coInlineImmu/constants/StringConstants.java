@@ -1,0 +1,60 @@
+package obteVex.intChe.coInlineImmu.constants;
+
+import app.codec.StringDecoders;
+
+// Strings decoded once when the class is loaded.
+public class StringConstants {
+	public static final String decodedText01 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText02 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText03 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText04 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText05 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText06 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText07 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText08 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText09 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText10 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText11 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText12 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText13 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText14 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText15 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText16 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText17 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText18 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText19 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText20 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText21 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText22 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText23 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText24 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText25 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText26 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText27 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText28 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText29 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText30 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText31 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText32 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText33 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText34 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText35 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText36 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText37 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText38 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText39 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText40 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText41 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText42 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText43 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText44 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText45 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText46 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText47 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText48 = StringDecoders.decodeString(new byte[]{}, (byte) 0x1b, new byte[]{});
+	public static final String decodedText49 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText50 = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x1b);
+	public static final String decodedText51 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText52 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+	public static final String decodedText53 = StringDecoders.decodeReordered((byte) 0x1b, new byte[]{}, new byte[]{});
+}

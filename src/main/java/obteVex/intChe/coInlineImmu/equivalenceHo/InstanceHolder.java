@@ -1,0 +1,8 @@
+package obteVex.intChe.coInlineImmu.equivalenceHo;
+
+class InstanceHolder {
+    final static MessageHub INSTANCE = new MessageHub();
+
+    private InstanceHolder() {
+    }
+}

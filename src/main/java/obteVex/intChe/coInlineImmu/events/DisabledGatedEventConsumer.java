@@ -1,0 +1,17 @@
+package obteVex.intChe.coInlineImmu.events;
+
+import com.tenjin.android.TenjinSDK;
+
+import java.util.function.Consumer;
+
+class DisabledGatedEventConsumer implements Consumer<String> {
+    @Override
+    public void accept(String name) {
+        if (TrackingManager.isEnabled(false)) {
+            TenjinSDK sdk = TrackingManager.getSdk();
+            if (sdk != null) {
+                sdk.eventWithName(name);
+            }
+        }
+    }
+}

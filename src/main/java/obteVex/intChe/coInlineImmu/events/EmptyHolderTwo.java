@@ -1,0 +1,4 @@
+package obteVex.intChe.coInlineImmu.events;
+
+public final class EmptyHolderTwo {
+}

@@ -1,0 +1,3 @@
+package obteVex.intChe.coInlineImmu.events;
+
+public final class NoOpHolder {}

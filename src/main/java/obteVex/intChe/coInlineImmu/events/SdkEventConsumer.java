@@ -1,0 +1,20 @@
+package obteVex.intChe.coInlineImmu.events;
+
+import com.tenjin.android.TenjinSDK;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+
+import java.util.function.Consumer;
+
+import app.codec.StringDecoders;
+
+class SdkEventConsumer implements Consumer<String> {
+    @Override
+    public void accept(String name) {
+        TenjinSDK sdk = TrackingManager.getSdk();
+        if (sdk != null) {
+            LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}) + name);
+            sdk.eventWithName(name);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package obteVex.intChe.coInlineImmu.flasMul;
+
+import android.app.Activity;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.intChe.coInlineImmu.loading.SplashAdView;
+
+import app.codec.StringDecoders;
+
+class StartTaskRunnable implements Runnable {
+
+    final Activity activity;
+
+    StartTaskRunnable(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
+        if (overrideLink.sharedTask == null) {
+            overrideLink.sharedTask = new SplashAdView(activity, "", StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
+        }
+        if (overrideLink.sharedTask != null && !overrideLink.sharedTask.isShowing()) {
+            LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeString(new byte[]{}, (byte) 76, new byte[]{}));
+            overrideLink.sharedTask.show();
+        } else {
+            LogManager.logWarn(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeString(new byte[]{}, (byte) 76, new byte[]{}));
+        }
+    }
+}

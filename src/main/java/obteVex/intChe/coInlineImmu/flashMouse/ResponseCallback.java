@@ -1,0 +1,60 @@
+package obteVex.intChe.coInlineImmu.flashMouse;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import sdk.core.ui.programmerExport;
+
+import java.io.IOException;
+
+import app.codec.StringDecoders;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+class ResponseCallback implements Callback {
+    final ReportSender owner;
+    final long requestId;
+
+    ResponseCallback(ReportSender reportSender, long l) {
+        owner = reportSender;
+        requestId = l;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        LogManager.logError(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + (e.getMessage() == null ? "" : e.getMessage()));
+        LogManager.logError(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + call.toString());
+        String message = e.getMessage();
+        ReportSender reportSender = owner;
+        reportSender.retry(reportSender.mode, message);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String result = response.body().string();
+        LogManager.logDebug(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeReordered((byte) 54, new byte[]{}, new byte[]{}) + response.code());
+        LogManager.logDebug(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + response.message());
+        LogManager.logDebug(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + result);
+
+        if (!response.isSuccessful()) {
+            LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + response.code());
+            ReportSender reportSender = owner;
+            reportSender.retry(reportSender.mode, StringDecoders.decodeReordered((byte) 54, new byte[]{}, new byte[]{}) + response.code());
+            return;
+        }
+
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), owner.sourceTag);
+            jsonObject.put(StringDecoders.decodeReordered((byte) 54, new byte[]{}, new byte[]{}), result);
+
+            String json = jsonObject.toString();
+            LogManager.logDebug(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + json);
+            programmerExport.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), json);
+        } catch (Exception e) {
+            LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), e.getMessage());
+        }
+    }
+}

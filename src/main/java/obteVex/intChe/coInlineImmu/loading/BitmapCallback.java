@@ -1,0 +1,7 @@
+package obteVex.intChe.coInlineImmu.loading;
+
+import android.graphics.Bitmap;
+
+interface BitmapCallback {
+    void onBitmapLoaded(Bitmap bitmap);
+}

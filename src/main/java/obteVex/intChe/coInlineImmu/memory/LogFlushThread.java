@@ -1,0 +1,36 @@
+package obteVex.intChe.coInlineImmu.memory;
+
+import android.app.Activity;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+class LogFlushThread extends Thread {
+  final Activity activity;
+
+  LogFlushThread(Activity self) {
+    super();
+    this.activity = self;
+  }
+
+  @Override
+  public void run() {
+    while (MemoryLogger.isRunning() && MemoryLogger.storageEnabled) {
+      try {
+        if (MemoryLogger.pendingLines != null) {
+          if (MemoryLogger.pendingLines.size() > 0) {
+            String str = "";
+            for (String s : MemoryLogger.pendingLines) {
+              str += s;
+            }
+            MemoryLogger.pendingLines.clear();
+            MemoryLogger.writeToFile(activity, str);
+          }
+        }
+        Thread.sleep(500);
+      } catch (Exception e) {
+        Logger.info(MemoryLogger.TAG, e.getMessage());
+        MemoryLogger.running = true;
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package obteVex.intChe.coInlineImmu.memory;
+
+import android.app.Activity;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+import codec.StringDecryptor;
+
+class ProcessStatsLoop extends Thread {
+  final Activity activity;
+
+  ProcessStatsLoop(Activity self) {
+    super();
+    this.activity = self;
+  }
+
+  @Override
+  public void run() {
+    while (MemoryLogger.isRunning()) {
+      try {
+        MemoryLogger.appendProcessStats(activity, "",
+            StringDecryptor.decodeWithSeedLast(
+                new byte[] {
+
+                },
+
+                new byte[] {
+
+                }, (byte) -123));
+        Thread.sleep(500);
+      } catch (Exception e) {
+        Logger.info(MemoryLogger.TAG, e.getMessage());
+      }
+    }
+  }
+}

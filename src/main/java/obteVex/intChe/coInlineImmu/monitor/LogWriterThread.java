@@ -1,0 +1,36 @@
+package obteVex.intChe.coInlineImmu.monitor;
+
+import android.app.Activity;
+
+import obteVex.guardRvalue.util.logging.LogUtil;
+
+import java.util.Iterator;
+
+class LogWriterThread extends Thread {
+    final Activity activity;
+
+    LogWriterThread(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        while (MemoryLogger.isRunning() && MemoryLogger.writing) {
+            try {
+                if (MemoryLogger.pendingLines != null && MemoryLogger.pendingLines.size() > 0) {
+                    String str = "";
+                    Iterator<String> it = MemoryLogger.pendingLines.iterator();
+                    while (it.hasNext()) {
+                        str = str + it.next();
+                    }
+                    MemoryLogger.pendingLines.clear();
+                    MemoryLogger.writeToFile(this.activity, str);
+                }
+                Thread.sleep(500);
+            } catch (Exception e) {
+                LogUtil.logWarn(MemoryLogger.TAG, e.getMessage());
+                MemoryLogger.running = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package obteVex.intChe.coInlineImmu.oh6g8su2.request;
+
+class EmptyStub {
+}

@@ -1,0 +1,11 @@
+package obteVex.intChe.coInlineImmu.res;
+
+/**
+ * Класс ресурсов без идентификаторов.
+ */
+public final class IdHolder {
+
+    private IdHolder() { /* Инициализация невозможна */ }
+
+
+}

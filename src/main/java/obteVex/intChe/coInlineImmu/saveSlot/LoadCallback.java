@@ -1,0 +1,5 @@
+package obteVex.intChe.coInlineImmu.saveSlot;
+
+public interface LoadCallback {
+    void onLoaded();
+}

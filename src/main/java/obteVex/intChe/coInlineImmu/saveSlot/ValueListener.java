@@ -1,0 +1,5 @@
+package obteVex.intChe.coInlineImmu.saveSlot;
+
+public interface ValueListener {
+    void onValueChanged(String newValue);
+}

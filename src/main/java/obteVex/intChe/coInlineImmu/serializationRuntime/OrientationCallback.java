@@ -1,0 +1,5 @@
+package obteVex.intChe.coInlineImmu.serializationRuntime;
+
+public interface OrientationCallback {
+    void onOrientationChanged();
+}

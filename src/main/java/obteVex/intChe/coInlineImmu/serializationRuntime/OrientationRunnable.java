@@ -1,0 +1,42 @@
+package obteVex.intChe.coInlineImmu.serializationRuntime;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import obteVex.guardRvalue.log.cache.Logger;
+
+import codec.StringDecryptor;
+
+class OrientationRunnable implements Runnable {
+
+    final boolean exitFlag;
+    final Activity activity;
+
+    OrientationRunnable(boolean exitFlag, Activity activity) {
+        this.exitFlag = exitFlag;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        enumBorderReflection.orientationForced = true;
+        enumBorderReflection.forcedLandscape = exitFlag;
+
+        if (enumBorderReflection.orientationListener != null) {
+            enumBorderReflection.orientationListener.applyLandscape(exitFlag);
+        }
+
+        // 退出时记录当前旋转角
+        if (!exitFlag && enumBorderReflection.isLandscapeOrientation(activity.getRequestedOrientation())) {
+            enumBorderReflection.lastRotation = ((WindowManager) activity.getSystemService(
+                    StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{})))
+                    .getDefaultDisplay().getRotation();
+            Logger.info(
+                    enumBorderReflection.TAG,
+                    StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{}) + enumBorderReflection.lastRotation
+            );
+        }
+
+        enumBorderReflection.applyOrientation(exitFlag);
+    }
+}

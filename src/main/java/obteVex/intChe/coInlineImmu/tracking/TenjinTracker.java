@@ -1,0 +1,394 @@
+package obteVex.intChe.coInlineImmu.tracking;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tenjin.android.AttributionInfoCallback;
+import com.tenjin.android.TenjinSDK;
+
+import evreLix.popIllinois.deleInitialization.iteratorBi;
+
+import obteVex.guardRvalue.common.prefs.PrefStore;
+import obteVex.guardRvalue.common.log.AppLog;
+import obteVex.intChe.coInlineImmu.flashMouse.EventReporter;
+import obteVex.intChe.coInlineImmu.genericCl.bitmapFunc;
+import obteVex.intChe.coInlineImmu.config.RemoteSettings;
+import sdk.core.ui.programmerExport;
+import sdk.core.ui.resoHead;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.codec.StringDecoders;
+
+import org.json.JSONArray;
+
+public class TenjinTracker {
+    private static final String logTag = StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{});
+    private static List<String> pendingEvents = new ArrayList<>();
+    public static final String installDateKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String firstOpenKey = StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{});
+    public static final String retentionKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String tokenKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+    public static final String platformKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+    public static final String attributionKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+    public static final String installEventName = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+    public static final String day3EventName = StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{});
+    public static final String day7EventName = StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{});
+    public static final String extraKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String auxKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String spareKey = StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{});
+    public static final String counterKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String storeKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+    public static final String reserveKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String eventKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+    public static final String lastAttemptKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String lastTimeKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String attemptKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String countKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    public static final String enabledKey = StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{});
+    private static long lastCheckTime = 0;
+    private static String trackingToken = "";
+    private static boolean enabled = false;
+    private static FirebaseAnalytics firebaseAnalytics;
+    public static String sdkKey = "";
+    public static TenjinSDK tenjinSdk = null;
+
+    private static boolean attributionReceived = false;
+    private static long retryDelayMs = 5000;
+    private static final int RETRY_DELAY_MS = 1000;
+    private static long lastAttributionTime = 0;
+    public static final long ONE_DAY_MS = 86400000L;
+
+    public static void init(Application application, boolean z) {
+        sdkKey = resoHead.getConfigValue(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+        enabled = Boolean.parseBoolean(resoHead.getConfigValue(enabledKey));
+        AppLog.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+        EventHooks.onImpression(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new AdImpressionTracker(application));
+        EventHooks.onTagValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TagValueConsumer());
+        EventHooks.onDisabled(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new DisabledGatedEventConsumer());
+        EventHooks.onNumber(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new IntegerFlushConsumer());
+        EventHooks.onFlush(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new FlushTriggerConsumer());
+        EventHooks.onLabel(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new SdkEventConsumer());
+        EventHooks.onOrder(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new RevenueConsumer());
+        EventHooks.onName(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TrackingConsumer());
+        EventHooks.onCommand(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new LogEventConsumer());
+        EventHooks.onTag(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TrackEventConsumer());
+    }
+
+    static TenjinSDK getSdk() {
+        if (tenjinSdk != null) {
+            return tenjinSdk;
+        }
+
+        Activity activity = iteratorBi.getCurrentActivity();
+        if (activity == null) {
+            return null;
+        }
+        try {
+            tenjinSdk = TenjinSDK.getInstance(activity, sdkKey);
+            tenjinSdk.setCacheEventSetting(true);
+            tenjinSdk.appendAppSubversion(resoHead.getConfigInt());
+            tenjinSdk.setAppStore(TenjinSDK.AppStoreType.googleplay);
+            tenjinSdk.setCustomerUserId(bitmapFunc.getCustomerId());
+            String prefKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+            String prefValue = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
+            PrefStore.matchesString(prefKey, prefValue);
+            EventHooks.setCurrentAccount(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), tenjinSdk.getAnalyticsInstallationId(), tenjinSdk.getCustomerUserId());
+            return tenjinSdk;
+        } catch (Exception e) {
+            AppLog.logWarn(logTag, e.getMessage());
+            return null;
+        }
+    }
+
+    private static void requestAttribution(final TenjinSDK tenjinSDK, final Activity activity) {
+        AppLog.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+        try {
+            try {
+                Class.forName(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+            } catch (ClassNotFoundException e) {
+                AppLog.logError(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                return;
+            }
+            if (tenjinSDK == null) {
+                AppLog.logError(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                return;
+            }
+            long currentTime = System.currentTimeMillis();
+            long timeSinceLastAttribution = currentTime - lastAttributionTime;
+            // re-check attribution once the retry delay has passed
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                    TenjinTracker.checkAttribution(activity);
+                }
+            }, retryDelayMs);
+            if (timeSinceLastAttribution < retryDelayMs) {
+                AppLog.logDebug(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                return;
+            }
+            tenjinSDK.getAttributionInfo(new AttributionInfoCallback() {
+                @Override
+                public void onSuccess(Map<String, String> map) {
+                    try {
+                        lastAttributionTime = System.currentTimeMillis();
+                        if (map == null) {
+                            AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}));
+                            return;
+                        }
+                        AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99) + map.toString());
+                        for (Map.Entry<String, String> entry : map.entrySet()) {
+                            String key = entry.getKey();
+                            String value = entry.getValue();
+                            AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}) + key);
+                            AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + value);
+                            if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                                PrefStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + key, value);
+                            }
+                        }
+                        if (map.containsKey(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}))) {
+                            try {
+                                String campaignName = map.get(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}));
+                                PrefStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), campaignName);
+                            } catch (Exception e) {
+                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                            }
+                        }
+                        if (map.containsKey(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99))) {
+                            try {
+                                String mediaSource = map.get(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                                PrefStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), mediaSource);
+                            } catch (Exception e) {
+                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                            }
+                        }
+                        if (map.containsKey(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99))) {
+                            try {
+                                String pid = map.get(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                                PrefStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), pid);
+                            } catch (Exception e) {
+                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                            }
+                        }
+                        if (map.containsKey(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}))) {
+                            try {
+                                attributionReceived = true;
+                                String campaignId = map.get(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}));
+                                if (StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}).equalsIgnoreCase(campaignId) || StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}).equalsIgnoreCase(campaignId) || StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}).equalsIgnoreCase(campaignId) || StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99).equalsIgnoreCase(campaignId)) {
+                                    campaignId = StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{});
+                                }
+                                PrefStore.matchesString(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99), campaignId);
+                                programmerExport.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                                String eventValue = campaignId;
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        EventReporter sdk = EventReporter.getInstance();
+                                        sdk.execute();
+                                        EventReporter.getInstance().trackEventWithValue(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 43), eventValue);
+                                    }
+                                });
+                            } catch (Exception e) {
+                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                            }
+                        }
+                        if (!attributionReceived) {
+                            attributionReceived = true;
+                            programmerExport.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                        }
+                    } catch (Exception e) {
+                        AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                    }
+                }
+            });
+        } catch (Exception e) {
+            AppLog.logWarn(logTag, e.getMessage());
+        }
+    }
+
+    public static void checkAttribution(final Activity activity) {
+        AppLog.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+        try {
+            final TenjinSDK tenjinSDK = getSdk();
+            if (tenjinSDK != null) {
+                tenjinSDK.connect();
+                String existingCampaignId = PrefStore.getString(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), "");
+                AppLog.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + existingCampaignId);
+                if (TextUtils.isEmpty(existingCampaignId)) {
+                    lastCheckTime = System.currentTimeMillis();
+                    requestAttribution(tenjinSDK, activity);
+                }
+            }
+        } catch (Exception e) {
+            AppLog.logWarn(logTag, e.getMessage());
+        }
+        if (RemoteSettings.getBooleanSetting28()) {
+            resoHead.registerCallback(new TenjinEventForwarder());
+        }
+    }
+
+    public static void day7Track(final Context context) {
+        if (firebaseAnalytics == null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        }
+    }
+
+    private static void trackEventOnce(String eventName) {
+        String saved = resoHead.getConfigValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+        AppLog.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + saved);
+        if (saved != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(saved);
+                pendingEvents.clear();
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    if (jSONArray.getString(i).equals(eventName)) {
+                        if (!pendingEvents.contains(eventName)) {
+                            pendingEvents.add(eventName);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                AppLog.logWarn(logTag, e.getMessage());
+            }
+        }
+        if (!pendingEvents.contains(eventName)) {
+            AppLog.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
+            return;
+        }
+        AppLog.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+        TenjinSDK tenjinSDK = getSdk();
+        if (tenjinSDK != null) {
+            tenjinSDK.eventWithName(eventName);
+        }
+    }
+
+    public static void trackEvent(String eventName) {
+        AppLog.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
+        if (!RemoteSettings.getBooleanSetting3()) return;
+        TenjinSDK tenjinSDK = getSdk();
+        tenjinSDK.eventWithName(eventName);
+    }
+
+    private static void trackInstall(final Activity activity) {
+        try {
+            Long lastTime = PrefStore.getLong(lastTimeKey, 0L);
+            int count = PrefStore.getInt(countKey, 1);
+            if (count >= 2) {
+                AppLog.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+                return;
+            }
+            Long now = System.currentTimeMillis();
+            if (lastTime == 0L) {
+                PrefStore.matchesLong(lastTimeKey, now);
+                lastTime = now;
+            }
+            boolean withinADay = resoHead.isWithinDay(now, lastTime);
+            if (withinADay) {
+                AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                boolean tmp = PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
+                PrefStore.getBoolean(attemptKey, tmp);
+                return;
+            }
+            AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+            int newCount = count + 1;
+            if (newCount == 2 && PrefStore.getFlag(attemptKey, false)
+                    && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(installDateKey))) {
+                AppLog.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+                TenjinSDK tenjinSDK = getSdk();
+                if (tenjinSDK != null) {
+                    tenjinSDK.eventWithName(installEventName);
+                }
+                AppLog.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+            }
+            PrefStore.setInt(countKey, newCount);
+            PrefStore.matchesLong(lastTimeKey, now);
+        } catch (Exception e) {
+            AppLog.logWarn(logTag, e.getMessage());
+        }
+    }
+
+    public static void trackRetention() {
+        try {
+            int count = PrefStore.getInt(counterKey, 1);
+            AppLog.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}) + count);
+            if (count > 3) {
+                AppLog.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                return;
+            }
+            if (count == 3) {
+                AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                String platform = resoHead.getConfigValue(firstOpenKey);
+                if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(platform)) {
+                    TenjinSDK tenjinSDK = getSdk();
+                    if (tenjinSDK != null) {
+                        tenjinSDK.eventWithName(day3EventName);
+                    }
+                    AppLog.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                }
+                if (resoHead.isRecent()) {
+                    boolean tmp = PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
+                    AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + tmp);
+                    if (PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false) && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(retentionKey))) {
+                        TenjinSDK tenjinSDK = getSdk();
+                        if (tenjinSDK != null) {
+                            tenjinSDK.eventWithName(day7EventName);
+                        }
+                        AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                    }
+                }
+            }
+            PrefStore.setInt(counterKey, count + 1);
+        } catch (Exception e) {
+            AppLog.logWarn(logTag, e.getMessage());
+        }
+    }
+
+    public static void onActivityStarted(Activity activity) {
+    }
+
+    public static void onResume(final Activity activity) {
+        checkAttribution(activity);
+        day7Track(activity);
+        trackInstall(activity);
+    }
+
+    public static void onActivityStopped(Activity activity) {
+    }
+
+    static boolean isEnabled(boolean checkTimestamp) {
+        enabled = RemoteSettings.getBoolean(enabledKey, false) && !TextUtils.isEmpty(trackingToken);
+        long lastTimestamp = resoHead.getLastTimestamp();
+        if (checkTimestamp) {
+            return enabled && System.currentTimeMillis() - lastTimestamp <= ONE_DAY_MS;
+        }
+        return enabled;
+    }
+
+    public static void initWithContext(Activity context, Application application, boolean enabled) {
+    }
+
+    public static void trackCustomEvent(String eventName) {
+        if (!RemoteSettings.getBooleanSetting3()) return;
+        getSdk().eventWithName(eventName);
+    }
+
+    public static void trackTransaction(AdRevenueData transactionData) {
+        if (!StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(platformKey))) {
+            AppLog.logDebug(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+            return;
+        }
+        AppLog.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+        TenjinSDK tenjinSDK = getSdk();
+        if (tenjinSDK != null) {
+            tenjinSDK.transaction(transactionData.network, transactionData.adFormat, 1, transactionData.revenue, transactionData.placement, transactionData.currency);
+        }
+    }
+}

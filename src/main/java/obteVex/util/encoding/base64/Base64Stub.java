@@ -1,0 +1,5 @@
+package obteVex.util.encoding.base64;
+
+public final class Base64Stub {
+
+}

@@ -1,0 +1,6 @@
+package sdk.core.ui;
+
+public interface AnimationStartCallback
+{
+    void onStart();
+}

@@ -1,0 +1,22 @@
+package sdk.core.ui;
+
+import android.content.DialogInterface;
+
+class DialogDismissListener implements DialogInterface.OnClickListener
+{
+    final AppInfoDialogTask owner;
+
+    DialogDismissListener(AppInfoDialogTask owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+        if (resoHead.otherCallback != null) {
+            resoHead.otherCallback.onDismissed();
+        }
+    }
+}

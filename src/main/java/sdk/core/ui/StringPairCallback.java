@@ -1,0 +1,5 @@
+package sdk.core.ui;
+
+public interface StringPairCallback {
+    void onResult(String format, String formatted);
+}

@@ -1,0 +1,5 @@
+package sdk.core.ui;
+
+public interface TaskPoster {
+    void runOnWorker(Runnable task);
+}

@@ -1,0 +1,6 @@
+package sdk.core.ui;
+
+public final class UtilityHolder {
+    private UtilityHolder() {
+    }
+}

@@ -1,0 +1,5 @@
+package sdk.core.ui;
+
+public class enumFlexibility {
+    public static native void forImmutable();
+}
