@@ -2,7 +2,7 @@ package evreLix.popIllinois.deleInitialization;
 
 import android.view.View;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -26,7 +26,7 @@ class EditTextFocusListener
             editText.setSelection(editText.getText().length());
             TextInputBridge.host.setEditing(true);
             TextInputBridge.activity.getInputState().setTouchEnabled(true);
-            Logger.debug(TextInputBridge.logTag, StringDecryptor.decodeWithSeedLead((byte) 56
+            FileLogger.debug(TextInputBridge.logTag, StringDecryptor.decodeWithSeedLead((byte) 56
                     , new byte[] {}, new byte[] {}));
         }
         else {
@@ -35,7 +35,7 @@ class EditTextFocusListener
             TextInputBridge.activity.runOnActivity(new CommitTextRunnable(this, s));
             TextInputBridge.activity.flushPendingEdits();
             TextInputBridge.host.setEditing(false);
-            Logger.debug(TextInputBridge.logTag, StringDecryptor.decodeWithSeedLast(new byte[] {}
+            FileLogger.debug(TextInputBridge.logTag, StringDecryptor.decodeWithSeedLast(new byte[] {}
                     , new byte[] {}, (byte) 56));
         }
     }

@@ -4,7 +4,7 @@ import evreLix.popIllinois.network.HttpCall;
 import evreLix.popIllinois.network.HttpCallback;
 import evreLix.popIllinois.network.HttpResponse;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -98,7 +98,7 @@ class FileDownloadHandler implements HttpCallback {
                 this.task.listener.onResponse(this.task.requestId, 0, errStr, null);
             }
         } catch (IOException e) {
-            Logger.info(declConf.tag, e.getMessage());
+            FileLogger.info(declConf.tag, e.getMessage());
 
             // download fail
             this.task.listener.onResponse(this.task.requestId, 0, e.toString(), null);
@@ -111,7 +111,7 @@ class FileDownloadHandler implements HttpCallback {
                     fos.close();
                 }
             } catch (IOException e) {
-                Logger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), e.toString());
+                FileLogger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), e.toString());
             }
         }
     }

@@ -1,6 +1,6 @@
 package evreLix.popIllinois.deleInitialization;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ public class FileUtils {
             in.close();
             return new String(temp, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 121));
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
         return null;
     }

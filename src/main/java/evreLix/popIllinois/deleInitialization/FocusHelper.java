@@ -3,7 +3,7 @@ package evreLix.popIllinois.deleInitialization;
 import android.content.Context;
 import android.media.AudioManager;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -25,9 +25,9 @@ class FocusHelper {
         AudioManager audioManager = (AudioManager) context.getSystemService(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -45));
         int result = audioManager.abandonAudioFocus(focusListener);
         if (result == FOCUS_GRANTED) {
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -45));
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -45));
         }else{
-            Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -45));
+            FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -45));
         }
         iteratorBi.runOnActivity(new PostedTask());
     }

@@ -1,6 +1,6 @@
 package evreLix.popIllinois.deleInitialization;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -43,7 +43,7 @@ public class HttpConnectionHelper {
         try {
             return connection.getResponseMessage();
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
             return e.toString();
         }
     }
@@ -100,7 +100,7 @@ public class HttpConnectionHelper {
             httpsConnection.setSSLSocketFactory(context.getSocketFactory());
         }
         catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
     }
 
@@ -152,7 +152,7 @@ public class HttpConnectionHelper {
             }
         }
         catch (ProtocolException e) {
-            Logger.info(logTag, StringDecryptor.decodeWithSeedLast(new byte[] {}
+            FileLogger.info(logTag, StringDecryptor.decodeWithSeedLast(new byte[] {}
                     , new byte[] {}, (byte) 90) + e.toString());
         }
     }
@@ -164,7 +164,7 @@ public class HttpConnectionHelper {
             return 0;
         }
         catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
             return 1;
         }
     }
@@ -286,7 +286,7 @@ public class HttpConnectionHelper {
             return connection.getResponseCode();
         }
         catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
             return 0;
         }
     }
@@ -311,7 +311,7 @@ public class HttpConnectionHelper {
             inputStream = connection.getErrorStream();
         }
         catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
             return null;
         }
 
@@ -329,7 +329,7 @@ public class HttpConnectionHelper {
             return readBytes;
         }
         catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
             return null;
         }
     }
@@ -347,7 +347,7 @@ public class HttpConnectionHelper {
             retval.setDoInput(true);
             return retval;
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
             return null;
         }
     }
@@ -363,7 +363,7 @@ public class HttpConnectionHelper {
             outputStream.close();
         }
         catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
     }
 
@@ -386,7 +386,7 @@ public class HttpConnectionHelper {
             epochSeconds = calendar.getTimeInMillis() / 1000L;
         }
         catch (ParseException e) {
-            Logger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[] {}
+            FileLogger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[] {}
                     , (byte) 90, new byte[] {}) + e.toString());
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.unity3d.player.UnityPlayer;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.util.Timer;
@@ -47,16 +47,16 @@ class UnityStartupRunnable implements Runnable {
                         }
                     }
                 };
-                Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}) + coSpeDelegation.timeoutMs);
+                FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}) + coSpeDelegation.timeoutMs);
                 coSpeDelegation.refreshTimer.schedule(coSpeDelegation.refreshTask, 0, coSpeDelegation.timeoutMs);
             }
         }
 
         if (null != coSpeDelegation.instance.mUnityPlayer && null != coSpeDelegation.instance.playerHost) {
-            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
+            FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
             coSpeDelegation.instance.mUnityPlayer.requestFocus();
         } else if (coSpeDelegation.instance.mUnityPlayer == null) {
-            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
+            FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
             coSpeDelegation.instance.mUnityPlayer = new UnityPlayer(coSpeDelegation.instance, coSpeDelegation.instance);
         }
 

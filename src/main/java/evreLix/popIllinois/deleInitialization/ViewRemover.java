@@ -1,6 +1,6 @@
 package evreLix.popIllinois.deleInitialization;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -17,7 +17,7 @@ class ViewRemover implements Runnable {
         if (editText != null) {
             EditHost.views.remove(viewId);
             EditHost.host.removeView(editText);
-            Logger.info(EditHost.logTag, StringDecoder.decodeWithSeedLead((byte) -117, new byte[]{}, new byte[]{}));
+            FileLogger.info(EditHost.logTag, StringDecoder.decodeWithSeedLead((byte) -117, new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -23,7 +23,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import codec.StringDecryptor;
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
 import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
 import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
@@ -96,11 +96,11 @@ public class iteratorBi {
                         }
                     }
                 } catch (NoSuchMethodException e) {
-                    Logger.info(TAG, e.getMessage());
+                    FileLogger.info(TAG, e.getMessage());
                 } catch (IllegalAccessException e1) {
-                    Logger.info(TAG, e1.getMessage());
+                    FileLogger.info(TAG, e1.getMessage());
                 } catch (InvocationTargetException e2) {
-                    Logger.info(TAG, e2.getMessage());
+                    FileLogger.info(TAG, e2.getMessage());
                 }
 
             }
@@ -278,7 +278,7 @@ public class iteratorBi {
         try {
             ctx.unregisterReceiver(receiver);
         } catch (Exception e) {
-            Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 80, new byte[]{}) + e.toString());
+            FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 80, new byte[]{}) + e.toString());
         }
     }
     /**
@@ -297,7 +297,7 @@ public class iteratorBi {
                 }
             }
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
     }
 
@@ -330,7 +330,7 @@ public class iteratorBi {
                 netState = NET_WIFI;
             }
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         return netState;
     }
@@ -351,7 +351,7 @@ public class iteratorBi {
         try {
             return new String(in, sourceCharset).getBytes(targetCharset);
         } catch (UnsupportedEncodingException e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         return null;
     }
@@ -527,7 +527,7 @@ public class iteratorBi {
         }
 
         store.clear();
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
     }
 
     public static void resumeAll() {
@@ -569,7 +569,7 @@ public class iteratorBi {
                 firstValue=Integer.parseInt(firstProperty);
                 secondValue=Integer.parseInt(secondProperty);
             }catch(NumberFormatException e){
-                Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80), e);
+                FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80), e);
             }
             fuMars(hasFeature, firstValue, secondValue);
 
@@ -613,26 +613,26 @@ public class iteratorBi {
     public static String soAppCl() {
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
-        Logger.debug(TAG,StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}) + language + StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + country);
-        Logger.debug(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80) + Locale.getDefault().toLanguageTag());
+        FileLogger.debug(TAG,StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}) + language + StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + country);
+        FileLogger.debug(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80) + Locale.getDefault().toLanguageTag());
         if (language.toLowerCase().startsWith(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80))) {
             String locale = Locale.getDefault().toString();
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + locale);
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + locale);
             if (locale.toLowerCase().contains(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80)) || locale.toLowerCase().contains(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80)) || locale.toLowerCase().contains(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{})) || locale.toLowerCase().contains(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))) {
                 language = StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{});
             }
         } else if (country.equals(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))) {
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
             if (Locale.getDefault().getLanguage().equals(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}))) {
-                Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+                FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
                 language = StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{});
                 StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80);
             } else {
-                Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
+                FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
                 StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{});
             }
         }
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + language);
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}) + language);
         return language;
     }
 
@@ -681,7 +681,7 @@ public class iteratorBi {
             Display display = ((WindowManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))).getDefaultDisplay();
             return display.getRotation();
         } catch (NullPointerException e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         return 0;
     }

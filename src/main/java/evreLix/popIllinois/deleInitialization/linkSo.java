@@ -3,7 +3,7 @@ package evreLix.popIllinois.deleInitialization;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -27,7 +27,7 @@ public class linkSo {
             }
             cursor.close();
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
         return pixelSize;
     }
@@ -53,7 +53,7 @@ public class linkSo {
             }
             cursor.close();
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
         return id;
     }
@@ -65,7 +65,7 @@ public class linkSo {
             query += StringDecryptor.decodeWithSeedLast(new byte[0], new byte[0], (byte) 55);
             database.execSQL(query, new Object[]{value0, value1});
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
     }
 
@@ -81,7 +81,7 @@ public class linkSo {
             query += tableSuffix;
             database.execSQL(query);
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
 
     }
@@ -97,7 +97,7 @@ public class linkSo {
             query += StringDecryptor.decodeWithSeedLead((byte) 55, new byte[0], new byte[0]);
             database.execSQL(query, new Object[]{value});
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
 
     }
@@ -123,7 +123,7 @@ public class linkSo {
             while (cursor.moveToNext()) {
                 // only the first matching row is used; a second one is logged
                 if (null != value) {
-                    Logger.info(logTag, StringDecryptor.decodeWithSeedLead((byte) 55, new byte[0], new byte[0]));
+                    FileLogger.info(logTag, StringDecryptor.decodeWithSeedLead((byte) 55, new byte[0], new byte[0]));
                     break;
                 } else {
                     value = cursor.getString(cursor.getColumnIndex(
@@ -132,7 +132,7 @@ public class linkSo {
             }
             cursor.close();
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
         if (null == value) {
             value = "";

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.view.inputmethod.InputMethodManager;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -24,7 +24,7 @@ public class macroIco {
 
     static void showViewKeyboard(int id) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Logger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[0], (byte) 15, new byte[0]));
+            FileLogger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[0], (byte) 15, new byte[0]));
             return;
         }
         InputMethodManager imm = (InputMethodManager) coSpeDelegation.getCurrentActivity().getSystemService(
@@ -114,7 +114,7 @@ public class macroIco {
 
     static void hideViewKeyboard(int id) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Logger.info(logTag,
+            FileLogger.info(logTag,
                     StringDecryptor.decodeWithSeedLast(new byte[0], new byte[0], (byte) 15));
             return;
         }

@@ -2,7 +2,7 @@ package obteVex.flashConsole.screenIntBrac;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
@@ -16,7 +16,7 @@ class ActivityLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug(
+        FileLogger.debug(
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{})
         );

@@ -2,7 +2,7 @@ package obteVex.flashConsole.screenIntBrac;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 import obteVex.intChe.coInlineImmu.events.CallbackHub;
@@ -23,19 +23,19 @@ class ActivityPathCopyTask implements Runnable {
     @Override
     public void run() {
         ScreenState.initActivity(this.activity);
-        Logger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100),
+        FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100),
                 StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100) + this.source + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}) + this.target);
 
         try {
             try {
                 AnalyticsHub.recordEvent(this.source, this.target);
             } catch (Exception e) {
-                Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+                FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
             }
 
             AnalyticsDispatcher.onActivityPathCopy(this.source, this.target);
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
         CallbackHub.notifyCallbacks(this.source);

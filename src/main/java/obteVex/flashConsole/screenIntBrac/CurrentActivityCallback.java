@@ -5,7 +5,7 @@ import android.app.Activity;
 import evreLix.popIllinois.deleInitialization.ActivityTracker;
 
 import obteVex.guardRvalue.ui.util.AppExitListener;
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
@@ -15,7 +15,7 @@ class CurrentActivityCallback implements AppExitListener {
     public void onAppExit() {
         Activity activity = ActivityTracker.getActivity();
         if (activity == null) {
-            Logger.info(
+            FileLogger.info(
                     StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                     StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -101, new byte[]{})
             );

@@ -1,6 +1,6 @@
 package obteVex.flashConsole.screenIntBrac;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
@@ -21,12 +21,12 @@ class PathCopyTask implements Runnable {
             try {
                 AnalyticsHub.recordEvent(this.source, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 117, new byte[]{}) + this.target);
             } catch (Exception e) {
-                Logger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
+                FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
             }
 
             AnalyticsDispatcher.onPathCopy(this.source, this.target);
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
         }
 
     }

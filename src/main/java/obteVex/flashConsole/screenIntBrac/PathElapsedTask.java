@@ -1,6 +1,6 @@
 package obteVex.flashConsole.screenIntBrac;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
@@ -29,14 +29,14 @@ class PathElapsedTask implements Runnable {
                         StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 117) + elapsed
                 );
             } catch (Exception e) {
-                Logger.info(
+                FileLogger.info(
                         StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage()
                 );
             }
 
             AnalyticsDispatcher.onPathElapsed(this.path, elapsed);
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
         }
 
     }

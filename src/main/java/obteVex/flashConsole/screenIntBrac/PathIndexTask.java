@@ -1,6 +1,6 @@
 package obteVex.flashConsole.screenIntBrac;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 import obteVex.intChe.coInlineImmu.events.CallbackHub;
@@ -21,19 +21,19 @@ class PathIndexTask implements Runnable {
         try {
             AnalyticsHub.recordEvent(this.path, "" + this.value);
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
         try {
             AnalyticsDispatcher.onPathIndex(this.path, this.value);
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
         try {
             CallbackHub.notifyCallbacks(this.path);
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
     }

@@ -1,6 +1,6 @@
 package obteVex.flashConsole.screenIntBrac;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
@@ -15,7 +15,7 @@ class PathOpenTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.info(
+        FileLogger.info(
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.path
         );
@@ -26,7 +26,7 @@ class PathOpenTask implements Runnable {
                     this.path, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101)
             );
         } catch (Exception e) {
-            Logger.info(
+            FileLogger.info(
                     StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), e.getMessage()
             );
         }

@@ -1,6 +1,6 @@
 package obteVex.flashConsole.screenIntBrac;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
@@ -15,13 +15,13 @@ class PathScreenNameTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.info(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.path);
+        FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.path);
         AnalyticsDispatcher.onScreenName(this.path);
 
         try {
             AnalyticsHub.recordEvent(this.path, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101));
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), e.getMessage());
         }
 
     }

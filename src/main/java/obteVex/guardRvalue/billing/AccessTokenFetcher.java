@@ -3,7 +3,7 @@ package obteVex.guardRvalue.billing;
 import com.google.auth.oauth2.AccessToken;
 import com.google.auth.oauth2.GoogleCredentials;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -41,7 +41,7 @@ class AccessTokenFetcher implements Runnable {
 
             callback.onSuccess(token);
         } catch (IOException e) {
-            Logger.info(StringDecoder.decodeWithSeedLead((byte) 64, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 64, new byte[]{}, new byte[]{}), e.getMessage());
 
             callback.onFailure(e.getMessage());
         }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ class ProductDetailsCallback implements ProductDetailsResponseListener {
         List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
-            Logger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8), StringDecoder.decodeWithSeedLead((byte) -8, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8), StringDecoder.decodeWithSeedLead((byte) -8, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
 
-            Logger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8), StringDecoder.decodeWithSeedLead((byte) -8, new byte[]{}, new byte[]{}) + productDetailsList.size() );
+            FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8), StringDecoder.decodeWithSeedLead((byte) -8, new byte[]{}, new byte[]{}) + productDetailsList.size() );
 
             for (ProductDetails details : productDetailsList) {
-                Logger.debug(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8) + details.getProductId());
+                FileLogger.debug(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8) + details.getProductId());
             }
 
             query.listener.onProductDetailsLoaded(query.productType, productDetailsList, true);

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ class ProductDetailsNotifier implements ProductDetailsResponseListener {
         List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
-            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -125) + billingResult.getDebugMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -125) + billingResult.getDebugMessage());
 
-            Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -125) + productDetailsList.size() );
+            FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -125) + productDetailsList.size() );
 
             for (ProductDetails details : productDetailsList) {
-                Logger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}) + details.getProductId());
+                FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}) + details.getProductId());
             }
 
             for ( BillingListener listener : BillingManager.listeners ) {

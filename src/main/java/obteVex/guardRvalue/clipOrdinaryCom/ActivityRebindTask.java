@@ -5,7 +5,7 @@ import java.util.Iterator;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.memory.MemoryLogger;
 
@@ -28,7 +28,7 @@ class ActivityRebindTask implements Runnable {
                 Float.valueOf(value.replace(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 111, new byte[]{}), "")).floatValue();
             }
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 111), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 111), e.getMessage());
         }
 
         symbolDatabaseBorder.currentActivity = (coSpeDelegation) iteratorBi.getActivity();

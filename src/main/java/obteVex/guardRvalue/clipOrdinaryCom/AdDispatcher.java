@@ -7,7 +7,7 @@ import android.os.Looper;
 import evreLix.popIllinois.deleInitialization.ActivityTracker;
 
 import obteVex.guardRvalue.clipOrdinaryCom.interstitial.AdManager;
-import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.Locale;
 
@@ -28,14 +28,14 @@ public class AdDispatcher {
 	 * 仅输出日志。
 	 */
 	public static void logStart(){
-	    Logger.info(logTag,  StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -54) );
+	    FileLogger.info(logTag,  StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -54) );
     }
 
 	/**
 	 * 在主线程调用 AdManager.addAdIfReady，x、y 各减一；不在主线程时交给 AddIfReadyTask。
 	 */
 	public static void addAd(int type, int slot, boolean b1, int x, int y, int w, int h){
-	    Logger.info(logTag, String.format( StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}), type, slot, x, y, w, h));
+	    FileLogger.info(logTag, String.format( StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}), type, slot, x, y, w, h));
         final Activity activity = ActivityTracker.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             impl.addAdIfReady( type,  slot, b1, x-1, y-1, w, h);
@@ -48,7 +48,7 @@ public class AdDispatcher {
 	 * 在主线程以当前 Activity 调用 AdManager.preloadForActivity。
 	 */
 	public static void preloadAd(){
-	    Logger.info(logTag,  StringDecoder.decodeWithSeedLead((byte) -54, new byte[]{}, new byte[]{}));
+	    FileLogger.info(logTag,  StringDecoder.decodeWithSeedLead((byte) -54, new byte[]{}, new byte[]{}));
         final Activity activity = ActivityTracker.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             impl.preloadForActivity(activity);
@@ -63,7 +63,7 @@ public class AdDispatcher {
 	 */
 	public static boolean hasAd(int i1, int i2){
         boolean success = impl.hasAvailableAd(i1-1, i2-1);
-        Logger.info(logTag,  StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -54) + success);
+        FileLogger.info(logTag,  StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -54) + success);
         return success;
     }
 
@@ -71,14 +71,14 @@ public class AdDispatcher {
 	 * 仅输出日志。
 	 */
 	public static void logPlacement(){
-	    Logger.info(logTag,  StringDecoder.decodeWithSeedLead((byte) -54, new byte[]{}, new byte[]{}));
+	    FileLogger.info(logTag,  StringDecoder.decodeWithSeedLead((byte) -54, new byte[]{}, new byte[]{}));
     }
 
 	/**
 	 * 在主线程调用 AdManager.reloadAds，type、slot 各减一。
 	 */
 	public static  void reload(int type,int slot){
-        Logger.info(logTag, String.format(Locale.CHINA, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}), type, slot));
+        FileLogger.info(logTag, String.format(Locale.CHINA, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}), type, slot));
         final Activity activity = ActivityTracker.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             impl.reloadAds(activity, type-1, slot-1);
@@ -91,7 +91,7 @@ public class AdDispatcher {
 	 * 在主线程以当前 Activity 调用 AdManager.initialize。
 	 */
 	public static  void initializeAds(){
-        Logger.info(logTag,StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}));
+        FileLogger.info(logTag,StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}));
         final Activity activity = ActivityTracker.getActivity();
         if(Looper.myLooper() == Looper.getMainLooper()){
             impl.initialize(activity);
@@ -105,7 +105,7 @@ public class AdDispatcher {
 	 * 在主线程调用 AdManager.showAdAt，名称为空串，i1、i2 各减一。
 	 */
 	public static  void showAd(int i1, int i2){
-        Logger.info(logTag, String.format(Locale.CHINA, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -54), i1, i2));
+        FileLogger.info(logTag, String.format(Locale.CHINA, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -54), i1, i2));
         final Activity activity = ActivityTracker.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             impl.showAdAt(activity, i1-1, i2-1, "", false);
@@ -118,7 +118,7 @@ public class AdDispatcher {
 	 * 在主线程调用 AdManager.showAdAt 并传入 subPath，type、slot 各减一。
 	 */
 	public static  void showAdNamed(int type,int slot,String subPath){
-        Logger.info(logTag, String.format(Locale.CHINA, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}), type, slot, subPath));
+        FileLogger.info(logTag, String.format(Locale.CHINA, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -54, new byte[]{}), type, slot, subPath));
         final Activity activity = ActivityTracker.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             impl.showAdAt(activity, type-1, slot-1, subPath, false);

@@ -1,7 +1,7 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.ConfigProvider;
 
 public class CooldownTimer {
@@ -11,13 +11,13 @@ public class CooldownTimer {
     protected static long lastTriggerTime = 0;
 
     public static boolean isCooldownElapsed() {
-        Logger.debug(logTag, StringDecoder.decodeSeeded((byte) -7, new byte[]{}, new byte[]{}));
+        FileLogger.debug(logTag, StringDecoder.decodeSeeded((byte) -7, new byte[]{}, new byte[]{}));
         long currentTimeMillis;
         long floatSettingThirty;
         if (ConfigProvider.isRemoteEnabled()) {
             // The configured cooldown is in seconds
             floatSettingThirty = (long) (ConfigProvider.getFloatSettingThirty() * 1000.0f);
-            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7) + (System.currentTimeMillis() - lastTriggerTime));
+            FileLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7) + (System.currentTimeMillis() - lastTriggerTime));
             currentTimeMillis = System.currentTimeMillis() - lastTriggerTime;
         } else {
             return true;
@@ -30,7 +30,7 @@ public class CooldownTimer {
     }
 
     public static void startCooldown() {
-        Logger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) -7, new byte[]{}));
+        FileLogger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) -7, new byte[]{}));
         lastTriggerTime = System.currentTimeMillis();
     }
 }

@@ -1,7 +1,7 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -17,7 +17,7 @@ class CursorResetConsumer extends TabConsumer {
     @Override
     public void accept(BrowserTab browserTab) {
 
-        Logger.log(specOperandCursor.getLogTag(), browserTab.getCacheKey() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
+        FileLogger.log(specOperandCursor.getLogTag(), browserTab.getCacheKey() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
         defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), browserTab.getCacheKey());
 
         browserTab.startTimer();

@@ -2,13 +2,13 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.saveSlot.FailureCallback;
 
 class FailureListener implements FailureCallback {
     @Override
     public void onFailure(String reason) {
-        Logger.info( StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -16), StringDecoder.decodeWithSeedLead((byte) -16, new byte[]{}, new byte[]{}));
+        FileLogger.info( StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -16), StringDecoder.decodeWithSeedLead((byte) -16, new byte[]{}, new byte[]{}));
         AdOverlayController.resetState();
     }
 }

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -15,12 +15,12 @@ class InitSessionCallback implements AdSession{
 
     @Override
     public void onClose() {
-        Logger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedLead((byte) 91, new byte[]{}, new byte[]{}));
+        FileLogger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedLead((byte) 91, new byte[]{}, new byte[]{}));
         specOperandCursor.runEscapeCheck();
     }
 
     @Override
     public void onOpen() {
-        Logger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 91, new byte[]{}));
+        FileLogger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 91, new byte[]{}));
     }
 }

@@ -4,7 +4,7 @@ import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
 import evreLix.popIllinois.deleInitialization.ActivityTracker;
 import evreLix.popIllinois.deleInitialization.DelegatedActivity;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.SettingsLoader;
 
 class InitTask implements Runnable {
@@ -21,9 +21,9 @@ class InitTask implements Runnable {
             BrowserTab.setSession(new SessionInitializer(this));
             OperandCursor.wasReset = StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}).equals(SettingsLoader.consolePrinterPr(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 89)));
             try {
-                Logger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}), StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}) + OperandCursor.wasReset);
+                FileLogger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}), StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}) + OperandCursor.wasReset);
             } catch (Exception e) {
-                Logger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
+                FileLogger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
             }
             for (BrowserTab controller : AppState.modules.values()) {
                 if (controller.isHidden2() || AppState.getState() == ModeEnum.STANDARD) {
@@ -39,7 +39,7 @@ class InitTask implements Runnable {
             }
             OperandCursor.rvalueModifierPending = true;
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 }

@@ -3,12 +3,12 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 import app.ads.banner.AdLoader;
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class ModuleRefreshTask implements Runnable {
     @Override
     public void run() {
-        Logger.info( ReleaseScheduler.getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 89, new byte[]{}));
+        FileLogger.info( ReleaseScheduler.getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 89, new byte[]{}));
 
         for (AdLoader module : AdOverlayController.modules.values()) {
             module.scheduleLoad();

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class OverlayInitAction extends TabAction {
     final boolean resetOnAccept;
@@ -15,7 +15,7 @@ class OverlayInitAction extends TabAction {
 
     @Override // obteVex.guardRvalue.clipOrdinaryCom.TabAction
     public void accept(BrowserTab controller) {
-        Logger.debug(OperandCursor.getLogTag(), controller.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -2));
+        FileLogger.debug(OperandCursor.getLogTag(), controller.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -2));
         controller.attachView(BrowserTab.getContainerLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
         controller.handleRequest(AppState.currentActivity, -1001, 6, null);
         if (this.resetOnAccept) {

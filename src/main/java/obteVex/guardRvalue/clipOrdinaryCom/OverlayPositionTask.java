@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class OverlayPositionTask implements Runnable {
     final int marginLeft;
@@ -19,7 +19,7 @@ class OverlayPositionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Logger.info(StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -95) + this.marginLeft + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.marginTop + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.alignTop);
+        FileLogger.info(StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -95) + this.marginLeft + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.marginTop + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.alignTop);
         if (BrowserTab.getContainer() != null) {
             OverlayState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             OverlayState.topAligned = this.alignTop;

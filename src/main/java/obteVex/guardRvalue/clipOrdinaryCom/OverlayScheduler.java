@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import app.ads.banner.AdLoader;
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 /**
  * 浮窗相关。
@@ -113,7 +113,7 @@ public class OverlayScheduler extends CooldownTimer {
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void clearEscape() {
-        Logger.debug(warnTag,  StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
+        FileLogger.debug(warnTag,  StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
         AdOverlayController.runOnMainThread(new ReleaseTask());
         postHidden();
     }
@@ -132,7 +132,7 @@ public class OverlayScheduler extends CooldownTimer {
 	public static void scheduleDelayed() {
         if (scheduled) return;
         if (running) {
-            Logger.error(warnTag,  StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
+            FileLogger.error(warnTag,  StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
             return;
         }
         running = true;
@@ -146,7 +146,7 @@ public class OverlayScheduler extends CooldownTimer {
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void clearOverlay(AdLoader info) {
-        Logger.debug(warnTag, info.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
+        FileLogger.debug(warnTag, info.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
         AdOverlayController.runOnMainThread(new OverlayTask(info));
     }
 }

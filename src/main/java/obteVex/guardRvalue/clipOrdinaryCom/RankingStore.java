@@ -6,7 +6,7 @@ import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
 import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,12 +35,12 @@ public class RankingStore {
 
     private ArrayList<RankedItem> rankAndSort(ArrayList<RankedItem> data) {
         ArrayList<RankedItem> result = new ArrayList<>();
-        Logger.info(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 87, new byte[]{}) + data);
+        FileLogger.info(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 87, new byte[]{}) + data);
         result.clear();
         for (int scoreSum = 0; scoreSum < data.size(); scoreSum++) {
             RankedItem item = data.get(scoreSum);
             if(item.getCount() > 0){
-                Logger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + item.toString());
+                FileLogger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + item.toString());
                 result.add(item);
             }
         }
@@ -51,7 +51,7 @@ public class RankingStore {
         RankedItem rankedItem;
         for(i = 0; i < result.size(); ++i) {
             rankedItem = result.get(i);
-            Logger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + rankedItem.toString());
+            FileLogger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + rankedItem.toString());
             countTotal += (double)(rankedItem.isDirty() ? this.boost : rankedItem.getCount());
             countTotal += 0.0;
             hitsTotal += (double)rankedItem.getHits();
@@ -60,15 +60,15 @@ public class RankingStore {
         // Each item is weighed against the totals of all items with a positive count.
         for(i = 0; i < result.size(); ++i) {
             rankedItem = result.get(i);
-            Logger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + rankedItem.toString());
+            FileLogger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + rankedItem.toString());
             rankedItem.computeRatio(countTotal);
             rankedItem.computeScore(hitsTotal);
         }
 
         Collections.sort(result);
         String tag = logTag;
-        Logger.info(tag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 87, new byte[]{}) + data.toString());
-        Logger.info(tag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + result.toString());
+        FileLogger.info(tag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 87, new byte[]{}) + data.toString());
+        FileLogger.info(tag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + result.toString());
         return result;
     }
 
@@ -81,21 +81,21 @@ public class RankingStore {
 
     private void persist(ArrayList<RankedItem> data) {
         try {
-            Logger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + data);
+            FileLogger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + data);
             JSONObject str = new JSONObject();
 
             for (RankedItem item : data) {
-                Logger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + item.getLabel() + StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + item.getCount());
+                FileLogger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + item.getLabel() + StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + item.getCount());
                 str.put(item.getLabel(), item.getCount());
             }
 
             if (!data.isEmpty()) {
                 String tag = logTag;
-                Logger.info(tag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + str.toString());
+                FileLogger.info(tag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + str.toString());
                 iteratorBi.subroutineDebuggerModeling(storageKey, str.toString());
             }
         } catch (Exception e) {
-            Logger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + e.toString());
+            FileLogger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + e.toString());
         }
 
     }
@@ -118,7 +118,7 @@ public class RankingStore {
             if (sharedPrefs != null) {
                 jsonStr = sharedPrefs.getString(storageKey, null);
             }
-            Logger.info(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 87, new byte[]{}) + jsonStr);
+            FileLogger.info(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 87, new byte[]{}) + jsonStr);
             if (!TextUtils.isEmpty(jsonStr)) {
                 JSONObject json = new JSONObject(jsonStr);
                 Iterator<String> keys = json.keys();
@@ -130,7 +130,7 @@ public class RankingStore {
                 }
             }
         } catch (Exception e) {
-            Logger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + e.toString());
+            FileLogger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + e.toString());
         }
         return items;
     }
@@ -167,7 +167,7 @@ public class RankingStore {
     }
 
     public void recordScore(String label, int score) {
-        Logger.warn(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + label + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + score);
+        FileLogger.warn(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + label + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + score);
         if (updateExisting(recent, label, score)) {
             RankedItem item = new RankedItem(label, score);
             recent.add(item);

@@ -3,7 +3,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 import app.ads.banner.AdLoader;
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 /**
@@ -19,7 +19,7 @@ class RecordMapper extends SlotStateFactory {
         range.setMax(recorder.getElapsedSeconds());
         String innerName = recorder.getSessionName();
         String namestr = AdLoader.toUpperPrefix(innerName);
-        Logger.info(SessionTasks.getTag(),  StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 110, new byte[]{}) +namestr);
+        FileLogger.info(SessionTasks.getTag(),  StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 110, new byte[]{}) +namestr);
         if(RemoteConfig.isEnabled()){
             if (recorder.getElapsedSeconds() == 0d && RemoteConfig.getTargetName().equals(namestr))
                 range.setMin(9999.0);

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.ConfigProvider;
 
 class ResultMapper extends ResultFunction {
@@ -12,7 +12,7 @@ class ResultMapper extends ResultFunction {
         creativeInfo.setMin(controller.getFloorPrice2());
         creativeInfo.setMax(controller.getFloorPrice2());
         String prefix = BrowserTab.toUpperPrefix(controller.getPlacementKey());
-        Logger.debug(OperandCursor.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}) + prefix);
+        FileLogger.debug(OperandCursor.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}) + prefix);
         if (ConfigProvider.isTestMode() && controller.getFloorPrice2() == 0.0d && ConfigProvider.getTestKey().equals(prefix)) {
             creativeInfo.setMin(9999.0d);
         }

@@ -1,7 +1,7 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -15,7 +15,7 @@ public class RouteSelector {
 
     // Runs the action of the rule that gives the highest positive score over all available modules.
     public static boolean pickBest(ScoreRule[] rules, String tag) {
-        Logger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -104, new byte[]{}, new byte[]{}));
+        FileLogger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -104, new byte[]{}, new byte[]{}));
         BrowserTab best = null;
         double bestScore = -1.0;
         String debugLog = "";
@@ -25,7 +25,7 @@ public class RouteSelector {
                 for (ScoreRule slot : rules) {
                     double score = slot.scoreFn.apply(module).getScore();
                     double weight = slot.scoreFn.apply(module).getWeight();
-                    Logger.debug(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + module.getCacheKey() + " " + slot.label + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + score);
+                    FileLogger.debug(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + module.getCacheKey() + " " + slot.label + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + score);
                     if (!(score < 0.0)) {
                         debugLog = debugLog + module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + slot.label + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + weight + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104);
                         if (score > bestScore && score > 0.0) {
@@ -39,7 +39,7 @@ public class RouteSelector {
         }
         defCheStatement.equivalenceHo(tag, debugLog);
         if (best == null || bestRule == null) return false;
-        Logger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -104, new byte[]{}, new byte[]{}) + bestScore + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + best.getCacheKey() + " " + bestRule.label);
+        FileLogger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -104, new byte[]{}, new byte[]{}) + bestScore + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + best.getCacheKey() + " " + bestRule.label);
         double bestWeight = bestRule.scoreFn.apply(best).getWeight();
         defCheStatement.equivalenceHo(tag + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), best.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + bestRule.label + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + bestWeight);
         bestRule.action.accept(best);

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class SessionRetryTask implements Runnable {
     final DelayController owner;
@@ -17,15 +17,15 @@ class SessionRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Logger.debug(DelayController.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}));
+        FileLogger.debug(DelayController.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}));
         boolean z = false;
         for (BrowserTab controller : AppState.modules.values()) {
             if (controller.getHasBeenShown() && !controller.isDestroyed()) {
                 controller.setPaused4(true);
-                Logger.debug(DelayController.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}) + controller.getCacheKey() + StringDecoder.decodeSeeded((byte) -80, new byte[]{}, new byte[]{}));
+                FileLogger.debug(DelayController.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}) + controller.getCacheKey() + StringDecoder.decodeSeeded((byte) -80, new byte[]{}, new byte[]{}));
                 controller.scheduleUpdate(this.delayMillis);
             } else {
-                Logger.debug(DelayController.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}) + controller.getCacheKey());
+                FileLogger.debug(DelayController.logTag, StringDecoder.decodeKeyed(new byte[]{}, (byte) -80, new byte[]{}) + controller.getCacheKey());
                 // Only one retry is scheduled per run, up to 30 in total
                 if (!z && DelayController.attemptCount < 30) {
                     this.owner.scheduleRetry(this.delayMillis, this.intervalMillis);

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.ConfigProvider;
 
 import java.util.Iterator;
@@ -18,16 +18,16 @@ class SessionShutdown implements Runnable {
 
     @Override
     public void run() {
-        Logger.info(StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]), StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -95));
+        FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]), StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -95));
         PostController.cancelScheduled();
         if (CooldownTimer.initialized && CooldownTimer.sessionActive && !ConfigProvider.isReady()) {
             CooldownTimer.startCooldown();
         }
         if (!this.fullReset) {
             BrowserTab.adReady = false;
-            Logger.debug(PostController.warnTag, StringDecoder.decodeWithSeedLead((byte) -95, new byte[0], new byte[0]));
+            FileLogger.debug(PostController.warnTag, StringDecoder.decodeWithSeedLead((byte) -95, new byte[0], new byte[0]));
         } else {
-            Logger.debug(PostController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]));
+            FileLogger.debug(PostController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]));
         }
         CooldownTimer.initialized = false;
         CooldownTimer.sessionActive = false;
@@ -35,7 +35,7 @@ class SessionShutdown implements Runnable {
         Iterator it = AdRegistry.modules.values().iterator();
         while (it.hasNext()) {
             BrowserTab browserTab = (BrowserTab) it.next();
-            Logger.debug(PostController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]) + browserTab.getCacheKey());
+            FileLogger.debug(PostController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]) + browserTab.getCacheKey());
             browserTab.destroyAd();
         }
     }

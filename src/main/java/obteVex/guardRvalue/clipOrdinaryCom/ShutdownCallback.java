@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.ads.banner.tab.Callback2;
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class ShutdownCallback implements Callback2 {
     final InitTask owner;
@@ -13,7 +13,7 @@ class ShutdownCallback implements Callback2 {
 
     @Override // app.ads.banner.tab.Callback2
     public void onCancel() {
-        Logger.debug(OperandCursor.getLogTag(), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 91));
+        FileLogger.debug(OperandCursor.getLogTag(), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 91));
         OperandCursor.postRelease(false, true, false);
     }
 }

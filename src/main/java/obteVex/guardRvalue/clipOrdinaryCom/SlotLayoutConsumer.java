@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import android.widget.RelativeLayout;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -17,7 +17,7 @@ class SlotLayoutConsumer extends BrowserTabConsumer {
 
     @Override
     public void accept(BrowserTab tab) {
-        Logger.verbose(specOperandCursor.getLogTag(), tab.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
+        FileLogger.verbose(specOperandCursor.getLogTag(), tab.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
         tab.attachView(BrowserTab.createContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
         tab.handleRequest(symbolDatabaseBorder.currentActivity, -10001, 11, null);
         if (this.reattach) {

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import java.util.Iterator;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -18,13 +18,13 @@ class SlotRefreshTask implements Runnable {
 
             while (iterator.hasNext()) {
                 BrowserTab tab = (BrowserTab) iterator.next();
-                Logger.verbose(iterationSubrSerial.getTag(), tab.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) 111, new byte[]{}, new byte[]{}));
+                FileLogger.verbose(iterationSubrSerial.getTag(), tab.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) 111, new byte[]{}, new byte[]{}));
                 tab.scheduleImmediate();
                 tab.flushNow();
                 tab.resetExpiry();
             }
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedLead((byte) 111, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 111, new byte[]{}, new byte[]{}), e.getMessage());
         }
 
     }

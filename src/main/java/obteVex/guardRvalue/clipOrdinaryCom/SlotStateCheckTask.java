@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -16,24 +16,24 @@ class SlotStateCheckTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.verbose(DelayController.TAG,
+            FileLogger.verbose(DelayController.TAG,
                     StringDecoder.decodeWithSeedLead((byte) -80,
                     new byte[]{}, new byte[]{}) + symbolDatabaseBorder.modules.values().size());
 
             for (BrowserTab tab : symbolDatabaseBorder.modules.values()) {
-                Logger.verbose(DelayController.TAG,
+                FileLogger.verbose(DelayController.TAG,
                         StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -80, new byte[]{})
                         + tab.isHidden2() + StringDecoder.decodeWithSeedLead((byte) -80, new byte[]{}, new byte[]{}) + symbolDatabaseBorder.getState());
                 if (tab.isHidden2() || symbolDatabaseBorder.getState() == LoadMode.ACTIVE) {
                     if (!tab.getHasBeenShown()) {
-                        Logger.debug(DelayController.TAG,
+                        FileLogger.debug(DelayController.TAG,
                                 StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -80, new byte[]{})
                                 + tab.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -80));
                         tab.attach2(symbolDatabaseBorder.currentActivity);
                     }
 
                     if (!tab.isVisible()) {
-                        Logger.debug(DelayController.TAG,
+                        FileLogger.debug(DelayController.TAG,
                                 StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -80, new byte[]{})
                                 + tab.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -80));
                         tab.beginShow(symbolDatabaseBorder.currentActivity);
@@ -41,7 +41,7 @@ class SlotStateCheckTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            Logger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -80), e.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -80), e.getMessage());
         }
     }
 }

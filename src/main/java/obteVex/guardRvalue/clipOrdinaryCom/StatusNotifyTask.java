@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class StatusNotifyTask implements Runnable {
     final BackgroundWorker owner;
@@ -17,14 +17,14 @@ class StatusNotifyTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Logger.debug(BackgroundWorker.logTag, StringDecoder.decodeSeeded((byte) 15, new byte[]{}, new byte[]{}));
+        FileLogger.debug(BackgroundWorker.logTag, StringDecoder.decodeSeeded((byte) 15, new byte[]{}, new byte[]{}));
         boolean z = false;
         for (BrowserTab controller : AppState.modules.values()) {
             if (controller.isReady8() && !controller.isLoaded3()) {
                 controller.setPendingFlag(true);
                 controller.postDelayedLoad(this.delayMillis);
             } else {
-                Logger.debug(BackgroundWorker.logTag, StringDecoder.decodeSeeded((byte) 15, new byte[]{}, new byte[]{}) + controller.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 15) + controller.isReady8() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 15, new byte[]{}) + controller.getLoadStatus() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 15, new byte[]{}));
+                FileLogger.debug(BackgroundWorker.logTag, StringDecoder.decodeSeeded((byte) 15, new byte[]{}, new byte[]{}) + controller.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 15) + controller.isReady8() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 15, new byte[]{}) + controller.getLoadStatus() + StringDecoder.decodeKeyed(new byte[]{}, (byte) 15, new byte[]{}));
                 if (!z) {
                     this.owner.scheduleShow(this.delayMillis, this.intervalMillis);
                     z = true;

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -16,7 +16,7 @@ class WorkerRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.warn(
+            FileLogger.warn(
                     BackgroundWorker.logTag,
                     StringDecoder.decodeWithSeedLast(
                             new byte[]{}, new byte[]{}, (byte) 15)
@@ -24,7 +24,7 @@ class WorkerRunnable implements Runnable {
             );
             for (BrowserTab module : symbolDatabaseBorder.modules.values()) {
                 if (!module.isReady()) {
-                    Logger.debug(
+                    FileLogger.debug(
                             BackgroundWorker.logTag,
                             StringDecoder.decodeWithSeedLast(
                                     new byte[]{}, new byte[]{}, (byte) 15)
@@ -35,7 +35,7 @@ class WorkerRunnable implements Runnable {
                     module.showWithActivity(symbolDatabaseBorder.currentActivity);
                 }
                 if (!module.getLoaded()) {
-                    Logger.debug(
+                    FileLogger.debug(
                             BackgroundWorker.logTag,
                             StringDecoder.decodeWithSeedLead(
                                     (byte) 15, new byte[]{},
@@ -50,7 +50,7 @@ class WorkerRunnable implements Runnable {
             }
             owner.start();
         } catch (Exception e) {
-            Logger.info(
+            FileLogger.info(
                     StringDecoder.decodeWithSeedLead((byte) 15, new byte[]{},
                             new byte[]{}), e.getMessage()
             );

@@ -7,7 +7,7 @@ import android.os.Looper;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.guardRvalue.clipOrdinaryCom.interstitial.TrialManager;
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.ConfigProvider;
 
 import app.codec.StringDecoder;
@@ -22,7 +22,7 @@ public class integrateHash {
         try {
             delay = Float.parseFloat(ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109)));
         } catch (NumberFormatException e) {
-            Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
             delay = 1.0F;
         }
 
@@ -30,11 +30,11 @@ public class integrateHash {
     }
 
     public static void coHierarchy() {
-        Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+        FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
     }
 
     public static void escapeContReso() {
-        Logger.verbose(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 109, new byte[]{}));
+        FileLogger.verbose(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 109, new byte[]{}));
         Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             sessionHelper.postDelayedStart(activity);
@@ -51,18 +51,18 @@ public class integrateHash {
             result = opeExReco.getImpl().runCheck(-1001, 2);
         } else {
             result = sessionHelper.hasActiveSession();
-            Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}) + result);
+            FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}) + result);
         }
 
         return result;
     }
 
     public static void placementHard() {
-        Logger.verbose(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109));
+        FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109));
     }
 
     public static void rvalueModifier() {
-        Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+        FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
         Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             sessionHelper.initialize(activity);
@@ -73,7 +73,7 @@ public class integrateHash {
     }
 
     public static void smartReReso() {
-        Logger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
+        FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
         long delay = getDelayMillis();
         if (symbolDatabaseBorder.deferred) {
             delay = 0L;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 
@@ -79,7 +79,7 @@ public class lifetimeHanPar extends BaseModule {
             }
 
         }catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
+            FileLogger.info(logTag, e.getMessage());
         }
     }
 
@@ -98,7 +98,7 @@ public class lifetimeHanPar extends BaseModule {
 
     @SuppressLint("NamingConventionWarning")
     public static void rvalueModifier() {
-        Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112));
+        FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112));
         symbolDatabaseBorder.runOnMainThread(new RvalueModifierTask());
     }
 

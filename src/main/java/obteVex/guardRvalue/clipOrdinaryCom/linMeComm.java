@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
-import obteVex.guardRvalue.logcache.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.PairListener;
 import obteVex.intChe.coInlineImmu.config.ConfigProvider;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -34,19 +34,19 @@ public class linMeComm extends symbolDatabaseBorder {
         resoHead.addEventListener(lifecycleListener);
 
         currentActivity = activity;
-        Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + currentActivity);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + currentActivity);
 
         initOnce();
         reloadEntries();
-        Logger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+        FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
         bytDemarshal.setListener(new PeriodicStatusTask());
         if (modules != null) {
-            Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
             for (BrowserTab browserTab1 : modules.values()) {
                 browserTab1.onStart();
             }
         } else {
-            Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
         }
 
         showWhenReady(activity);
@@ -57,7 +57,7 @@ public class linMeComm extends symbolDatabaseBorder {
         opObjectMuta.resetSlot();
         specOperandCursor.start();
 
-        Logger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+        FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
         iterationSubrSerial.bitQueryOptimizer();
 
     }
@@ -70,7 +70,7 @@ public class linMeComm extends symbolDatabaseBorder {
 
     public static void pauseAll() {
         reportLaunchCount();
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         running = false;
         for (BrowserTab browserTab1 : modules.values()) {
             browserTab1.loadBanner();
@@ -92,7 +92,7 @@ public class linMeComm extends symbolDatabaseBorder {
 
     @SuppressLint("NamingConventionWarning")
     public static void compatiblePaPrimitive(final boolean needsUpdate, final int rvalues) {
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + needsUpdate + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + rvalues);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + needsUpdate + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + rvalues);
 
         runOnMainThread(new CompatibilityTask(needsUpdate, rvalues));
     }
@@ -104,7 +104,7 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     public static void resumeAll() {
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         running = true;
         for (BrowserTab browserTab1 : modules.values()) {
             browserTab1.onResume();
@@ -113,7 +113,7 @@ public class linMeComm extends symbolDatabaseBorder {
 
     static void applyPriorities(Map<String, Integer> prioList) {
         if (prioList == null || prioList.size() == 0) {
-            Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
             return;
         }
         BrowserTab cur = null;
@@ -130,12 +130,12 @@ public class linMeComm extends symbolDatabaseBorder {
                 BrowserTab me = modules.get(className);
                 if (me != null) {
                     if (pri <= 0) {
-                        Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}) + me.getCacheKey());
+                        FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}) + me.getCacheKey());
                         me.setPaused5(false);
                         continue;
                     }
 
-                    Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + me.getCacheKey());
+                    FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + me.getCacheKey());
                     if (!me.isHidden2()) {
                         me.setPaused5(true);
                         activateEntry(me);
@@ -150,11 +150,11 @@ public class linMeComm extends symbolDatabaseBorder {
                         me.markClosed(true);
                         cur = me;
                         leastPri = pri;
-                        Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + me.getCacheKey());
+                        FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + me.getCacheKey());
                     }
                 }
             } catch (Exception e) {
-                Logger.warn(TAG, e.getMessage());
+                FileLogger.warn(TAG, e.getMessage());
             }
         }
     }
@@ -176,7 +176,7 @@ public class linMeComm extends symbolDatabaseBorder {
         String key = ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
         boolean dialog = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}).equals(key);
         if (dialog) {
-            Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
             opeExReco.getImpl().show(context, true, true);
         }
     }
@@ -197,19 +197,19 @@ public class linMeComm extends symbolDatabaseBorder {
 
             opObjectMuta.resoProRec();
         } catch (Exception e) {
-            Logger.warn(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), e.getMessage());
+            FileLogger.warn(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 
     public static void stopAll() {
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (BrowserTab browserTab1 : modules.values()) {
             browserTab1.loadData();
         }
     }
 
     public static void destroyAll() {
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (BrowserTab browserTab1 : modules.values()) {
             browserTab1.refresh();
         }
@@ -227,7 +227,7 @@ public class linMeComm extends symbolDatabaseBorder {
         }
 
         initialized3 = true;
-        Logger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+        FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
 
         initialize();
 
@@ -236,14 +236,14 @@ public class linMeComm extends symbolDatabaseBorder {
 
     public static void verifyLicense(Context context) {
         if (LicenseChecker.isEnabled()) {
-            Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
             if (BrowserTab.isReady2()) {
-                Logger.error(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+                FileLogger.error(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
                 return;
             }
 
             if (!LicenseChecker.isConfigured()) {
-                Logger.error(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+                FileLogger.error(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
                 return;
             }
             String key = enumBorderReflection.isAlternateMode()
@@ -252,21 +252,21 @@ public class linMeComm extends symbolDatabaseBorder {
             defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67), key);
             boolean exclude = LicenseChecker.hasCachedResult();
             if (exclude) {
-                Logger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+                FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
                 LicenseChecker.applyCachedResult();
             } else {
                 defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}), "");
-                Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+                FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
                 showPrompt(context);
             }
         } else {
-            Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+            FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
         }
     }
 
     // runs the entry's setup steps against the current activity
     public static void activateEntry(BrowserTab browserTab1) {
-        Logger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
         browserTab1.prepare();
         showWhenReady(currentActivity);
         opObjectMuta.rvalueModifier(browserTab1);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.flashConsole.screenIntBrac.UsageTracker;
-import obteVex.guardRvalue.diagnostics.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void smartReReso() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
         symbolDatabaseBorder.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -45,13 +45,13 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void coHierarchy() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
     }
 
     public static void runReleaseCheck() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         if (!symbolDatabaseBorder.isValid()) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
             if (AdLoader.getHandler() != null) {
                 AdLoader.getHandler().onSkipped();
             }
@@ -65,12 +65,12 @@ public class specOperandCursor extends BaseCursor {
                     ArrayList<RankedItem> streamList = symbolDatabaseBorder.getRankedItems();
                     for (int i = 0; i < streamList.size(); i++) {
                         RankedItem vm = streamList.get(i);
-                        Logger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
+                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.modules.get(vm.getLabel());
                             if (module != null && module.canBeDismissed() && module.isHidden2()) {
                                 if (RemoteConfig.isReloadAllowed()) {
-                                    Logger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
+                                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                                     defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
                                     module.scheduleReload();
                                     vm.incrementHits();
@@ -79,14 +79,14 @@ public class specOperandCursor extends BaseCursor {
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.info(getLogTag(), e.getMessage());
+                            FileLogger.info(getLogTag(), e.getMessage());
                         }
                     }
                     if (streamList.size() == 0) return;
                 } else {
                     for (AdLoader module : symbolDatabaseBorder.modules.values()) {
                         if (module.canBeDismissed()) {
-                            Logger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.getCacheKey());
+                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.getCacheKey());
                             module.scheduleReload();
                             symbolDatabaseBorder.incrementLaunchCount();
                             defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
@@ -108,16 +108,16 @@ public class specOperandCursor extends BaseCursor {
     }
 
     public static void postRelease(boolean clearAll, boolean autoRetries, boolean cascade) {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         if (!symbolDatabaseBorder.isValid()) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return;
         }
         symbolDatabaseBorder.runOnMainThread(new BatchUpdateTask(clearAll, autoRetries, cascade));
     }
 
     public static void facilitySettPri() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         AdLoader.markPauseTime();
     }
 
@@ -129,15 +129,15 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void escapeContReso() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         symbolDatabaseBorder.runOnMainThreadDelayed(new DelayedResolveTask(
         ), millisPerSecond);
     }
 
     public static void runFastCheck() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
         if (!symbolDatabaseBorder.isValid()) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             if (AdLoader.getConfig() != null) {
                 AdLoader.getConfig().onSkipped();
             }
@@ -151,11 +151,11 @@ public class specOperandCursor extends BaseCursor {
                     ArrayList<RankedItem> streamList = symbolDatabaseBorder.getRankedItems();
                     for (int i = 0; i < streamList.size(); i++) {
                         RankedItem vm = streamList.get(i);
-                        Logger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
+                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.modules.get(vm.getLabel());
                             if (module != null && module.isAutoClosed() && module.isHidden2()) {
-                                Logger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
+                                FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                                 defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
                                 );
                                 module.refreshAd();
@@ -164,14 +164,14 @@ public class specOperandCursor extends BaseCursor {
                                 return;
                             }
                         } catch (Exception e) {
-                            Logger.info(getLogTag(), e.getMessage());
+                            FileLogger.info(getLogTag(), e.getMessage());
                         }
                     }
                     if (streamList.size() == 0) return;
                 } else {
                     for (AdLoader module : symbolDatabaseBorder.modules.values()) {
                         if (module.isAutoClosed()) {
-                            Logger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + module.getCacheKey());
+                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + module.getCacheKey());
                             module.refreshAd();
                             symbolDatabaseBorder.incrementLaunchCount();
                             defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
@@ -189,9 +189,9 @@ public class specOperandCursor extends BaseCursor {
     }
 
     public static void runEscapeCheck() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         if (!symbolDatabaseBorder.isValid()) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             if (AdLoader.getSession() != null) {
                 AdLoader.getSession().onSkipped();
             }
@@ -205,12 +205,12 @@ public class specOperandCursor extends BaseCursor {
                     ArrayList<RankedItem> streamList = symbolDatabaseBorder.getRankedItems();
                     for (int i = 0; i < streamList.size(); i++) {
                         RankedItem vm = streamList.get(i);
-                        Logger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
+                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.modules.get(vm.getLabel());
                             if (module != null && module.shouldSkipLoad() && module.isHidden2()) {
                                 if (RemoteConfig.isInitAllowed()) {
-                                    Logger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
+                                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
                                     defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
                                     );
                                     module.scheduleInit();
@@ -220,14 +220,14 @@ public class specOperandCursor extends BaseCursor {
                                 }
                             }
                         } catch (Exception e) {
-                            Logger.info(getLogTag(), e.getMessage());
+                            FileLogger.info(getLogTag(), e.getMessage());
                         }
                     }
                     if (streamList.size() == 0) return;
                 } else {
                     for (AdLoader module : symbolDatabaseBorder.modules.values()) {
                         if (module.shouldSkipLoad()) {
-                            Logger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.getCacheKey());
+                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.getCacheKey());
                             module.scheduleInit();
                             symbolDatabaseBorder.incrementLaunchCount();
                             defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
@@ -265,17 +265,17 @@ public class specOperandCursor extends BaseCursor {
     }
 
     public static synchronized boolean hyperlinkBuLocal() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         if (!symbolDatabaseBorder.isValid()) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         }
         if (!checkCooldownElapsed()) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         }
         boolean hasReady = hasPendingEntry();
-        Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + hasReady);
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + hasReady);
         return hasReady;
     }
 
@@ -283,11 +283,11 @@ public class specOperandCursor extends BaseCursor {
         long now = System.currentTimeMillis();
         boolean pauseNeeded = now < (AdLoader.lastPauseMillis + pauseMillis);
         if (pauseNeeded) {
-            Logger.info(logTag, String.format(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), pauseMillis));
-            Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (pauseMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.lastPauseMillis + pauseMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.info(logTag, String.format(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), pauseMillis));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (pauseMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.lastPauseMillis + pauseMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         } else {
-            Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + (pauseMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.lastPauseMillis - pauseMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + (pauseMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.lastPauseMillis - pauseMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return true;
         }
     }
@@ -296,17 +296,17 @@ public class specOperandCursor extends BaseCursor {
         long now = System.currentTimeMillis();
         boolean cooldownNeeded = now < (AdLoader.elapsedMs2 + cooldownMillis);
         if (cooldownNeeded) {
-            Logger.info(logTag, String.format(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), cooldownMillis));
-            Logger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.elapsedMs2 + cooldownMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.info(logTag, String.format(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), cooldownMillis));
+            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.elapsedMs2 + cooldownMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         } else {
-            Logger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.elapsedMs2 - cooldownMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.elapsedMs2 - cooldownMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return true;
         }
     }
 
     public static void scheduleFullRelease() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         symbolDatabaseBorder.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -317,7 +317,7 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void contAppl(final int seconds) {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + seconds);
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + seconds);
         symbolDatabaseBorder.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -328,7 +328,7 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void linRetOnli(final int seconds) {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + seconds);
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + seconds);
         symbolDatabaseBorder.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -342,14 +342,14 @@ public class specOperandCursor extends BaseCursor {
     }
 
     public static void applyPending() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         if (rvalueModifierPending) rvalueModifier();
         if (escapeResoPending) escapeContReso();
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void reRobust() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         for (AdLoader module : symbolDatabaseBorder.modules.values()) {
             module.reset();
         }
@@ -364,7 +364,7 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void placementHard() {
-        Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -387,8 +387,8 @@ public class specOperandCursor extends BaseCursor {
         List<ScoreRule> units = new ArrayList<>();
         float fr1 = RemoteConfig.getRateScale();
         float fr2 = RemoteConfig.getPriceScale();
-        Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr2);
-        Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr1);
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr2);
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr1);
         ScoreRule ru = new ScoreRule();
         if (RemoteConfig.useBoundsMapping()) {
             ru.name = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
@@ -415,7 +415,7 @@ public class specOperandCursor extends BaseCursor {
             scaledRule.action = new OverlayInitAction(report);
             if (!AdLoader.attached4) units.add(scaledRule);
             else
-                Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         }
         boolean slotRulesEnabled = scalingEnabled && RemoteConfig.isSlotRulesEnabled();
         if (slotRulesEnabled) {
@@ -440,7 +440,7 @@ public class specOperandCursor extends BaseCursor {
             ru2.action = new ModuleAction() {
                 @Override
                 public void accept(final AdLoader module) {
-                    Logger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}));
+                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}));
                     module.attachView(AdLoader.getContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
                     module.handleRequest(symbolDatabaseBorder.currentActivity, -1001, 2, null);
                     if (report) iterationSubrSerial.logMessage(module.getCacheKey());
@@ -450,7 +450,7 @@ public class specOperandCursor extends BaseCursor {
             };
             if (!AdLoader.attached4) units.add(ru2);
             else
-                Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         }
 
 
@@ -476,7 +476,7 @@ public class specOperandCursor extends BaseCursor {
             ru2.action = new ModuleAction() {
                 @Override
                 public void accept(final AdLoader module) {
-                    Logger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-2)));
+                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-2)));
                     module.attachView(AdLoader.getContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
                     module.handleRequest(symbolDatabaseBorder.currentActivity, -1001, 7, null);
                     if (report) iterationSubrSerial.logMessage(module.getCacheKey());
@@ -486,7 +486,7 @@ public class specOperandCursor extends BaseCursor {
             };
             if (!AdLoader.attached4) units.add(ru2);
             else
-                Logger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         }
 
         if (slotRulesEnabled) {
@@ -511,7 +511,7 @@ public class specOperandCursor extends BaseCursor {
             ru2.action = new ModuleAction() {
                 @Override
                 public void accept(final AdLoader module) {
-                    Logger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) (-2), new byte[]{}, new byte[]{}));
+                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) (-2), new byte[]{}, new byte[]{}));
                     module.attachView(AdLoader.getContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
                     module.handleRequest(symbolDatabaseBorder.currentActivity, -1001, 9, null);
                     if (report) iterationSubrSerial.logMessage(module.getCacheKey());
@@ -521,7 +521,7 @@ public class specOperandCursor extends BaseCursor {
             };
             if (!AdLoader.attached4) units.add(ru2);
             else
-                Logger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+                FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         }
 
         if (RemoteConfig.isFloorRulesEnabled()) {
@@ -534,7 +534,7 @@ public class specOperandCursor extends BaseCursor {
                     range.setMin(module.getBidFloor());
                     range.setMax(module.getBidFloor());
                     String placement = AdLoader.toUpperPrefix(module.getLastError());
-                    Logger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}) + placement);
+                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getBidFloor() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
                         range.setMin(9999);
                     }
@@ -545,7 +545,7 @@ public class specOperandCursor extends BaseCursor {
             ru2_rt.action = new ModuleAction() {
                 @Override
                 public void accept(final AdLoader module) {
-                    Logger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)));
+                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)));
                     module.hideAsync();
                     module.setUnitId(0.0);
                     if (report) iterationSubrSerial.logMessage(module.getCacheKey());
@@ -566,7 +566,7 @@ public class specOperandCursor extends BaseCursor {
                     range.setMin(module.getFloorPrice());
                     range.setMax(module.getFloorPrice());
                     String placement = AdLoader.toUpperPrefix(module.getPlacement2());
-                    Logger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + placement);
+                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getFloorPrice() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
                         range.setMin(9999);
                     }
@@ -577,7 +577,7 @@ public class specOperandCursor extends BaseCursor {
             ru3_rt.action = new ModuleAction() {
                 @Override
                 public void accept(final AdLoader module) {
-                    Logger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}));
+                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}));
                     module.hidePlacementAsync();
                     module.setFloorPrice(0);
                     if (report) iterationSubrSerial.logMessage(module.getCacheKey());
@@ -588,10 +588,10 @@ public class specOperandCursor extends BaseCursor {
             units.add(ru3_rt);
         }
 
-        Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
 
         if (!RouteSelector.pickBest(units.toArray(new ScoreRule[units.size()]), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}))) {
-            Logger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return false;
         }
         symbolDatabaseBorder.incrementLaunchCount();
@@ -607,43 +607,43 @@ public class specOperandCursor extends BaseCursor {
         for (AdLoader module : symbolDatabaseBorder.modules.values()) {
             module.setAllAdFlags();
             if (module.getState() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setState(0);
                 module.setStateActive(false);
                 module.reloadAfterState();
             }
             if (module.getFailCount() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setFailCount(0);
                 module.setReady(false);
                 module.reloadAfterFailures();
             }
             if (module.getProgress() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
                 module.setShowCount(0);
                 module.setMuted3(false);
                 module.scheduleShow();
             }
             if (module.getRetryCount2() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
                 module.setPriority(0);
                 module.setHidden(false);
                 module.retryLoad();
             }
             if (module.getShowCount() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
                 module.setCount(0);
                 module.setVisible2(false);
                 module.scheduleLoad2();
             }
             if (module.getIndex() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setRetryWait(0);
                 module.setVisible(false);
                 module.scheduleRetry();
             }
             if (module.getAdIndex() >= RemoteConfig.getMaxCount()) {
-                Logger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setAdIndex(0);
                 module.setRetryPending(false);
                 module.reloadAdIndex();

@@ -10,7 +10,7 @@ import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.flashConsole.screenIntBrac.UsageTracker;
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingController;
 import obteVex.guardRvalue.billing.BillingListener;
 import obteVex.guardRvalue.billing.RequestType;
@@ -131,8 +131,8 @@ class BillingEventHandler extends BillingListener {
                 infoLog.append(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69));
                 UsageTracker usageTracker = UsageTracker.getInstance();
                 usageTracker.trackPurchase(productId);
-                Logger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + recordId+StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{},(byte)0x69) + productId +StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + purchase.getPurchaseToken() +StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69)+ purchase.getDeveloperPayload());
-                Logger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}))+purchase.getOriginalJson());
+                FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + recordId+StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{},(byte)0x69) + productId +StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + purchase.getPurchaseToken() +StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69)+ purchase.getDeveloperPayload());
+                FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}))+purchase.getOriginalJson());
                 defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),productId);
                 defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}),purchase.getOrderId());
                 forwardCaDestroy.billingHelper.queryProductDetails(delegate, recordId, productId, new ProductDetailsHandler(this, recordId, purchase, productId, json, signature));
@@ -144,10 +144,10 @@ class BillingEventHandler extends BillingListener {
                         delegate.post(new PurchaseHandlerTask(this, purchase, productId, infoLog));
                     } catch(Exception e){
                         forwardCaDestroy.postLoadError(-1, e.getMessage());
-                        Logger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), e.getMessage());
+                        FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), e.getMessage());
                     }
                 } else if ((StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{})).equals(recordId) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    Logger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}));
+                    FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}));
                     defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), productId);
                     defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), purchase.getOrderId());
                     try {
@@ -158,7 +158,7 @@ class BillingEventHandler extends BillingListener {
                         }
                     } catch(Exception e){
                         forwardCaDestroy.postLoadError(-1, e.getMessage());
-                        Logger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), e.getMessage());
+                        FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), e.getMessage());
                     }
                 }
 
@@ -211,7 +211,7 @@ class BillingEventHandler extends BillingListener {
         forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69) + source.name() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{})+billingResult.getResponseCode() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}) + billingResult.getDebugMessage() + StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69) + addition);
         if (forwardCaDestroy.activity == null) {
 
-            Logger.debug(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69));
             return;
         }
 
@@ -227,7 +227,7 @@ class BillingEventHandler extends BillingListener {
                 forwardCaDestroy.postResult(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             case QUERY:
-                Logger.debug(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), (StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}))+addition);
+                FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), (StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}))+addition);
                 break;
             default:
                 break;

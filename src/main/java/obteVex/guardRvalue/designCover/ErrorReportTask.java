@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.guardRvalue.net.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -15,7 +15,7 @@ class ErrorReportTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]) + this.message);
+        FileLogger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]) + this.message);
         PurchaseHelper.postErrorReport(this.code, this.message);
     }
 }

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.guardRvalue.util.log.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import app.codec.StringDecoder;
 
@@ -15,7 +15,7 @@ class ParTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 104, new byte[]{}),
+        LogManager.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 104, new byte[]{}),
                 StringDecoder.decodeKeyFirst((byte) 104, new byte[]{}, new byte[]{}) +
                         message);
         forwardCaDestroy.parEq(code, message);

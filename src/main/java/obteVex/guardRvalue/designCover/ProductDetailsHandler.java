@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsResult;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
-import obteVex.guardRvalue.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ class ProductDetailsHandler implements ProductDetailsResponseListener {
             double price;
             String currencyCode;
             if (StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xc5, new byte[]{}).equals(productType)) {
-                Logger.debug(StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + cur.toString());
+                FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + cur.toString());
                 ProductDetails.PricingPhase pricingPhase = cur.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0);
                 price = pricingPhase.getPriceAmountMicros() * 1.0 / 1000000;
                 currencyCode = pricingPhase.getPriceCurrencyCode();
@@ -49,7 +49,7 @@ class ProductDetailsHandler implements ProductDetailsResponseListener {
                 price = cur.getOneTimePurchaseOfferDetails().getPriceAmountMicros() * 1.0 / 1000000;
                 currencyCode = cur.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
             }
-            Logger.verbose(StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + price + StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + currencyCode);
+            FileLogger.verbose(StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + price + StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + currencyCode);
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xc5), "" + price);
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xc5, new byte[]{}), purchase.getOrderId());
             defCheStatement.reportEvent(sku, orderTag, source, price, currencyCode);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 
-import obteVex.guardRvalue.util.log.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.billing.BillingListener;
 import obteVex.guardRvalue.billing.BillingErrorType;
 
@@ -47,7 +47,7 @@ class ProductDetailsListener extends BillingListener {
     @Override
     public void onQueryError(@NonNull BillingErrorType billingResult, BillingResult otherBillingResult, boolean isFinal, String errorMsg) {
         forwardCaDestroy.productsLoaded = false;
-        LogUtil.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
+        LogManager.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
                 StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) +
                         errorMsg);
 

@@ -3,7 +3,7 @@ package obteVex.guardRvalue.designCover;
 import com.android.billingclient.api.Purchase;
 
 import obteVex.guardRvalue.billing.BillingManager;
-import obteVex.guardRvalue.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecryptor;
 
@@ -20,8 +20,8 @@ class PurchaseLogTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getProducts().size() > 0) {
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2f), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2f) + purchase.getProducts().get(0));
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2f), StringDecryptor.decodeWithSeedLead((byte) 0x2f, new byte[]{}, new byte[]{}) + sku);
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2f), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2f) + purchase.getProducts().get(0));
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2f), StringDecryptor.decodeWithSeedLead((byte) 0x2f, new byte[]{}, new byte[]{}) + sku);
             String signature = purchase.getSignature();
             String baseProductId = purchase.getProducts().get(0);
             String orderId = purchase.getOrderId();

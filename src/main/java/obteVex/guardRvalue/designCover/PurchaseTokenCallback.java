@@ -2,7 +2,7 @@ package obteVex.guardRvalue.designCover;
 
 import com.android.billingclient.api.Purchase;
 
-import obteVex.guardRvalue.util.log.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.billing.BillingManager;
 import obteVex.guardRvalue.billing.StringCallback;
 
@@ -25,7 +25,7 @@ class PurchaseTokenCallback implements StringCallback {
 
     @Override
     public void onError(String message) {
-        LogUtil.log(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
+        LogManager.log(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -59) +
                         message);
         forwardCaDestroy.postPurchaseError(-1, message);
@@ -34,7 +34,7 @@ class PurchaseTokenCallback implements StringCallback {
     @Override
     public void onSuccess(String fcmToken) {
         forwardCaDestroy.fcmToken = fcmToken;
-        LogUtil.print(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
+        LogManager.print(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -59, new byte[]{}) +
                         forwardCaDestroy.fcmToken);
 
@@ -43,7 +43,7 @@ class PurchaseTokenCallback implements StringCallback {
                     forwardCaDestroy.fcmToken,
                     new VerifyCallback(this));
         } catch (IOException e) {
-            LogUtil.print(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
+            LogManager.print(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                     e.getMessage());
             forwardCaDestroy.postPurchaseError(-1, e.getMessage());
         }

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.designCover;
 
 import com.android.billingclient.api.Purchase;
 
-import obteVex.guardRvalue.net.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
 import obteVex.guardRvalue.billing.BillingManager;
 
@@ -41,7 +41,7 @@ class PurchaseVerifyTask implements Runnable {
                         JSONObject jSONObject = new JSONObject(loadPurchaseJson);
                         String stripOrderSuffix = PurchaseHelper.stripOrderSuffix(jSONObject);
                         jSONObject.put(StringDecryptor.decodeKeyFirst((byte) -92, new byte[0], new byte[0]), stripOrderSuffix);
-                        Logger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + jSONObject.toString());
+                        FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + jSONObject.toString());
                         Purchase purchase2 = new Purchase(jSONObject.toString(), "");
                         boolean isStillValid = PurchaseHelper.isStillValid(jSONObject);
                         // Reuse the stored purchase only when it matches this product and is still valid
@@ -52,7 +52,7 @@ class PurchaseVerifyTask implements Runnable {
                             PurchaseHelper.verifyPurchase(this.host.delegation, purchase, productId, originalJson);
                         }
                     } catch (JSONException jSONException) {
-                        Logger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), jSONException.getMessage());
+                        FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), jSONException.getMessage());
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.guardRvalue.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,7 +11,7 @@ class QueueFlushTask implements Runnable {
     @Override
     public void run() {
         if (forwardCaDestroy.billingHelper != null && forwardCaDestroy.initialized) {
-            Logger.verbose(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), StringDecryptor.decodeWithSeedLead((byte) 0x2a, new byte[]{}, new byte[]{}));
+            FileLogger.verbose(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), StringDecryptor.decodeWithSeedLead((byte) 0x2a, new byte[]{}, new byte[]{}));
             int c = 0;
             if (forwardCaDestroy.billingHelper != null) {
                 if (forwardCaDestroy.productIds.size() > 0) {
@@ -26,13 +26,13 @@ class QueueFlushTask implements Runnable {
                 } else {
                     forwardCaDestroy.restoreInProgress = true;
                 }
-                Logger.verbose(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0x2a, new byte[]{}) + c);
+                FileLogger.verbose(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0x2a, new byte[]{}) + c);
                 forwardCaDestroy.latch = new CountDownLatch(c);
                 try {
                     new Thread(new BillingWaitTask(this)).start();
                 } catch (Exception e) {
                     forwardCaDestroy.dispatchResult(-1, e.getMessage());
-                    Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), e.getMessage());
+                    FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), e.getMessage());
                 }
             }
         } else {

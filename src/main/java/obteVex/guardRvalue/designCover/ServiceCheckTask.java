@@ -2,7 +2,7 @@ package obteVex.guardRvalue.designCover;
 
 import obteVex.flashConsole.screenIntBrac.DebugTracker;
 import obteVex.guardRvalue.net.logcache.DeviceIntegrity;
-import obteVex.guardRvalue.net.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -20,9 +20,9 @@ class ServiceCheckTask implements Runnable {
             if (!this.connector.restartHandled) {
                 DebugTracker.recordEvent(StringDecryptor.decodeKeyFirst((byte) -48, new byte[0], new byte[0]), null);
             }
-            Logger.warn(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -48), StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -48) + this.connector.restartHandled);
+            FileLogger.warn(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -48), StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -48) + this.connector.restartHandled);
             return;
         }
-        Logger.warn(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -48), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -48, new byte[0]));
+        FileLogger.warn(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -48), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -48, new byte[0]));
     }
 }

@@ -3,7 +3,7 @@ package obteVex.guardRvalue.designCover;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
 import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
-import obteVex.guardRvalue.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecryptor;
 
@@ -20,18 +20,18 @@ class SetupTask implements Runnable {
         try {
             task.rvalComPixel();
         } catch (Throwable t) {
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
         }
 
         try {
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}));
             linMeComm.initialize(task);
         } catch (Throwable t) {
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0) + t.getMessage());
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0) + t.getMessage());
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0) + t.getMessage());
         }
-        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}));
+        FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}));
         symbolDatabaseBorder.initModules(task);
         symbolDatabaseBorder.startSession(task);
     }

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.guardRvalue.net.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -15,7 +15,7 @@ class StandardErrorTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 104, new byte[0]), StringDecryptor.decodeKeyFirst((byte) 104, new byte[0], new byte[0]) + this.message);
+        FileLogger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 104, new byte[0]), StringDecryptor.decodeKeyFirst((byte) 104, new byte[0], new byte[0]) + this.message);
         PurchaseHelper.postStandardError(this.code, this.message);
     }
 }

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.designCover;
 
 import obteVex.flashConsole.screenIntBrac.DebugTracker;
 import obteVex.guardRvalue.net.http.PurchaseListener;
-import obteVex.guardRvalue.net.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingManager;
 
 import codec.StringDecryptor;
@@ -21,7 +21,7 @@ class VerifyCallback implements PurchaseListener {
     public void onError(int i, String str) {
         DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
         DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
-        Logger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + i + StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97) + str);
+        FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + i + StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97) + str);
         PurchaseHelper.postLoadError(i, StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]));
     }
 
@@ -30,12 +30,12 @@ class VerifyCallback implements PurchaseListener {
         try {
             DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
             DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
-            Logger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyFirst((byte) -97, new byte[0], new byte[0]) + str);
+            FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyFirst((byte) -97, new byte[0], new byte[0]) + str);
             JSONObject jSONObject = new JSONObject(str);
             jSONObject = BillingManager.mergeJson(new JSONObject(this.request.orderId), jSONObject);
             PurchaseHelper.postPurchase(this.request.purchase, jSONObject.toString());
         } catch (JSONException e) {
-            Logger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + e.getMessage());
+            FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + e.getMessage());
             PurchaseHelper.postLoadError(-1, e.getMessage());
         }
     }

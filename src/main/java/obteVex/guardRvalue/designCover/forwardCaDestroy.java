@@ -17,7 +17,7 @@ import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.guardRvalue.billing.BillingManager;
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
 import app.core.common.util.AssetCrypto;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -62,7 +62,7 @@ public class forwardCaDestroy {
     static boolean restoreInProgress = false;
 
     public static void arrayManipulatorEnd() {
-        Logger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+        FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
         activity =  (coSpeDelegation) iteratorBi.getActivity();
         if (activity != null) {
             if (billingReady) {
@@ -71,7 +71,7 @@ public class forwardCaDestroy {
                 postInitError(-1, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
             }
         } else {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
         }
     }
 
@@ -130,7 +130,7 @@ public class forwardCaDestroy {
 
     static void logInfo(String message) {
         String output = String.format(Locale.getDefault(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82), currentDateTime(), message);
-        Logger.info(logTag, output);
+        FileLogger.info(logTag, output);
     }
 
     private static String currentDateTime() {
@@ -140,7 +140,7 @@ public class forwardCaDestroy {
     }
 
     static void verifyPurchase(final coSpeDelegation activity, final Purchase purchase, final String productId, final String sourceString) {
-        Logger.info(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+        FileLogger.info(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
         try {
             if (billingHelper != null) {
                 PurchaseVerifier verifier = new PurchaseVerifier(activity, productId, purchase, sourceString);
@@ -150,7 +150,7 @@ public class forwardCaDestroy {
             }
         } catch (Exception ex) {
             postError(-1, ex.getMessage());
-            Logger.info(logTag, ex.getMessage());
+            FileLogger.info(logTag, ex.getMessage());
         }
     }
 
@@ -168,7 +168,7 @@ public class forwardCaDestroy {
         }
         long timeNow = System.currentTimeMillis();
         long timeExpire = Long.parseLong(record.optString(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82)));
-        Logger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + timeNow + StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + timeExpire);
+        FileLogger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + timeNow + StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + timeExpire);
         if (timeNow < timeExpire) {
             isValid = true;
         }
@@ -183,13 +183,13 @@ public class forwardCaDestroy {
                 JSONObject purchased = new JSONObject(pendingData);
                 String pseudoOrder = stripOrderSuffix(purchased);
                 purchased.put(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}), pseudoOrder);
-                Logger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + purchased.toString());
+                FileLogger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + purchased.toString());
                 Purchase purchase = new Purchase(purchased.toString(), "");
                 if (isStillValid(purchased)) {
                     pendingProducts.addAll(purchase.getProducts());
                     postPurchase(purchase, pendingData);
                 } else {
-                    Logger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82) + purchase.getProducts().size());
+                    FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82) + purchase.getProducts().size());
                     if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
                         postError(-1, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
                     } else {
@@ -197,7 +197,7 @@ public class forwardCaDestroy {
                     }
                 }
             } catch (JSONException e) {
-                Logger.info(logTag, e.getMessage());
+                FileLogger.info(logTag, e.getMessage());
             }
         } else {
             cacheHit = true;
@@ -206,9 +206,9 @@ public class forwardCaDestroy {
     }
 
     static void checkRestoreComplete() {
-        Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + cacheHit);
-        Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + serviceConnected);
-        Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + pendingProducts.size());
+        FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + cacheHit);
+        FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + serviceConnected);
+        FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + pendingProducts.size());
         if (cacheHit && serviceConnected && pendingProducts.size() == 0) {
             postError(-1, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
         }
@@ -223,18 +223,18 @@ public class forwardCaDestroy {
     public static void iconOperand(String paymentId) {
         if (activity != null) {
             if (billingReady) {
-                Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+                FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
                 activity.runOnUiThread(new ProductTrackTask(paymentId));
             } else {
                 postQueryError(-1, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
             }
         } else {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
         }
     }
 
     public static void rePrioritySupport() {
-        Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+        FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
         if (activity != null) {
             if (billingReady) {
                 activity.runOnUiThread(new RefreshPurchasesTask());
@@ -242,13 +242,13 @@ public class forwardCaDestroy {
                 postError(-1, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
             }
         } else {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
         }
     }
 
     private static void queryPurchasesAsync() {
         if (activity == null) {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
         } else if (!billingHelper.queryPurchases(activity, new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
@@ -257,15 +257,15 @@ public class forwardCaDestroy {
                     public void run() {
                         billingHelper.logRestoredPurchases(billingHelper.resolveContext(activity), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -123), purchases);
                         if (purchases.size() == 0) {
-                            Logger.warn(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -123), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -123, new byte[]{}));
+                            FileLogger.warn(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -123), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -123, new byte[]{}));
                         } else {
-                            Logger.warn(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -123), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -123,  new byte[]{}) + purchases.size() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -123, new byte[]{}));
+                            FileLogger.warn(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -123), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -123,  new byte[]{}) + purchases.size() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -123, new byte[]{}));
                         }
                     }
                 });
             }
         })) {
-            Logger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
+            FileLogger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
         }
     }
 
@@ -299,9 +299,9 @@ public class forwardCaDestroy {
 
     public static void checkRvalue(final String productId) {
         if (activity == null) {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
         } else if (billingReady) {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
             activity.runOnUiThread(new SkuRegistrationTask(productId));
         } else {
             postQueryError(-1, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
@@ -313,16 +313,16 @@ public class forwardCaDestroy {
             if (billingReady) {
                 if (!paywallShown) {
                     paywallShown = true;
-                    Logger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
+                    FileLogger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
                     activity.runOnUiThread(new QueueFlushTask());
                 } else {
-                    Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+                    FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
                 }
             } else {
                 postFlushError(-1, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
             }
         } else {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
         }
     }
 
@@ -353,39 +353,39 @@ public class forwardCaDestroy {
 
     public static boolean checkPlayServices(coSpeDelegation activity)  {
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) != 0) {
-            Logger.warn(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+            FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
             return false;
         }
-        Logger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+        FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
         billingReady = true;
         return true;
     }
 
     public static boolean overloadedMod(String skuId, String orderId) {
         if (!billingReady) {
-            Logger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
             return false;
         } else if (activity != null) {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
             activity.runOnUiThread(new PurchaseRestoreTask(skuId));
             return true;
         } else {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
             return false;
         }
     }
 
     public static void release() {
-        Logger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
+        FileLogger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}));
         if (billingHelper != null) {
             try {
                 if (activity == null) {
-                    Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+                    FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
                 } else {
                     billingHelper.disconnect(activity);
                 }
             } catch (Exception e) {
-                Logger.info(logTag, e.getMessage());
+                FileLogger.info(logTag, e.getMessage());
             }
             BillingManager.reset();
         }
@@ -411,18 +411,18 @@ public class forwardCaDestroy {
 
     public static void frCursSyn(String signature, String content) throws JSONException {
         if (!billingReady) {
-            Logger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
+            FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
         } else if (activity != null) {
             try {
-                Logger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + signature);
-                Logger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + content);
+                FileLogger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + signature);
+                FileLogger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + content);
                 JSONObject jsonObject = new JSONObject(signature);
                 String pseudoOrder = stripOrderSuffix(jsonObject);
-                Logger.warn(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + pseudoOrder);
+                FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}) + pseudoOrder);
                 jsonObject.put(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}), pseudoOrder);
                 String cleanedJson = jsonObject.toString();
                 Purchase purchase = new Purchase(cleanedJson, content);
-                Logger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + purchase.getProducts().toString());
+                FileLogger.warn(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -82, new byte[]{}) + purchase.getProducts().toString());
                 if (purchase.getProducts().size() == 0) {
                     postLoadError(-1, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
                 } else {
@@ -430,10 +430,10 @@ public class forwardCaDestroy {
                 }
             } catch (Exception ex) {
                 postLoadError(-1, ex.getMessage());
-                Logger.info(logTag, ex.getMessage());
+                FileLogger.info(logTag, ex.getMessage());
             }
         } else {
-            Logger.verbose(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
+            FileLogger.verbose(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -27,7 +27,7 @@ class LogFileWriter2 {
             try {
                 writer.close();
             } catch (IOException exception) {
-                Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), exception.getMessage());
+                FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), exception.getMessage());
             }
         }
         writer = null;
@@ -53,7 +53,7 @@ class LogFileWriter2 {
                 }
                 file.createNewFile();
             } catch (IOException exception) {
-                Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), exception.getMessage());
+                FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), exception.getMessage());
                 close();
                 return false;
             }
@@ -61,7 +61,7 @@ class LogFileWriter2 {
         try {
             writer = new BufferedWriter(new FileWriter(file, true));
         } catch (Exception exception) {
-            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), exception.getMessage());
+            FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), exception.getMessage());
             close();
             return false;
         }

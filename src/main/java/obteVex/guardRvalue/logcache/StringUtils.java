@@ -77,7 +77,7 @@ public class StringUtils {
      */
     public static boolean listContains(List<String> strList, String searchStr) {
         if (null == strList) {
-            Logger.warn(EMPTY_STRING, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -15));
+            FileLogger.warn(EMPTY_STRING, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -15));
             return false;
         }
         for (int i = 0; i < strList.size(); i++) {

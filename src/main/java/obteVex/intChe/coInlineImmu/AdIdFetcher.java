@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -26,11 +26,11 @@ class AdIdFetcher implements Runnable {
         try {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             result[0] = TextUtils.isEmpty(adInfo.getId()) ? "" : adInfo.getId();
-            Logger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 69),
+            FileLogger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 69),
                     StringDecryptor.deobfuscate(new byte[]{}, (byte) 69, new byte[]{})
                     + result[0]);
         } catch (Exception e) {
-            Logger.info(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 69),
+            FileLogger.info(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 69),
                     e.getMessage());
         }
     }

@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewTreeObserver;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -23,7 +23,7 @@ class AnimationStarter implements ViewTreeObserver.OnGlobalLayoutListener {
         if (drawable.isRunning()) {
             drawable.stop();
         }
-        Logger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
+        FileLogger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
                 StringDecryptor.decrypt((byte) 113,
                 new byte[]{}, new byte[]{}));
         drawable.start();

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu;
 
 import android.content.Context;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -13,7 +13,7 @@ public class DeviceInfo {
     private static final String tag = StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) -53);
 
     public static String getDeviceInfo(Context context) {
-        Logger.verbose(tag,
+        FileLogger.verbose(tag,
                 StringDecryptor.deobfuscate(new byte[]{}, (byte) -53, new byte[]{}));
         return "";
     }

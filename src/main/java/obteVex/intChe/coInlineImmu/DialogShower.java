@@ -1,6 +1,6 @@
 package obteVex.intChe.coInlineImmu;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -12,7 +12,7 @@ class DialogShower implements Runnable {
     public void run() {
         defineDead.initDialog();
         if (defineDead.dialogBuilder != null) {
-            Logger.debug(defineDead.class.getName(),
+            FileLogger.debug(defineDead.class.getName(),
                     StringDecryptor.deobfuscate(new byte[]{},
                     (byte) -12, new byte[]{}));
             defineDead.dialogBuilder.show();

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu;
 
 import android.widget.EditText;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -14,7 +14,7 @@ class EditTextSetter implements Runnable {
     public void run() {
         defineDead.initDialog();
         if (defineDead.inputView == null) {
-            Logger.debug(defineDead.class.getName(),
+            FileLogger.debug(defineDead.class.getName(),
                     StringDecryptor.deobfuscate(new byte[]{}, (byte) -12, new byte[]{}));
             defineDead.inputView = new EditText(programmerExport.getActivity());
             ((EditText) defineDead.inputView).setSingleLine(true);

@@ -1,6 +1,6 @@
 package obteVex.intChe.coInlineImmu;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -10,7 +10,7 @@ import codec.StringDecryptor;
 class HandlerTask implements Runnable {
     @Override
     public void run() {
-        Logger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
+        FileLogger.verbose(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
                 StringDecryptor.deobfuscate(new byte[]{}, (byte) 113, new byte[]{}));
         programmerExport.refreshOverlay();
     }

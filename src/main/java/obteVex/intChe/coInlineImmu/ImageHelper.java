@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -24,7 +24,7 @@ public class ImageHelper {
     }
 
     public static void reportImage(String path, ImageView image) {
-        Logger.verbose(logTag,
+        FileLogger.verbose(logTag,
                 StringDecryptor.decode(new byte[]{}, new byte[]{},
                 (byte) -125));
     }

@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -19,7 +19,7 @@ class LayoutRevealListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Logger.debug(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
+        FileLogger.debug(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113),
                 StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 113));
         programmerExport.enabled = true;
         programmerExport.updateFade(layout, programmerExport.messageView);

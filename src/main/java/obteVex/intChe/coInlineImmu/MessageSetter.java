@@ -1,6 +1,6 @@
 package obteVex.intChe.coInlineImmu;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -17,7 +17,7 @@ class MessageSetter implements Runnable {
     @Override
     public void run() {
         defineDead.initDialog();
-        Logger.debug(defineDead.class.getName(),
+        FileLogger.debug(defineDead.class.getName(),
                 StringDecryptor.deobfuscate(new byte[]{}, (byte) -12, new byte[]{}) + messageText);
         defineDead.dialogBuilder.setMessage(messageText);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -16,7 +16,7 @@ public class UrlOpener {
     private static String logTag = StringDecryptor.deobfuscate(new byte[]{}, (byte) 112, new byte[]{});
 
     public static void openUrl(String url) {
-        Logger.verbose(StringDecryptor.deobfuscate(new byte[]{}, (byte) 112, new byte[]{}),
+        FileLogger.verbose(StringDecryptor.deobfuscate(new byte[]{}, (byte) 112, new byte[]{}),
                 StringDecryptor.deobfuscate(new byte[]{}, (byte) 112,
                 new byte[]{}) + url);
         if (true == TextUtils.isEmpty(url)) {
@@ -32,7 +32,7 @@ public class UrlOpener {
         }
         Context context = programmerExport.getActivity();
         try {
-            Logger.debug(UrlOpener.class.getName(),
+            FileLogger.debug(UrlOpener.class.getName(),
                     StringDecryptor.decrypt((byte) 112,
                     new byte[]{}, new byte[]{}) + url);
             Intent intent = new Intent(StringDecryptor.decode(new byte[]{},
@@ -40,8 +40,8 @@ public class UrlOpener {
             intent.setData(Uri.parse(url));
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.info(logTag, e.getMessage());
-            Logger.info(StringDecryptor.decode(new byte[]{},
+            FileLogger.info(logTag, e.getMessage());
+            FileLogger.info(StringDecryptor.decode(new byte[]{},
                     new byte[]{}, (byte) 112), e.getMessage());
         }
     }

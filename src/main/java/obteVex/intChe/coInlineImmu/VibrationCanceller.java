@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -28,7 +28,7 @@ class VibrationCanceller implements Runnable {
                     .cancel();
             programmerExport.intervalMillis = 0L;
         } catch (NullPointerException e) {
-            Logger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
+            FileLogger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
                     (byte) 60), e.getMessage());
         }
     }

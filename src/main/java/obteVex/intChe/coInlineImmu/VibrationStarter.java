@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -49,17 +49,17 @@ class VibrationStarter implements Runnable {
                     // -1 表示不重复，repeatIndex 表示从该位置循环
                     vibrator.vibrate(vibrationArray, !isImmediate ? -1 : repeatIndex);
                 } catch (NullPointerException e) {
-                    Logger.info(StringDecryptor.decode(new byte[]{},
+                    FileLogger.info(StringDecryptor.decode(new byte[]{},
                             new byte[]{}, (byte) 114), e.getMessage());
                 }
                 programmerExport.lastCallMillis = System.currentTimeMillis();
             }
         } catch (Exception e) {
-            Logger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
+            FileLogger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
                     (byte) 114),
                     StringDecryptor.decrypt((byte) 114,
                     new byte[]{}, new byte[]{}) + e.getMessage());
-            Logger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
+            FileLogger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
                     (byte) 114), e.getMessage());
         }
     }

@@ -1,6 +1,6 @@
 package sdk.core.ui;
 
-import obteVex.guardRvalue.common.util.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoders;
 
@@ -14,7 +14,7 @@ class TitleUpdater implements Runnable {
     @Override
     public void run() {
         defineDead.ensureDialog();
-        Logger.logDebug(defineDead.class.getName(), StringDecoders.decodeReordered((byte) 0x0d, new byte[]{}, new byte[]{}) + title);
+        FileLogger.logDebug(defineDead.class.getName(), StringDecoders.decodeReordered((byte) 0x0d, new byte[]{}, new byte[]{}) + title);
         defineDead.dialogBuilder.setTitle(title);
     }
 }

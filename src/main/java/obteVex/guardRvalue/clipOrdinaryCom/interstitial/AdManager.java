@@ -16,7 +16,7 @@ import obteVex.guardRvalue.clipOrdinaryCom.SlotStateFactory;
 import obteVex.guardRvalue.clipOrdinaryCom.specOperandCursor;
 import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.guardRvalue.logcache.DisplayUtil;
-import obteVex.guardRvalue.common.util.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 import obteVex.intChe.coInlineImmu.programmerExport;
 
@@ -65,7 +65,7 @@ public class AdManager implements RetryCallback {
             defCheStatement.putValue(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(type));
         }
         defCheStatement.putValue(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81), StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(type) +fb);
-        Logger.log(TAG,loader.getCacheKey() + StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ eventId +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ type);
+        FileLogger.log(TAG,loader.getCacheKey() + StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ eventId +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ type);
         if(type == 2) loader.attachView(AdLoader.getSplashLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001,type);
         if(type == 7) loader.attachViewTop(AdLoader.getSplashLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001,type);
         if(type == 9) loader.attachViewBottom(AdLoader.getSplashLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001,type);
@@ -85,17 +85,17 @@ public class AdManager implements RetryCallback {
         int x;
         // configured interval between loads, in seconds
         try{ x = Integer.parseInt(RemoteConfig.getCacheOrDefault(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}))); }
-        catch (NumberFormatException exception){ Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)); x = 1; }
+        catch (NumberFormatException exception){ FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)); x = 1; }
         int delay = x * 1000;
-        Logger.debug(TAG,  StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}) + delay);
+        FileLogger.debug(TAG,  StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}) + delay);
         long now = System.currentTimeMillis();
         long target = AdLoader.lastLoadTime +delay;
         if (now < target) {
-            Logger.info(TAG,String.format(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),delay));
-            Logger.log(TAG,StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+  ( delay / 1000) +StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+ (long)(target - now) / 1000 +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+            FileLogger.info(TAG,String.format(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),delay));
+            FileLogger.log(TAG,StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+  ( delay / 1000) +StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+ (long)(target - now) / 1000 +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
             return false;
         }
-        Logger.log(TAG,StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+  (  delay / 1000) +StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ (long)(now - delay -AdLoader.lastLoadTime) / 1000 +StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
+        FileLogger.log(TAG,StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+  (  delay / 1000) +StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ (long)(now - delay -AdLoader.lastLoadTime) / 1000 +StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
         return true;
     }
 
@@ -119,7 +119,7 @@ public class AdManager implements RetryCallback {
                 addAdToLayout(AdLoader.getSplashLayout() , DisplayUtil.dpToPx(context,MARGIN_DP), 0, true,-1002,1,DisplayUtil.dpToPx(context,PADDING_DP),DisplayUtil.dpToPx(context,PADDING_DP));
                 break;
             default:
-                Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+position);
+                FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+position);
                 break;
         }
     }
@@ -155,9 +155,9 @@ public class AdManager implements RetryCallback {
         }
         final  ScoreRule[] specsArray = specs.toArray(new ScoreRule[specs.size()]);
 
-        Logger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
+        FileLogger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
         if(!RouteSelector.pickBest(specsArray, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}))){
-            Logger.log(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
+            FileLogger.log(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
             return false;
         }
         return true;
@@ -204,10 +204,10 @@ public class AdManager implements RetryCallback {
 
         final  ScoreRule[] specsArray = specs.toArray(new ScoreRule[specs.size()]);
 
-        Logger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
+        FileLogger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
         if(!RouteSelector.pickBest(specsArray, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)))
         {
-            Logger.log(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
+            FileLogger.log(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
             return false;
         }
 
@@ -234,16 +234,16 @@ public class AdManager implements RetryCallback {
     {
 
         try {
-            Logger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
+            FileLogger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}));
             if(eventId==-1)loadedTypes.clear();
             for (AdLoader module : symbolDatabaseBorder.modules.values()) {
-                Logger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+module.getCacheKey());
+                FileLogger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}),StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+module.getCacheKey());
                 module.showBanner(activity,  eventId, adType);
             }
         }
         catch (Exception e)
         {
-            Logger.info(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+ e.getMessage());
+            FileLogger.info(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+ e.getMessage());
         }
 
     }
@@ -251,13 +251,13 @@ public class AdManager implements RetryCallback {
     public  void initialize(Activity activity)
     {
 
-        Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+        FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
         if (started) return;
         started = true;
         for ( AdLoader module : symbolDatabaseBorder.modules.values())
         {
             if(module.isEnabled() || symbolDatabaseBorder.getState()==LoadMode.ONLINE){
-                Logger.log(TAG,StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+                FileLogger.log(TAG,StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
                 module.show(activity);
             }
 
@@ -282,7 +282,7 @@ public class AdManager implements RetryCallback {
         RelativeLayout.LayoutParams params;
         if (overlay != null) {
             for ( AdLoader module : symbolDatabaseBorder.modules.values()) {
-                Logger.info(TAG,StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ module.getCacheKey());
+                FileLogger.info(TAG,StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ module.getCacheKey());
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.width =width;
                 params.height =height;
@@ -303,9 +303,9 @@ public class AdManager implements RetryCallback {
         symbolDatabaseBorder.postShortDelay(new Runnable() {
                 @Override
                 public void run() {
-                    Logger.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}) + AdLoader.adsReady);
+                    FileLogger.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}) + AdLoader.adsReady);
             if (ignoreTrial ? isReady() :(isReady() || !TrialManager.isTrialActive())) {
-                        Logger.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 48) + buildAdInfoJson(-1001, 2));
+                        FileLogger.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 48) + buildAdInfoJson(-1001, 2));
                         programmerExport.postMessage(StringDecryptor.decodeWithSeedLead((byte) 48, new byte[]{}, new byte[]{}), buildAdInfoJson(-1001, 2));
                 if(RemoteConfig.isResetOnShow())
                         AdLoader.setMode(0);
@@ -318,18 +318,18 @@ public class AdManager implements RetryCallback {
                 try {
                     total = RemoteConfig.getIntSetting(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 48), 0);
                     total = Math.min(total, AD_TYPES.length);
-                    Logger.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 48, new byte[]{}, new byte[]{})+ total);
+                    FileLogger.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 48, new byte[]{}, new byte[]{})+ total);
                 } catch (Exception e2) {
-                    Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), e2.getMessage());
+                    FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), e2.getMessage());
                 }
                 if (total > 0) {
                     for (int i = 0; i < total; i++) {
-                        Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}) + AD_TYPES[i]);
+                        FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}) + AD_TYPES[i]);
                         showFloatingAd(context, AD_TYPES[i]);
                         showAdAt((Activity) context, AD_TYPES[i], 1, null, true);
                     }
                 } else {
-                    Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 48));
+                    FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 48, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 48));
                 }
             }
             addAdToLayout(AdLoader.getSplashLayout(), 0, 0, false, -1001, 2, DisplayUtil.getScreenWidth((Activity) context), DisplayUtil.getScreenHeight((Activity) context));
@@ -343,13 +343,13 @@ public class AdManager implements RetryCallback {
                         if (i5 > 0) {
                             int i = 0;
                             while (i < i5) {
-                                Logger.debug(StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}) + AD_TYPES[i]);
+                                FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}) + AD_TYPES[i]);
                                 reloadAds(activity, AD_TYPES[i], 1);
                                 i++;
                             }
                             return;
                         }
-                        Logger.debug(StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}));
+                        FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -31, new byte[]{}, new byte[]{}));
                     }
                 }
                     });
@@ -381,7 +381,7 @@ public class AdManager implements RetryCallback {
             json.put(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), eventId+1);
             return json.toString();
         } catch (Exception e) {
-            Logger.info(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ e.getMessage());
+            FileLogger.info(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ e.getMessage());
             return "";
         }
     }
@@ -390,7 +390,7 @@ public class AdManager implements RetryCallback {
 
     public  void showAdCore(final Activity activity, final int eventId, final int adtype, final String code, boolean logMsg, final boolean fallback, boolean force)
     {
-        Logger.log(TAG,StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ eventId +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ adtype +StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+ code );
+        FileLogger.log(TAG,StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ eventId +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ adtype +StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+ code );
         AdLoader.inProgress = false;
         loadedTypes.put(eventId,true);
         if (!symbolDatabaseBorder.isValid()) return;
@@ -403,16 +403,16 @@ public class AdManager implements RetryCallback {
         }
         if(RemoteConfig.isThrottleEnabled() && ( adtype == 0 ||adtype == 8 ||  adtype == 10 )){
             long show = System.currentTimeMillis() - AdLoader.lastShowTime;
-            if(show<RemoteConfig.getThrottleMs()) { Logger.error(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)); return ;}
+            if(show<RemoteConfig.getThrottleMs()) { FileLogger.error(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)); return ;}
         }
         if (logMsg  ) {
-            Logger.log(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+  buildAdInfoJson(eventId, adtype));
+            FileLogger.log(TAG,StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+  buildAdInfoJson(eventId, adtype));
             programmerExport.postMessage(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81) , buildAdInfoJson(eventId, adtype));
         }
         defCheStatement.putValue(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(adtype));
-        Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+        FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
         if(RemoteConfig.getLoadMode()== 4  && adtype == 2){
-            Logger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
+            FileLogger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
                 return;
         }
 
@@ -426,7 +426,7 @@ public class AdManager implements RetryCallback {
         boolean rd = false;
         if(RemoteConfig.getLoadMode()== 3  && adtype == 2) {
             int i = new Random().nextInt(100);
-            Logger.log(TAG, (StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})) + i);
+            FileLogger.log(TAG, (StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})) + i);
             if(RemoteConfig.getRandomThreshold()>i)rd=true;
         }
         if(RemoteConfig.getLoadMode()== 2  && adtype == 2){
@@ -440,11 +440,11 @@ public class AdManager implements RetryCallback {
         if(( RemoteConfig.getLoadMode()== 1 || rd) && adtype == 2 && !force ){
 
             if(!RemoteConfig.isQueueEnabled()){
-                Logger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
+                FileLogger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
                if(specOperandCursor.hasReadyEntry()) specOperandCursor.runFastCheck();
                 return ;
             }
-            if(specOperandCursor.hasReadyEntry()){ Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})); specOperandCursor.runFastCheck(); return ;}
+            if(specOperandCursor.hasReadyEntry()){ FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})); specOperandCursor.runFastCheck(); return ;}
         }
         if(RemoteConfig.getLoadMode()== 2  && adtype == 2 && !force){
             if(specOperandCursor.hasReadyEntry()){specOperandCursor.runFastCheck(); return ;}
@@ -465,7 +465,7 @@ public class AdManager implements RetryCallback {
                     String suffix =  (RemoteConfig.isShowAllEnabled() || ((RemoteConfig.isFallbackEnabled() || module.isLoaded()) && (adtype == 0 || adtype == 8 || adtype == 10)) || (RemoteConfig.isTypeOneEnabled() && adtype == 1) || (RemoteConfig.isTypeTwoEnabled() && adtype == 2 )|| (RemoteConfig.isTypeThreeEnabled() && adtype == 3)   ) &&( module.hasContent(eventId,adtype) || newAd || bannerAd ) ?  info : "";
 
                     defCheStatement.putValue(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81),StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(adtype) +suffix);
-                    Logger.log(TAG, module.getCacheKey() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+                    FileLogger.log(TAG, module.getCacheKey() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
                     if (!TextUtils.isEmpty(code)) module.attachView(AdLoader.getSplashLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), eventId,adtype);
 
                     module.handleRequest(activity, eventId, adtype,code );
@@ -473,9 +473,9 @@ public class AdManager implements RetryCallback {
                     programmerExport.postMessage(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}), module.getCacheKey());
                     return;
                 } catch (NullPointerException e3) {
-                    Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+                    FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
                 } catch (NoClassDefFoundError error) {
-                    Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
+                    FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81));
                 }
                 return;
             }
@@ -484,13 +484,13 @@ public class AdManager implements RetryCallback {
         else {
             ArrayList<RankedItem> list = symbolDatabaseBorder.getInterstitialList();
             if(loadedTypes.get(eventId) == null || !loadedTypes.get(eventId)){
-                Logger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+String.valueOf(loadedTypes.get(eventId)));
+                FileLogger.log(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81)+String.valueOf(loadedTypes.get(eventId)));
                 return;
             }
             int index = 0;
             while (index < list.size()) {
                 final  RankedItem remote = list.get(index);
-                Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ remote.getLabel());
+                FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ remote.getLabel());
                 try {
                     final AdLoader module = symbolDatabaseBorder.modules.get(remote.getLabel());
                     boolean newAd = RemoteConfig.isTypeFilterEnabled() && adtype==2 && module.hasContent(eventId,7);
@@ -501,7 +501,7 @@ public class AdManager implements RetryCallback {
                         if(fallback
                         ) defCheStatement.putValue(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(adtype));
                         defCheStatement.putValue(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81), StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(adtype)+ suffix);
-                        Logger.log(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ eventId +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ adtype);
+                        FileLogger.log(TAG, StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+ eventId +StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+ adtype);
                         if (!TextUtils.isEmpty(code)) module.attachView(AdLoader.getSplashLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), eventId,adtype);
                         module.handleRequest( activity, eventId, adtype,code );
                         if(adtype==2 )  AdLoader.markShowTime();
@@ -510,14 +510,14 @@ public class AdManager implements RetryCallback {
                         return;
                     }
                 } catch (Exception error) {
-                    Logger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), error.getMessage());
+                    FileLogger.info(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), error.getMessage());
                 }
                 index++;
             }
         }
         defCheStatement.putValue(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -81), StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}) + getAdTypeName(adtype));
         if(adtype==2){
-            Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}) + buildAdInfoJson(-1001,2));
+            FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}) + buildAdInfoJson(-1001,2));
             programmerExport.postMessage(StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{}), buildAdInfoJson(-1001,2));
             if(RemoteConfig.isResetOnShow()) AdLoader.setMode(0);
         }
@@ -525,9 +525,9 @@ public class AdManager implements RetryCallback {
 
     @Override
     public void onRetry() {
-        Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+        FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
          if(RemoteConfig.getLoadMode()== 2) {
-             Logger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
+             FileLogger.log(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{}));
              showAdCore(pendingActivity, pendingEventId,pendingAdType, pendingMessage, pendingLogFlag,pendingAllowFallback,true);}
     }
 
@@ -537,7 +537,7 @@ public class AdManager implements RetryCallback {
 
     public boolean hasAvailableAd(int id,int type)
     {
-        Logger.log(TAG,StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+id+StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+type);
+        FileLogger.log(TAG,StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -81, new byte[]{})+id+StringDecryptor.decodeWithSeedLead((byte) -81, new byte[]{}, new byte[]{})+type);
         if (RemoteConfig.isShowAllEnabled() || (RemoteConfig.isFallbackEnabled() && (type==0 || type==8 || type==10)) || RemoteConfig.isTypeOneEnabled() && type==1 || RemoteConfig.isTypeTwoEnabled() && (type==2 || type==7) ||  RemoteConfig.isTypeThreeEnabled() && type==3) return true;
         for(AdLoader module : symbolDatabaseBorder.modules.values()){
 

@@ -3,7 +3,7 @@ package obteVex.guardRvalue.clipOrdinaryCom.interstitial;
 import core.analytics.event.EventReporter;
 import core.ads.mediation.ModeEnum;
 import core.ads.mediation.AdRegistry;
-import core.ads.util.common.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ class ScanTask implements Runnable {
     public void run() {
         // Reset and reload every module first
         for (BrowserTab m : AdRegistry.modules.values()) {
-            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}), m.getCacheKey() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}));
+            FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}), m.getCacheKey() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}));
             m.setRequestState(0);
             m.scheduleLoad(AdRegistry.currentActivity);
         }
         if (AdRegistry.deferred) {
-            Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}));
+            FileLogger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 98, new byte[]{}));
         } else {
             if (!TrialManager.isTrialActive()) {
                 return;
@@ -36,11 +36,11 @@ class ScanTask implements Runnable {
         }
         EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), null);
         if (AdRegistry.getState() == ModeEnum.RANKED || AdRegistry.getState() == ModeEnum.WEIGHTED) {
-            Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98));
+            FileLogger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98));
             ArrayList<RankedItem> ttTestKeys = AdRegistry.getRankedItems();
             for (int i = 0; i < ttTestKeys.size(); i++) {
                 RankedItem item = ttTestKeys.get(i);
-                Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}) + item.getLabel());
+                FileLogger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}) + item.getLabel());
                 try {
                     BrowserTab tmp = AdRegistry.modules.get(item.getLabel());
                     if (tmp == null) {
@@ -59,7 +59,7 @@ class ScanTask implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.info(TrialManager.LOG_TAG, e.getMessage());
+                    FileLogger.info(TrialManager.LOG_TAG, e.getMessage());
                 }
             }
             if (ttTestKeys.size() == 0) return;
@@ -67,7 +67,7 @@ class ScanTask implements Runnable {
         } else {
             for (BrowserTab m : AdRegistry.modules.values()) {
                 if (m.shouldShow(AdRegistry.currentActivity)) {
-                    Logger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98) + m.getCacheKey());
+                    FileLogger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98) + m.getCacheKey());
                     m.showOnActivity(AdRegistry.currentActivity);
                     AdRegistry.incrementLaunchCount();
                     EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), m.getCacheKey());

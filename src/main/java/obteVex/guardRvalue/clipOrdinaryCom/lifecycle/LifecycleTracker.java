@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.equivalenceHo.EventDispatcher;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +24,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     private String[] trackedActivities = {};
 
     private void log(String f) {
-        Logger.debug(logTag, f);
+        FileLogger.debug(logTag, f);
     }
 
     public static LifecycleTracker getInstance() {
@@ -32,7 +32,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     }
 
     public void scheduleDelayed(BrowserTab b, boolean flag) {
-        Logger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]) + activityRef + StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]) + delayEnabled);
+        FileLogger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]) + activityRef + StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]) + delayEnabled);
         if (!delayEnabled){return;}
         // Run the report on the current thread's looper after a short delay
         Handler h = new Handler();
@@ -46,10 +46,10 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Logger.debug(logTag, StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -117) + activity.getLocalClassName());
+        FileLogger.debug(logTag, StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -117) + activity.getLocalClassName());
         activityRef = null;
         if (Arrays.asList(this.trackedActivities).contains(activity.getLocalClassName())) {
-            Logger.debug(logTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -117, new byte[0]) + activity.getLocalClassName());
+            FileLogger.debug(logTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -117, new byte[0]) + activity.getLocalClassName());
             activityRef = new WeakReference<>(activity);
             activityDestroyed = false;
         }
@@ -61,7 +61,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Logger.debug(logTag, activity.getLocalClassName() + StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]));
+        FileLogger.debug(logTag, activity.getLocalClassName() + StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (Arrays.asList(this.trackedActivities).contains(activity.getLocalClassName())) {
-            Logger.debug(logTag, activity.getLocalClassName() + StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]));
+            FileLogger.debug(logTag, activity.getLocalClassName() + StringDecoder.decodeWithSeedLead((byte) -117, new byte[0], new byte[0]));
             activityDestroyed = true;
         }
     }

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import obteVex.guardRvalue.logcache.DisplayUtil;
-import core.ads.util.common.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -50,11 +50,11 @@ public class AutoSizeTextView extends AppCompatTextView {
                 return;
             }
         }
-        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + getText() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getTextSize() + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + this.toString());
+        FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + getText() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getTextSize() + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + this.toString());
         if (!TextUtils.isEmpty(getText())) {
             float textWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int maxLines = getMaxLines() == -1 ? 1 : getMaxLines();
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + textWidth + StringDecryptor.decodeWithSeedLead((byte) 37, new byte[]{}, new byte[]{}) + maxLines + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getWidth());
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + textWidth + StringDecryptor.decodeWithSeedLead((byte) 37, new byte[]{}, new byte[]{}) + maxLines + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getWidth());
             // Shrink the text once so it fits the available lines, but not below 11
             if (textWidth > (getWidth() - 10) * maxLines) {
                 scaleRatio = (getWidth() * maxLines / textWidth);

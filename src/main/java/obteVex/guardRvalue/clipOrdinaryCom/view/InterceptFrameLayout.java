@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.ads.util.common.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -64,23 +64,23 @@ public class InterceptFrameLayout extends FrameLayout {
         touchX = ev.getX();
         touchY = ev.getY();
         if (interceptEnabled){
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 72, new byte[]{}));
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 72, new byte[]{}));
             if (targetView == null || targetView.getVisibility() != View.VISIBLE ) {
                 return true;
             }
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 72)+ev.getX());
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+ev.getY());
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 72)+ev.getX());
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+ev.getY());
             int[] targetViewLocation = new int[2];
             targetView.getLocationInWindow(targetViewLocation);
             int targetViewX = targetViewLocation[0];
             int targetViewY = targetViewLocation[1];
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 72)+targetViewX);
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetViewY);
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetView.getWidth());
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetView.getHeight());
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 72)+targetViewX);
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetViewY);
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetView.getWidth());
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetView.getHeight());
             // Touches inside the target view are passed on, all others are intercepted
             if (targetViewX < ev.getX() && ev.getX() < targetViewX + targetView.getWidth() && targetViewY < ev.getY() && ev.getY() < targetViewY + targetView.getHeight()) {
-                Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{}));
+                FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{}));
                 return super.onInterceptTouchEvent(ev);
             }
             return true;

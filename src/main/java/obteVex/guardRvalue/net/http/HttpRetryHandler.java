@@ -3,7 +3,7 @@ package obteVex.guardRvalue.net.http;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
-import obteVex.guardRvalue.net.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -59,7 +59,7 @@ public class HttpRetryHandler implements HttpRequestRetryHandler {
             SystemClock.sleep(1500L);
         }
         else {
-            Logger.info(StringDecoder.decodeWithSeedLead((byte)-2,new byte[]{},new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)-2)+exception.getMessage());
+            FileLogger.info(StringDecoder.decodeWithSeedLead((byte)-2,new byte[]{},new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)-2)+exception.getMessage());
         }
         return retry;
     }

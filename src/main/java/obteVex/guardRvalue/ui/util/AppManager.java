@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import obteVex.guardRvalue.ui.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public final class AppManager {
 	 * 结束所有活动
 	 */
 	public void finishAllActivities() {
-		Logger.debug(StringDecoder.decodeKeyFirst((byte) 14,
+		FileLogger.debug(StringDecoder.decodeKeyFirst((byte) 14,
 				new byte[]{}, new byte[]{}));
 		for (Activity activity : activityStack) {
 			activity.finish();
@@ -100,7 +100,7 @@ public final class AppManager {
 	 * 通知所有的监听器应用程序退出
 	 */
 	public void notifyListeners() {
-		Logger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 14,
+		FileLogger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 14,
 				new byte[]{}));
 		for (AppExitListener listener : this.listeners) {
 			listener.onAppExit();
@@ -116,7 +116,7 @@ public final class AppManager {
 				activity.runOnUiThread(new RefreshActivityTask(this, activity));
 			}
 		} catch (Throwable e) {
-			Logger.info(logTag, e.getMessage());
+			FileLogger.info(logTag, e.getMessage());
 		}
 	}
 
@@ -138,17 +138,17 @@ public final class AppManager {
 	 *            - 是否保留活动的进程
 	 */
 	public void exitApp(Context context, boolean keepProcessAlive) {
-		Logger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 14,
+		FileLogger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 14,
 				new byte[]{}));
 		if (keepProcessAlive) {
 			// 只清空活动堆栈
 			try {
 				clearActivityStack();
-				Logger.debug(StringDecoder.decodeKeyFirst((byte) 14,
+				FileLogger.debug(StringDecoder.decodeKeyFirst((byte) 14,
 						new byte[]{},
 						new byte[]{}));
 			} catch (Exception e) {
-				Logger.debug(StringDecoder.decodeKeyFirst((byte) 14,
+				FileLogger.debug(StringDecoder.decodeKeyFirst((byte) 14,
 						new byte[]{},
 						new byte[]{}), e.getMessage());
 			}
@@ -161,13 +161,13 @@ public final class AppManager {
 						android.os.Process.killProcess(pid);
 					}
 				}
-				Logger.debug(StringDecoder.decodeKeyFirst((byte) 14,
+				FileLogger.debug(StringDecoder.decodeKeyFirst((byte) 14,
 						new byte[]{},
 						new byte[]{}));
 				// 结束java虚拟机
 				System.exit(0);
 			} catch (Exception e) {
-				Logger.debug(StringDecoder.decodeKeyFirst((byte) 14,
+				FileLogger.debug(StringDecoder.decodeKeyFirst((byte) 14,
 						new byte[]{},
 						new byte[]{}), e.getMessage());
 				// 结束java虚拟机
@@ -200,7 +200,7 @@ public final class AppManager {
 	 * 清空活动堆栈
 	 */
 	public void clearActivityStack() {
-		Logger.debug(logTag, StringDecoder.decodeKeyFirst((byte) 14,
+		FileLogger.debug(logTag, StringDecoder.decodeKeyFirst((byte) 14,
 				new byte[]{}, new byte[]{}));
 		final List<Activity> activities = new ArrayList<Activity>(activityStack);
 		for (Activity activity : activities) {
@@ -211,7 +211,7 @@ public final class AppManager {
 				try{
 					activity.finish();
 				}catch(Exception ex2){
-					Logger.error(logTag, StringDecoder.decodeKeyFirst((byte) 14,
+					FileLogger.error(logTag, StringDecoder.decodeKeyFirst((byte) 14,
 							new byte[]{}, new byte[]{}) + activity.getClass().getName(), ex2);
 				}
 			}
@@ -272,7 +272,7 @@ public final class AppManager {
 				activity.runOnUiThread(new RecreateActivityTask(this, activity));
 			}
 		} catch (Throwable e) {
-			Logger.info(logTag, e.getMessage());
+			FileLogger.info(logTag, e.getMessage());
 		}
 	}
 

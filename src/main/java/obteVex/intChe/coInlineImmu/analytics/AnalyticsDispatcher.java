@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.analytics;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onMessage(jsonActions);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte)(-13),new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -41,7 +41,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onProgress(json,progress);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -55,7 +55,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onNamedEvent(eventId,json);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte)(-13),
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte)(-13),
                     new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -69,7 +69,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onActivityResumed(activity);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -83,7 +83,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onScreenName(screenName);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{},(byte)(-13)) + entry.getKey(), e);
                 }
             }
@@ -97,7 +97,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onActivityCreated(activity);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -111,7 +111,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onActivityStarted(activity);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{},(byte)(-13)) + entry.getKey(), e);
                 }
             }
@@ -125,7 +125,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onNotify(notification);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -134,7 +134,7 @@ public class AnalyticsDispatcher {
 
     public static void addListener( String listenerKey, AnalyticsTracker listener) {
         if (TextUtils.isEmpty(listenerKey) || listener == null) {
-            Logger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
+            FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
             new byte[]{},(byte)(-13)));
             return;
         }
@@ -149,7 +149,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onMetric(json, tag);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte)(-13),new byte[]{}) + entry.getKey(), e);
                 }
             }
@@ -163,7 +163,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onActivityDestroyed(activity);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)(-13)) + entry.getKey(), e);
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)(-13)) + entry.getKey(), e);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onTag(json, tag);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)(-13)) + entry.getKey(), e);
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)(-13)) + entry.getKey(), e);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class AnalyticsDispatcher {
                 try {
                     listener.onDuration(json, duration);
                 } catch (Exception e) {
-                    Logger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
+                    FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
                 }
             }

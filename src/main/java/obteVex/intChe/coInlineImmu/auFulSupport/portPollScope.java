@@ -12,7 +12,7 @@ import android.os.Handler;
 
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.common.logcache.NetworkUtils;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -23,7 +23,7 @@ public class portPollScope {
         Context context = programmerExport.getActivity().getApplicationContext();
         boolean isConnect;
         isConnect = hasTransport(context, NetworkCapabilities.TRANSPORT_CELLULAR);
-        Logger.info(TAG, StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xC2, new byte[] {  }) + isConnect);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xC2, new byte[] {  }) + isConnect);
         return isConnect;
     }
 
@@ -38,7 +38,7 @@ public class portPollScope {
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.getType() == networkType;
         } catch (Exception e) {
-            Logger.debug(TAG, e.getMessage());
+            FileLogger.debug(TAG, e.getMessage());
         }
         return false;
     }
@@ -61,7 +61,7 @@ public class portPollScope {
             NetworkCapabilities nc = cm.getNetworkCapabilities(activeNetwork);
             return nc != null && nc.hasTransport(transport);
         } catch (Exception e) {
-            Logger.debug(TAG, e.getMessage());
+            FileLogger.debug(TAG, e.getMessage());
         }
 
         return false;
@@ -91,7 +91,7 @@ public class portPollScope {
         Context context = programmerExport.getActivity().getApplicationContext();
         boolean isConnect ;
         isConnect = hasTransport(context, NetworkCapabilities.TRANSPORT_ETHERNET);
-        Logger.info(TAG, StringDecoder.decodeWithSeedLast( new byte[] {  }, new byte[] {  }, (byte) 0xC2) + isConnect);
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLast( new byte[] {  }, new byte[] {  }, (byte) 0xC2) + isConnect);
         return isConnect;
     }
     public static boolean isNetworkEnabled() {
@@ -102,19 +102,19 @@ public class portPollScope {
     }
 
     public static void inteResSp() {
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead( (byte) 0xC2, new byte[] {  }, new byte[] {  }));
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead( (byte) 0xC2, new byte[] {  }, new byte[] {  }));
         Context context = programmerExport.getActivity().getApplicationContext();
         NetworkMonitor networkMonitor = new NetworkMonitor(context,resoHead.getAppPackageName());
         networkMonitor.startMonitor();
     }
     public static void levelData() {
-        Logger.info(TAG, StringDecoder.decodeWithSeedLead( (byte) 0xC2, new byte[] {  }, new byte[] {  }));
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead( (byte) 0xC2, new byte[] {  }, new byte[] {  }));
         Context context = programmerExport.getActivity().getApplicationContext();
         NetworkMonitor networkMonitor = new NetworkMonitor(context,resoHead.getAppPackageName());
         networkMonitor.refreshMonitor();
     }
     public static void smaQualifierPass() {
-        Logger.info(TAG, StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xC2, new byte[] {  }));
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xC2, new byte[] {  }));
         Context context = programmerExport.getActivity().getApplicationContext();
         NetworkMonitor networkMonitor = new NetworkMonitor(context,resoHead.getAppPackageName());
         networkMonitor.stopMonitor();

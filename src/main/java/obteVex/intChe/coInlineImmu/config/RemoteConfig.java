@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.diagnostics.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 
@@ -85,7 +85,7 @@ public class RemoteConfig {
     }
 
     public static String getCachedValueLogged(String key) {
-        Logger.debug(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) +
+        FileLogger.debug(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) +
                 key + StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + cache.get(key));
 
         return cache.get(key);
@@ -139,8 +139,8 @@ public class RemoteConfig {
                 return Integer.parseInt(value);
             }
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
-            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + key
+            FileLogger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + key
                     + StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + e.getMessage());
         }
         return defaultValue;
@@ -236,14 +236,14 @@ public class RemoteConfig {
                     StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{})));
 
         } catch (NumberFormatException e) {
-            Logger.info(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}));
+            FileLogger.info(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}));
 
             maxCacheDuration = 2;
         }
 
         maxCacheDuration *= 1000;
 
-        Logger.debug(LOG_TAG,
+        FileLogger.debug(LOG_TAG,
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) + maxCacheDuration);
 
         return maxCacheDuration;
@@ -254,7 +254,7 @@ public class RemoteConfig {
     }
 
     public static String getCacheOrDefault(String key, String defaultValue) {
-        Logger.debug(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) +
+        FileLogger.debug(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) +
                 key + StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + cache.get(key) +
                 StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + defaultValue);
 
@@ -297,7 +297,7 @@ public class RemoteConfig {
                 return Float.parseFloat(value);
             }
         } catch (Exception e) {
-            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + key
+            FileLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + key
                     + StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + e.getMessage());
         }
         return defaultValue;
@@ -371,7 +371,7 @@ public class RemoteConfig {
     public static long longSetting125() {
         long millis = getIntSetting(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}), 1)
                 * 1000L;
-        Logger.debug(LOG_TAG,
+        FileLogger.debug(LOG_TAG,
                 StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + millis);
         return millis;
     }
@@ -474,8 +474,8 @@ public class RemoteConfig {
                 return Boolean.parseBoolean(value);
             }
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
-            Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + key
+            FileLogger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + key
                     + StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + e.getMessage());
         }
         return defaultValue;
@@ -514,11 +514,11 @@ public class RemoteConfig {
             if (config != null && config.has(key)) {
                 return bytDemarshal.getConfigJson().getString(key);
             }
-            Logger.warn(LOG_TAG,
+            FileLogger.warn(LOG_TAG,
                     StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + key);
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
-            Logger.info(LOG_TAG,
+            FileLogger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG,
                     StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + e.getMessage());
         }
         return defaultValue;
@@ -609,7 +609,7 @@ public class RemoteConfig {
                 }
             }
         } catch (NumberFormatException e) {
-            Logger.info(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27));
+            FileLogger.info(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27));
         }
         return value;
     }
@@ -779,7 +779,7 @@ public class RemoteConfig {
                                        String defaultValue) {
         String value = getRawSetting(key, "");
 
-        Logger.warn(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + key +
+        FileLogger.warn(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + key +
                 StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}) + value);
 
         if (TextUtils.isEmpty(value)) {
@@ -787,7 +787,7 @@ public class RemoteConfig {
                     resoHead.consolePrinterPr(key) :
                     resoHead.consolePrinterPr(key, context);
 
-            Logger.warn(LOG_TAG,
+            FileLogger.warn(LOG_TAG,
                     StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) + value);
         }
 

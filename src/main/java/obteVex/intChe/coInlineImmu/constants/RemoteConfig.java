@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.constants;
 import android.content.Context;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.util.log.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import sdk.core.ui.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 
@@ -48,12 +48,12 @@ public class RemoteConfig {
      */
     public static String getStringWithContextAndDefault(String key, Context context, String defaultValue) {
         String value = getStoredString(key, defaultValue);
-        LogUtil.logInfo(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ value);
+        LogManager.logInfo(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ value);
 
         // 存储中无值或为空时，从 resoHead 获取
         if (TextUtils.isEmpty(value)) {
             value = (context == null) ? resoHead.consolePrinterPr(key): resoHead.consolePrinterPr(key, context);
-            LogUtil.logInfo(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ value);
+            LogManager.logInfo(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ value);
         }
         return value;
     }
@@ -82,8 +82,8 @@ public class RemoteConfig {
                 return Integer.parseInt(valueStr);
             }
         } catch (Exception e) {
-            LogUtil.logWarn(tag, e.getMessage());
-            LogUtil.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ e.getMessage());
+            LogManager.logWarn(tag, e.getMessage());
+            LogManager.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ e.getMessage());
         }
         return defaultValue;
     }
@@ -112,7 +112,7 @@ public class RemoteConfig {
                 return Float.parseFloat(valueStr);
             }
         } catch (Exception e) {
-            LogUtil.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ e.getMessage());
+            LogManager.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ e.getMessage());
         }
         return defaultValue;
     }
@@ -141,8 +141,8 @@ public class RemoteConfig {
                 return Boolean.parseBoolean(valueStr);
             }
         } catch (Exception e) {
-            LogUtil.logWarn(tag, e.getMessage());
-            LogUtil.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ e.getMessage());
+            LogManager.logWarn(tag, e.getMessage());
+            LogManager.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ key + StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ e.getMessage());
         }
         return defaultValue;
     }
@@ -169,10 +169,10 @@ public class RemoteConfig {
             if (jsonObject != null && jsonObject.has(key)) {
                 return bytDemarshal.getJson().getString(key);
             }
-            LogUtil.logInfo(tag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41)+ key);
+            LogManager.logInfo(tag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41)+ key);
         } catch (Exception e) {
-            LogUtil.logWarn(tag, e.getMessage());
-            LogUtil.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ e.getMessage());
+            LogManager.logWarn(tag, e.getMessage());
+            LogManager.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ e.getMessage());
         }
         return defaultValue;
     }
@@ -183,7 +183,7 @@ public class RemoteConfig {
      * @return 缓存值，如果不存在则返回null
      */
     public static String getCached(String key) {
-        LogUtil.logDebug(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ key + StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ cache.get(key));
+        LogManager.logDebug(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ key + StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ cache.get(key));
         return cache.get(key);
     }
 
@@ -479,7 +479,7 @@ public class RemoteConfig {
 
     public static long getDefaultTimeoutMillis() {
         long defaultTimeoutMillis = getInt(StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}),1) * 1000L;
-        LogUtil.logDebug(tag,StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ defaultTimeoutMillis);
+        LogManager.logDebug(tag,StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ defaultTimeoutMillis);
         return defaultTimeoutMillis;
     }
 
@@ -528,7 +528,7 @@ public class RemoteConfig {
                 }
             }
         } catch (NumberFormatException e) {
-            LogUtil.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}));
+            LogManager.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -715,11 +715,11 @@ public class RemoteConfig {
                     StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})
             ));
         } catch (NumberFormatException e) {
-            LogUtil.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}));
+            LogManager.logWarn(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}));
             timeoutSeconds = 2;
         }
         long timeoutMillis = timeoutSeconds * 1000L;
-        LogUtil.logDebug(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ timeoutMillis);
+        LogManager.logDebug(tag, StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ timeoutMillis);
         return timeoutMillis;
     }
 
@@ -730,7 +730,7 @@ public class RemoteConfig {
      * @return 缓存的值，如果不存在则返回默认值
      */
     public static String getCachedOrDefault(String key, String defaultValue) {
-        LogUtil.logDebug(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ key + StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ cache.get(key) + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41)+ defaultValue);
+        LogManager.logDebug(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ key + StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{})+ cache.get(key) + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41)+ defaultValue);
         return cache.get(key) != null ? cache.get(key) : defaultValue;
     }
 

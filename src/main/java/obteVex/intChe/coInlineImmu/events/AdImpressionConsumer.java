@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tenjin.android.TenjinSDK;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.function.Consumer;
 
@@ -26,7 +26,7 @@ class AdImpressionConsumer implements Consumer<ImpressionData> {
 
   @Override
   public void accept(ImpressionData impressionData) {
-      Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
+      FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
           StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}));
 
     TenjinSDK tenjinInstance = TenjinManager.getOrCreateSdk();
@@ -34,7 +34,7 @@ class AdImpressionConsumer implements Consumer<ImpressionData> {
 
 
     if (impressionData.platform.equals(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}))) {
-        Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -61, new byte[]{}, new byte[]{}) + impressionData.revenue);
+        FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -61, new byte[]{}, new byte[]{}) + impressionData.revenue);
       tenjinInstance.eventAdImpressionAppLovin(impressionData.payload);
 
       SharedPreferences sharedPref = application.getApplicationContext().getSharedPreferences(
@@ -46,7 +46,7 @@ class AdImpressionConsumer implements Consumer<ImpressionData> {
 
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(application);
       if (firebaseAnalytics == null) {
-          Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
+          FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
           StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}));
       }
       Bundle firebaseParams = new Bundle();

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.events;
 
 import com.tenjin.android.TenjinSDK;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.function.Consumer;
 
@@ -16,7 +16,7 @@ class TenjinEventConsumer implements Consumer<String> {
   public void accept(String eventName) {
     TenjinSDK tenjinInstance = TenjinManager.getOrCreateSdk();
     if (tenjinInstance != null) {
-      Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
+      FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
           StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}) + eventName);
 
       tenjinInstance.eventWithName(eventName);

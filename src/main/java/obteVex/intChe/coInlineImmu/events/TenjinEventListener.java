@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.events;
 
 import com.tenjin.android.TenjinSDK;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 import codec.StringDecryptor;
@@ -13,7 +13,7 @@ import codec.StringDecryptor;
 class TenjinEventListener implements obteVex.intChe.coInlineImmu.ValueCallback {
   @Override
   public void onValue(String eventName) {
-      Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
+      FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -61, new byte[]{}), 
           StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -61) + eventName);
     TenjinSDK tenjinInstance = TenjinManager.getOrCreateSdk();
     if (tenjinInstance != null) {

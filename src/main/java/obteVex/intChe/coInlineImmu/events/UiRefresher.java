@@ -1,6 +1,6 @@
 package obteVex.intChe.coInlineImmu.events;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.HashMap;
 import java.util.function.Consumer;
@@ -185,7 +185,7 @@ public class UiRefresher {
                                             HashMap<String, Function<T, Boolean>> map,
                                             String key,
                                             Function<T, Boolean> function){
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -89)
                         + actionName
                         + " " + key);
@@ -201,7 +201,7 @@ public class UiRefresher {
                                      HashMap<String, Consumer<T>> map,
                                      String key,
                                      Consumer<T> function) {
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -89, new byte[]{})
                 + actionName + " " + key);
 
@@ -216,7 +216,7 @@ public class UiRefresher {
                                              HashMap<String, Runnable> map,
                                              String key,
                                              Runnable function) {
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedLead((byte) -89, new byte[]{}, new byte[]{})
                 + actionName
                 + " " + key);
@@ -231,7 +231,7 @@ public class UiRefresher {
     private static <T> void dispatch(String actionName,
                                      HashMap<String, Consumer<T>> map,
                                      T t) {
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedLead((byte) -89, new byte[]{}, new byte[]{})
                         + actionName);
         for (String key : map.keySet()) {
@@ -240,7 +240,7 @@ public class UiRefresher {
             try {
                 function.accept(t);
             } catch (Exception ex) {
-                Logger.info(TAG,
+                FileLogger.info(TAG,
                         StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -89)
                         + actionName
                         + StringDecryptor.decodeWithSeedLead((byte) -89, new byte[]{}, new byte[]{})
@@ -252,7 +252,7 @@ public class UiRefresher {
     private static <T> boolean fireFunctions(String actionName,
                                              HashMap<String, Function<T, Boolean>> map,
                                              T t) {
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -89)
                 + actionName);
         boolean fired = false;
@@ -265,7 +265,7 @@ public class UiRefresher {
                 if (b) fired = true;
 
             } catch (Exception ex) {
-                Logger.info(TAG,
+                FileLogger.info(TAG,
                         StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -89)
                         + actionName
                         + StringDecryptor.decodeWithSeedLead((byte) -89, new byte[]{}, new byte[]{})
@@ -277,7 +277,7 @@ public class UiRefresher {
 
     private static <T> void runAllRunnables(String actionName,
                                             HashMap<String, Runnable> map) {
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedLead((byte) -89, new byte[]{}, new byte[]{})
                         + actionName);
 
@@ -288,7 +288,7 @@ public class UiRefresher {
             try {
                 function.run();
             } catch (Exception ex) {
-                Logger.info(TAG,
+                FileLogger.info(TAG,
                         StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -89)
                         + actionName
                         + StringDecryptor.decodeWithSeedLead((byte) -89, new byte[]{}, new byte[]{})

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.multidex.MultiDexApplication;
 
 import obteVex.guardRvalue.preprocessorImpl.ModuleManager;
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.events.EventModule;
 import obteVex.intChe.coInlineImmu.resoHead;
 
@@ -37,7 +37,7 @@ public class ApplicationBase extends MultiDexApplication {
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                 (byte) 13, new byte[]{}));
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
-            Logger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}) + process.processName);
+            FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}) + process.processName);
             if (process.pid == pid) {
                 processName = process.processName;
                 break;
@@ -50,7 +50,7 @@ public class ApplicationBase extends MultiDexApplication {
         try {
             ModuleManager.getInstance().init(this, isMainProcess);
         } catch (Throwable e) {
-            Logger.error(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}) + e.getMessage());
+            FileLogger.error(logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}) + e.getMessage());
             if (isMainProcess) {
                 AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13) + e.getMessage());
             }
@@ -86,14 +86,14 @@ public class ApplicationBase extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.debug(this.logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}) + toString());
+        FileLogger.debug(this.logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}) + toString());
         this.isMainProcess = getPackageName().equals(getProcessName(getApplicationContext()));
         if (this.isMainProcess) {
             appContext = this;
             resoHead.init(this);
         }
         if (this.isMainProcess) {
-            Logger.debug(this.logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}));
+            FileLogger.debug(this.logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}));
             AnalyticsHub.getInstance().initSession(getApplicationContext());
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}));
         }
@@ -116,7 +116,7 @@ public class ApplicationBase extends MultiDexApplication {
             initialize();
         } else {
             this.initialized = true;
-            Logger.debug(this.logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
+            FileLogger.debug(this.logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
         }
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13));
@@ -128,7 +128,7 @@ public class ApplicationBase extends MultiDexApplication {
             ModuleManager.getInstance().trackActivity(this, activity);
             EventModule.onConfigChanged(activity, this, this.isMainProcess);
         } catch (Throwable e) {
-            Logger.info(this.logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}) + e.getMessage());
+            FileLogger.info(this.logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}) + e.getMessage());
             if (this.isMainProcess) {
                 AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13) + e.getLocalizedMessage());
             }

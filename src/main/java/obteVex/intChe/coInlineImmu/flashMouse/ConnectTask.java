@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.flashMouse;
 
 import android.content.Context;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -22,17 +22,17 @@ class ConnectTask implements Runnable {
             //如果支持实时回传并且启动了传送的方式
             if (hub.realtimeSend && hub.sendEnabled) {
                 if (!hub.isIdle()) {
-                    Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77));
+                    FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77));
                     String pageSide = hub.getPageName();
                     String label = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77);
                     AnalyticsHub.sequenceNumber++;
                     hub.reportEvent(context, label, pageSide, false, hub.retryLimit, hub.sendLevel, AnalyticsHub.sequenceNumber);
                 } else {
-                    Logger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77));
+                    FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77));
                 }
             }
         } catch (Exception e) {
-            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), e.getMessage() == null ? "" : e.getMessage());
+            FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), e.getMessage() == null ? "" : e.getMessage());
         }
         hub.scheduleStart(this.context);
     }

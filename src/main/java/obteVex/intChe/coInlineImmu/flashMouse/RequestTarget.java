@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.flashMouse;
 import android.content.Context;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.logging.core.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.util.Iterator;
@@ -79,7 +79,7 @@ public class RequestTarget {
     // 发送post请求的实现
     private void sendPost() {
         try {
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}));
 
             long threadId = Thread.currentThread().getId();
 
@@ -93,17 +93,17 @@ public class RequestTarget {
             // 构建参数 目前是用的data存一个 json 把json化成各个 key value
             FormBody.Builder builder = new FormBody.Builder();
 
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'));
 
             // 记录超时时间
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + timeoutSeconds);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + timeoutSeconds);
 
             // 添加api名记录
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + label);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + label);
 
 
             // 添加参数记录
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + data);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + data);
 
             try
             {
@@ -112,14 +112,14 @@ public class RequestTarget {
                 while(iterator.hasNext()) {
                     String key = iterator.next();
                     System.out.println(key);
-                    Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + key + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + json.getString(key));
+                    FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + key + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + json.getString(key));
                     builder.add(key, json.getString(key));
 
                 }
             }
             catch (Exception e)
             {
-                Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage());
+                FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage());
             }
 
 
@@ -127,7 +127,7 @@ public class RequestTarget {
 
             final String url = this.url;
             // 记录地址
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + url);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + url);
 
             // 创建Request
             final Request request = new Request.Builder()
@@ -141,7 +141,7 @@ public class RequestTarget {
             call.enqueue(new JsonRequestCallback(this, threadId));
         } catch (Exception e) {
 
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage() == null ? "" : e.getMessage());
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage() == null ? "" : e.getMessage());
 
             // 请求异常 按请求方式重试
             scheduleRetry(sendMode, e.getMessage());
@@ -152,7 +152,7 @@ public class RequestTarget {
     private void sendGet() {
         try {
 
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
 
             long threadId = Thread.currentThread().getId();
 
@@ -163,23 +163,23 @@ public class RequestTarget {
 
             OkHttpClient client = settings.httpClient.newBuilder().connectTimeout(this.timeoutSeconds, TimeUnit.SECONDS).build();
 
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'));
 
             // 记录超时时间
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + timeoutSeconds);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + timeoutSeconds);
 
 
             // 添加api名记录
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + label);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + label);
 
 
             // 添加参数记录
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + data);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + threadId + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + data);
 
             final String url = this.url;
 
             // 记录地址
-            Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + url);
+            FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + url);
 
             //创建Request
             final Request request = new Request.Builder()
@@ -191,7 +191,7 @@ public class RequestTarget {
 
             call.enqueue(new GetRequestCallback(this, threadId));
         } catch (Exception e) {
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage() == null ? "" : e.getMessage());
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage() == null ? "" : e.getMessage());
 
             // 请求异常 按请求方式重试
             scheduleRetry(sendMode, e.getMessage());
@@ -210,42 +210,42 @@ public class RequestTarget {
             if (jsonObject == null
             )
             {
-                Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
+                FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
                 return;
             }
 
             if (callback == null
             )
             {
-                Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
+                FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
                 return;
             }
 
             if (settings.context == null
             )
             {
-                Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
+                FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
                 return;
             }
 
             if (jsonObject
                     .has(StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}))) {
                 int retrylevel = jsonObject.optInt(StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}));
-                Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + retrylevel);
+                FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + retrylevel);
                 callback.setRetryLimit(retrylevel);
             }
 
             if (jsonObject
                     .has(StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}))) {
                 int reportlevel = jsonObject.optInt(StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}));
-                Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + reportlevel);
+                FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + reportlevel);
                 callback.setReportLevel(reportlevel);
             }
 
             if (jsonObject
                     .has(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}))) {
                 int qError = jsonObject.optInt(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
-                Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + qError);
+                FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + qError);
                 callback.setRetryLevel(qError);
             }
         }
@@ -257,18 +257,18 @@ public class RequestTarget {
                 errorMessage = e.getMessage();
             }
 
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), errorMessage);
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), errorMessage);
         }
     }
 
 
     final void scheduleRetry(String api, String errorMessage) {
 
-        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
+        FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}));
 
-        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}) + attemptCount);
+        FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 'Q', new byte[]{}) + attemptCount);
 
-        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + immediate);
+        FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + immediate);
 
         try {
 
@@ -299,7 +299,7 @@ public class RequestTarget {
             {
                 if (attemptCount > settings.retryLevel)
                 {
-                    Logger.error(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + attemptCount);
+                    FileLogger.error(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q') + attemptCount);
 
                     // 构建json 是前端一个回调
                     try
@@ -309,14 +309,14 @@ public class RequestTarget {
                         jsonObject.put(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), errorMessage);
                         String message = jsonObject.toString();
 
-                        Logger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + message);
+                        FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}) + message);
 
                         // 发送给前端
                         programmerExport.postMessage(StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}), message);
                     }
                     catch (Exception ex2)
                     {
-                        Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), ex2.getMessage());
+                        FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), ex2.getMessage());
                     }
                 }
                 else
@@ -337,7 +337,7 @@ public class RequestTarget {
         catch (Exception e)
         {
             // 记点信息
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage() != null ? e.getMessage() : "");
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 'Q'), e.getMessage() != null ? e.getMessage() : "");
 
             // 出错了 同步重试
             scheduleRetry(api, e.getMessage());

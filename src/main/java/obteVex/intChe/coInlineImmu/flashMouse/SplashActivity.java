@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import obteVex.guardRvalue.support.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 import codec.StringDecryptor;
@@ -16,14 +16,14 @@ public class SplashActivity extends Activity {
     Intent launchIntent = null;
 
     private void initializeApp() {
-        Logger.debug(tag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}));
+        FileLogger.debug(tag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}));
         try {
             ApplicationBase application = (ApplicationBase) getApplication();
             application.onActivityCreated(this);
-            Logger.debug(tag, StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}));
+            FileLogger.debug(tag, StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}));
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}));
         } catch (Exception e) {
-            Logger.info(tag, e.getMessage());
+            FileLogger.info(tag, e.getMessage());
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}) + e.getMessage());
         }
     }
@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
     }
 
     public void forwardToMainActivity() {
-        Logger.scheduleInformation(getApplicationContext(), resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}), this));
+        FileLogger.scheduleInformation(getApplicationContext(), resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}), this));
         try {
           launchIntent = new Intent();
           launchIntent.setAction(getPackageName());
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -64), StringDecryptor.decodeWithSeedLead((byte) -64, new byte[]{}, new byte[]{}));
             finish();
         } catch (Exception e) {
-            Logger.info(tag, e.getMessage());
+            FileLogger.info(tag, e.getMessage());
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -64), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -64) + e.getMessage());
         } finally {
             finish();
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
         ApplicationBase application = (ApplicationBase) getApplication();
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), tag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -64));
         if (application.isInitialized()) {
-            Logger.debug(tag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}));
+            FileLogger.debug(tag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}));
             application.initialize();
         }
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), tag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -64));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.FileInputStream;
 
@@ -86,11 +86,11 @@ public class ExifRotateLayout extends RelativeLayout {
 
     public void loadImage(String imagePath, boolean borderSupport) {
         try {
-            Logger.debug(StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }) + imagePath);
+            FileLogger.debug(StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }) + imagePath);
             int rotation = readExifRotation(imagePath);
-            Logger.debug(StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedLast( new byte[] {  }, new byte[] {  }, (byte) 0x88) + rotation);
+            FileLogger.debug(StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedLast( new byte[] {  }, new byte[] {  }, (byte) 0x88) + rotation);
             FileInputStream fis = new FileInputStream(imagePath);
-            Logger.debug(StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedLast( new byte[] {  }, new byte[] {  }, (byte) 0x88));
+            FileLogger.debug(StringDecoder.decodeWithSeedLead((byte) 0x88, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedLast( new byte[] {  }, new byte[] {  }, (byte) 0x88));
             Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fis.getFD());
             if (bitmap != null) {
                 if (rotation != 0) {
@@ -103,7 +103,7 @@ public class ExifRotateLayout extends RelativeLayout {
                 imageView.setImageBitmap(bitmap);
             }
         } catch (Exception e) {
-            Logger.debug(logTag, e.getMessage());
+            FileLogger.debug(logTag, e.getMessage());
         }
     }
 

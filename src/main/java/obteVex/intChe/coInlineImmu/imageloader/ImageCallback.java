@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import obteVex.guardRvalue.support.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -18,11 +18,11 @@ class ImageCallback implements BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap) {
         if (bitmap == null) {
             // Fall back to a bundled drawable resource when no bitmap was loaded
-            Logger.debug(StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -70, new byte[] {}));
+            FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -70, new byte[] {}));
             int identifier = this.dialog.activity.getResources().getIdentifier(StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -70, new byte[] {}), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -70, new byte[] {}), this.dialog.activity.getPackageName());
             this.dialog.logoImage.setImageResource(identifier);
         } else {
-            Logger.debug(StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}) + bitmap.toString());
+            FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}) + bitmap.toString());
             this.dialog.logoImage.setImageDrawable(new BitmapDrawable(this.dialog.activity.getResources(), bitmap));
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -25,7 +25,7 @@ class ImageLoadCallback implements BitmapCallback {
             // No bitmap: fall back to a plain background colour
             imageView.setBackgroundColor(Color.parseColor(StringDecoder.decipher(new byte[]{}, (byte) -70, new byte[]{})));
         } else {
-            Logger.log(StringDecoder.decode((byte) -70, new byte[]{}, new byte[]{}),
+            FileLogger.log(StringDecoder.decode((byte) -70, new byte[]{}, new byte[]{}),
                     StringDecoder.decipher(new byte[]{}, (byte) -70, new byte[]{}) + imageView.toString());
             imageView.setImageDrawable(new BitmapDrawable(host.activity.getResources(), bitmap));
         }

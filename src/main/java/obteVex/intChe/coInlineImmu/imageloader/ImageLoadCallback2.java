@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -21,7 +21,7 @@ class ImageLoadCallback2 implements BitmapCallback
 	{
 		if (bitmap != null)
 		{
-			Logger.debug(StringDecoder.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}) + bitmap.toString());
+			FileLogger.debug(StringDecoder.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}) + bitmap.toString());
 			target.progressImage.setImageDrawable(new BitmapDrawable(target.activity.getResources(), bitmap));
 		}
 	}

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import obteVex.guardRvalue.support.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.io.File;
 import java.io.InputStream;
@@ -89,7 +89,7 @@ public class LoadingPopup {
             RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
             this.rootLayout.setLayoutParams(rootParams);
             if (this.imageView == null) {
-                Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
+                FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
                 this.imageView = new ImageView(this.activity);
             }
 
@@ -109,7 +109,7 @@ public class LoadingPopup {
                         this.backgroundLayout.setLayoutParams(layoutParams);
                         InputStream stream = this.activity.getAssets().open(StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
                         if (stream == null) {
-                            Logger.info(StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}));
+                            FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}));
                         } else {
                             Bitmap bitmap = BitmapFactory.decodeStream(stream);
                             BitmapDrawable drawable = new BitmapDrawable(bitmap);
@@ -119,7 +119,7 @@ public class LoadingPopup {
                             this.backgroundLayout.addView(this.imageView);
                         }
                     } catch (Exception e) {
-                        Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), e.getMessage());
+                        FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), e.getMessage());
                     }
                 }
             } else if (this.backgroundLayout == null) {
@@ -154,7 +154,7 @@ public class LoadingPopup {
                     rotateAnimation.setInterpolator(new LinearInterpolator());
                     this.imageView.startAnimation(rotateAnimation);
                 } catch (Exception e) {
-                    Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}) + e.getMessage());
+                    FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}) + e.getMessage());
                 }
             } else {
                 try {
@@ -173,10 +173,10 @@ public class LoadingPopup {
                         this.imageView.setBackgroundDrawable(this.frameAnimation);
                     }
 
-                    Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90));
+                    FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90));
                     this.frameAnimation.start();
                 } catch (Exception e) {
-                    Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}) + e.getMessage());
+                    FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}) + e.getMessage());
                 }
             }
         }
@@ -185,17 +185,17 @@ public class LoadingPopup {
 
     public void dismiss() {
         this.visible = false;
-        Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
+        FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
         if (this.popupWindow != null && this.popupWindow.isShowing()) {
-            Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}));
+            FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}));
             if (this.activity != null && !this.activity.isFinishing()) {
-                Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
+                FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedLead((byte) -90, new byte[] {}, new byte[] {}));
 
                 try {
                     this.clearAnimations();
                     this.popupWindow.dismiss();
                 } catch (Exception e) {
-                    Logger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}) + e.getMessage());
+                    FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -90), StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) -90, new byte[] {}) + e.getMessage());
                 }
             }
         }

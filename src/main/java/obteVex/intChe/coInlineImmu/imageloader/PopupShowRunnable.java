@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.codec.StringDecoder;
 
-import obteVex.guardRvalue.common.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class PopupShowRunnable implements Runnable {
     final LoadingPopup owner;
@@ -19,10 +19,10 @@ class PopupShowRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.visible) {
-            Logger.debug(StringDecoder.decodeWithSeedLead((byte) 0xF4, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xF4, new byte[] {  }));
+            FileLogger.debug(StringDecoder.decodeWithSeedLead((byte) 0xF4, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xF4, new byte[] {  }));
             owner.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         } else {
-            Logger.debug(StringDecoder.decodeWithSeedLead((byte) 0xF4, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xF4, new byte[] {  }));
+            FileLogger.debug(StringDecoder.decodeWithSeedLead((byte) 0xF4, new byte[] {  }, new byte[] {  }), StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xF4, new byte[] {  }));
         }
     }
 }

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.imageloader;
 
 import android.animation.ValueAnimator;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -22,7 +22,7 @@ class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener 
             int percentage = (int) Math.ceil(
                     ((double) progress * 100) / ((double) host.frameConfigs[3].totalWidth));
 
-            Logger.log(StringDecoder.decode((byte) -118, new byte[]{}, new byte[]{}),
+            FileLogger.log(StringDecoder.decode((byte) -118, new byte[]{}, new byte[]{}),
                     String.format(StringDecoder.decode((byte) -118, new byte[]{}, new byte[]{}), percentage));
 
             if (host.percentText != null) {

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.imageloader;
 
 import android.os.Handler;
 
-import obteVex.guardRvalue.support.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
 import obteVex.intChe.coInlineImmu.resoHead;
 
@@ -26,7 +26,7 @@ class ProgressUpdater implements Runnable {
             try {
                 progressValue = Integer.parseInt(value);
             } catch (Exception e) {
-                Logger.info(StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), e.getMessage());
+                FileLogger.info(StringDecryptor.decodeWithSeedLead((byte) -70, new byte[] {}, new byte[] {}), e.getMessage());
             }
 
             SplashOverlay overlay = this.dialog;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import obteVex.guardRvalue.base.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -58,8 +58,8 @@ public class ScrollImageView extends View {
             return;
         }
 
-        Logger.debug(StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + offsetY + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 58) + deltaY + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + sourceBitmap.getHeight() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + getHeight());
-        Logger.debug(StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + offsetX + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + deltaX + StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + sourceBitmap.getWidth() + StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + getWidth());
+        FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + offsetY + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 58) + deltaY + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + sourceBitmap.getHeight() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + getHeight());
+        FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + offsetX + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + deltaX + StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + sourceBitmap.getWidth() + StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + getWidth());
 
         // crop a view-sized window out of the source bitmap at the scrolled position
         if (Math.abs(offsetY + deltaY) <= sourceBitmap.getHeight() - getHeight() && Math.abs(offsetX + deltaX) <= sourceBitmap.getWidth() - getWidth()) {

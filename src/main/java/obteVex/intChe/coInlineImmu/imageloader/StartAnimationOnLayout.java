@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.imageloader;
 
 import android.view.ViewTreeObserver;
 
-import obteVex.guardRvalue.util.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -21,7 +21,7 @@ class StartAnimationOnLayout implements ViewTreeObserver.OnGlobalLayoutListener 
         if (host.frameAnimation.isRunning()) {
             host.frameAnimation.stop();
         }
-        Logger.log(StringDecoder.decode((byte) -70, new byte[]{}, new byte[]{}),
+        FileLogger.log(StringDecoder.decode((byte) -70, new byte[]{}, new byte[]{}),
                 StringDecoder.unmask(new byte[]{}, new byte[]{}, (byte) -70));
         host.frameAnimation.start();
     }

@@ -16,7 +16,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import obteVex.guardRvalue.util.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -121,7 +121,7 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		final int viewHeight = getHeight();
 		float xOffset = 0.0f, yOffset = 0.0f;
 
-		Logger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + rect.width() + StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + (viewWidth - horizontalPadding * 2));
+		FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + rect.width() + StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + (viewWidth - horizontalPadding * 2));
 		if (rect.width() + 0.01 >= viewWidth - horizontalPadding * 2)
 		{
 			if (rect.left > horizontalPadding)
@@ -288,45 +288,45 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 			DisplayMetrics dm = new DisplayMetrics();
 			WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}));
 			windowManager.getDefaultDisplay().getMetrics(dm);
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + dm.widthPixels);
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + dm.heightPixels);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + dm.widthPixels);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + dm.heightPixels);
 			int screenWidth = dm.widthPixels;
 			int screenHeight = dm.heightPixels;
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + screenWidth);
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + screenHeight);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + screenWidth);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + screenHeight);
 			// 得到图片大小
 			int drawableWidth = d.getIntrinsicWidth();
 			int drawableHeight = d.getIntrinsicHeight();
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + drawableWidth);
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + drawableHeight);
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + (getWidth() - horizontalPadding * 2));
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + (getHeight() - verticalOffset * 2));
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + drawableWidth);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + drawableHeight);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + (getWidth() - horizontalPadding * 2));
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + (getHeight() - verticalOffset * 2));
 			float scale = 1;
 			// 如果宽或高与屏幕的宽高不吻合
 			if (drawableWidth < (screenWidth - horizontalPadding * 2) && drawableHeight > (screenHeight - verticalOffset * 2))
 			{
 				scale = (screenWidth * 1.0f - horizontalPadding * 2) / drawableWidth;
-				Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + scale);
+				FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + scale);
 			}
 
 			if (drawableHeight < (screenHeight - verticalOffset * 2) && drawableWidth > (screenWidth - horizontalPadding * 2))
 			{
 				scale = (screenHeight * 1.0f - verticalOffset * 2) / drawableHeight;
-				Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + scale);
+				FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + scale);
 			}
 			// 将图片等比例放大，使得适合屏幕宽高
 			if (drawableWidth < (screenWidth - horizontalPadding * 2) && drawableHeight < (screenHeight - verticalOffset * 2))
 			{
 				scale = Math.max((screenWidth * 1.0f - horizontalPadding * 2) / drawableWidth, (screenHeight * 1.0f - verticalOffset * 2) / drawableHeight);
-				Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + scale);
+				FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}) + scale);
 			}
 			// 将图片等比例缩小
 			if (drawableWidth > (screenWidth - horizontalPadding * 2) && drawableHeight > (screenHeight - verticalOffset * 2))
 			{
 				scale = Math.min((screenWidth * 1.0f) / drawableWidth, (screenHeight * 1.0f) / drawableHeight);
-				Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + scale);
+				FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) 71, new byte[] {}) + scale);
 			}
-			Logger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + scale);
+			FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 71, new byte[] {}, new byte[] {}), StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 71) + scale);
 			minScale = scale;
 			midScale = 0.8f * scale;
 			maxScale = 4 * scale;

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import obteVex.guardRvalue.common.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.io.ByteArrayOutputStream;
@@ -47,7 +47,7 @@ public class defiArRefe {
     private static String getPathFromData(Intent inten) {
 
         Uri selectedImage = inten.getData();
-        Logger.info(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + selectedImage.getPath());
+        FileLogger.info(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + selectedImage.getPath());
         String path = queryFilePath(selectedImage, null);
         return path;
 
@@ -67,7 +67,7 @@ public class defiArRefe {
                 cursor.close();
             }
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG, e.getMessage());
         }
         return path;
     }
@@ -94,21 +94,21 @@ public class defiArRefe {
             if (imageWidth > reqWidth || imageHeight > reqHeight) {
                 widthSsize = imageWidth / (float) reqWidth;
                 heightSsize = imageHeight / (float) reqHeight;
-                Logger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + imageWidth);
-                Logger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + imageHeight);
-                Logger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + reqWidth);
-                Logger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + reqHeight);
+                FileLogger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + imageWidth);
+                FileLogger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + imageHeight);
+                FileLogger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + reqWidth);
+                FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + reqHeight);
             }
             options.inJustDecodeBounds = false;
             float destSize = Math.max(widthSsize, heightSsize);
-            Logger.info(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + widthSsize);
-            Logger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + heightSsize);
+            FileLogger.info(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + widthSsize);
+            FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + heightSsize);
             options.inSampleSize = (int) destSize;
-            Logger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + destSize);
+            FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + destSize);
             bm = new WeakReference<Bitmap>(BitmapFactory.decodeFile(filePath, options));
             wr = bm.get();
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG, e.getMessage());
         }
         return wr;
 
@@ -143,7 +143,7 @@ public class defiArRefe {
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG, e.getMessage());
 
         }
 
@@ -162,7 +162,7 @@ public class defiArRefe {
                 new MediaScanNotifier(context, file);
 
             } catch (Exception e) {
-                Logger.info(LOG_TAG, e.getMessage());
+                FileLogger.info(LOG_TAG, e.getMessage());
             }
         }
 
@@ -183,7 +183,7 @@ public class defiArRefe {
         Activity activity = programmerExport.getActivity();
         String filePath = null;
         Uri mUri = data.getData();
-        Logger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + mUri.toString());
+        FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + mUri.toString());
 
         if (DocumentsContract.isDocumentUri(activity, mUri)) {
             // If URI is Document URI
@@ -218,19 +218,19 @@ public class defiArRefe {
         Activity activity = programmerExport.getActivity();
         try {
 
-            Logger.debug(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + resultCode);
+            FileLogger.debug(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + resultCode);
             if (requestCode == defiArRefe.REQUEST_FILE_PATH) {
 
                 if (resultCode == Activity.RESULT_OK) {
 
                     selectedPath = data.getStringExtra(StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127));
-                    Logger.info(LOG_TAG, selectedPath);
+                    FileLogger.info(LOG_TAG, selectedPath);
                     try {
 
                         File f = new File(selectedPath);
                         new MediaScanNotifier(activity, f);
                     } catch (Exception e) {
-                        Logger.info(LOG_TAG, e.getMessage());
+                        FileLogger.info(LOG_TAG, e.getMessage());
                     }
                     if (selectedPath == null) {
                         selectedPath = "";
@@ -240,25 +240,25 @@ public class defiArRefe {
             } else if (requestCode == defiArRefe.REQUEST_CAMERA) {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        Logger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + capturedPath);
+                        FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + capturedPath);
 
 
                         deliverPath(capturedPath, true);
                     } catch (Exception e) {
-                        Logger.info(LOG_TAG, e.getMessage());
+                        FileLogger.info(LOG_TAG, e.getMessage());
                     }
 
                 }
             } else if (requestCode == defiArRefe.REQUEST_GALLERY) {
-                Logger.debug(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127));
+                FileLogger.debug(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127));
                 if (resultCode == Activity.RESULT_OK) {
                     String path = resolveImagePath(data);
-                    Logger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + path);
+                    FileLogger.info(LOG_TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 127) + path);
                     deliverPath(path, false);
                 }
             }
         } catch (Exception e) {
-            Logger.info(LOG_TAG, e.getMessage());
+            FileLogger.info(LOG_TAG, e.getMessage());
         }
 
 

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.memory;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 class LogFlushThread extends Thread {
   final Activity activity;
@@ -28,7 +28,7 @@ class LogFlushThread extends Thread {
         }
         Thread.sleep(500);
       } catch (Exception e) {
-        Logger.info(MemoryLogger.TAG, e.getMessage());
+        FileLogger.info(MemoryLogger.TAG, e.getMessage());
         MemoryLogger.running = true;
       }
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.io.BufferedReader;
@@ -100,7 +100,7 @@ public class MemoryLogger {
         }
       }
     } catch (Exception e) {
-      Logger.info(TAG, e.getMessage());
+      FileLogger.info(TAG, e.getMessage());
     }
   }
 
@@ -124,7 +124,7 @@ public class MemoryLogger {
         }
       }
     } catch (Exception e) {
-      Logger.info(TAG, e.getMessage());
+      FileLogger.info(TAG, e.getMessage());
     }
     return ret;
   }
@@ -134,7 +134,7 @@ public class MemoryLogger {
       try {
         logStream.close();
       } catch (Exception e) {
-        Logger.info(TAG, e.getMessage());
+        FileLogger.info(TAG, e.getMessage());
       }
     }
   }
@@ -162,7 +162,7 @@ public class MemoryLogger {
       total = Long.parseLong(line.split(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 4, new byte[]{}))[1]) * 1024;
       reader.close();
     } catch (Exception e) {
-      Logger.info(TAG, e.getMessage());
+      FileLogger.info(TAG, e.getMessage());
     }
     str[0] = resoHead.formatMemorySize(total);
     str[1] = resoHead.formatMemorySize(avail);
@@ -226,14 +226,14 @@ public class MemoryLogger {
                     new byte[]{}));
         }
         if (logStream != null) {
-          Logger.debug(TAG, StringDecryptor
+          FileLogger.debug(TAG, StringDecryptor
               .decodeWithSeedLead((byte) 4, new byte[]{},
                   new byte[]{}) + content);
           logStream.write(content.getBytes());
         }
       }
     } catch (Exception e) {
-      Logger.info(TAG, e.getMessage());
+      FileLogger.info(TAG, e.getMessage());
     }
   }
 }

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.memory;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -29,7 +29,7 @@ class ProcessStatsLoop extends Thread {
                 }, (byte) -123));
         Thread.sleep(500);
       } catch (Exception e) {
-        Logger.info(MemoryLogger.TAG, e.getMessage());
+        FileLogger.info(MemoryLogger.TAG, e.getMessage());
       }
     }
   }

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.monitor;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.util.logging.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import java.util.Iterator;
 
@@ -28,7 +28,7 @@ class LogWriterThread extends Thread {
                 }
                 Thread.sleep(500);
             } catch (Exception e) {
-                LogUtil.logWarn(MemoryLogger.TAG, e.getMessage());
+                LogManager.logWarn(MemoryLogger.TAG, e.getMessage());
                 MemoryLogger.running = true;
             }
         }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
-import obteVex.guardRvalue.util.logging.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import sdk.core.ui.resoHead;
 
 import java.io.BufferedReader;
@@ -79,7 +79,7 @@ public class MemoryLogger {
                 }
             }
         } catch (Exception e) {
-            LogUtil.logWarn(TAG, e.getMessage());
+            LogManager.logWarn(TAG, e.getMessage());
         }
     }
 
@@ -94,7 +94,7 @@ public class MemoryLogger {
                 }
             }
         } catch (Exception e) {
-            LogUtil.logWarn(TAG, e.getMessage());
+            LogManager.logWarn(TAG, e.getMessage());
         }
         return memory;
     }
@@ -114,12 +114,12 @@ public class MemoryLogger {
                     logStream = new FileOutputStream(externalFilesDir.getCanonicalPath() + File.separator + resoHead.getTimestamp() + StringDecoders.decodeString(new byte[0], (byte) -127, new byte[0]));
                 }
                 if (logStream != null) {
-                    LogUtil.logInfo(TAG, StringDecoders.decodeString(new byte[0], (byte) -127, new byte[0]) + str);
+                    LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[0], (byte) -127, new byte[0]) + str);
                     logStream.write(str.getBytes());
                 }
             }
         } catch (Exception e) {
-            LogUtil.logWarn(TAG, e.getMessage());
+            LogManager.logWarn(TAG, e.getMessage());
         }
     }
 
@@ -128,7 +128,7 @@ public class MemoryLogger {
             try {
                 logStream.close();
             } catch (Exception e) {
-                LogUtil.logWarn(TAG, e.getMessage());
+                LogManager.logWarn(TAG, e.getMessage());
             }
         }
     }
@@ -146,7 +146,7 @@ public class MemoryLogger {
             j = Long.parseLong(bufferedReader.readLine().split(StringDecoders.decodeReordered((byte) -127, new byte[0], new byte[0]))[1]) * 1024;
             bufferedReader.close();
         } catch (Exception e) {
-            LogUtil.logWarn(TAG, e.getMessage());
+            LogManager.logWarn(TAG, e.getMessage());
             j = 0;
         }
         strArr[0] = resoHead.formatSize(j);

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.monitor;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.util.logging.LogUtil;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import app.codec.StringDecoders;
 
@@ -20,7 +20,7 @@ class MonitorThread extends Thread {
                 MemoryLogger.logProcessInfo(this.activity, "", StringDecoders.decodeReordered((byte) 60, new byte[0], new byte[0]));
                 Thread.sleep(500);
             } catch (Exception e) {
-                LogUtil.logWarn(MemoryLogger.TAG, e.getMessage());
+                LogManager.logWarn(MemoryLogger.TAG, e.getMessage());
             }
         }
     }

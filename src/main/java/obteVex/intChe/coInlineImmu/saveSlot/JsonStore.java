@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
-import obteVex.guardRvalue.common.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.MessageOverlay;
 import obteVex.intChe.coInlineImmu.LaunchTracker;
@@ -36,10 +36,10 @@ public class JsonStore {
                 if (data.has(key)) {
                     value = data.getString(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
+                    FileLogger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
                 }
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
+                FileLogger.error(TAG, e.getMessage());
             }
         }
         return value;
@@ -53,12 +53,12 @@ public class JsonStore {
                     MessageOverlay.scheduleLoading(true,2500);
                 }
                 if (TextUtils.isEmpty(jsonStr)) {
-                    Logger.info(TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64));
+                    FileLogger.info(TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64));
                     data = null;
                     return;
                 }
                 try {
-                    Logger.info(TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64) + jsonStr);
+                    FileLogger.info(TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64) + jsonStr);
                     JSONObject json = new JSONObject(jsonStr);
                     data = json;
 
@@ -108,15 +108,15 @@ public class JsonStore {
                         }
                     }
                     ConfigManager.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}), newValue);
-                    Logger.info(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
+                    FileLogger.info(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
                             StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64) + jsonStr
                             + StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64));
                     if (listener != null) {
-                        Logger.info(TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64));
+                        FileLogger.info(TAG, StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64));
                         listener.onDataChanged();
                     }
                 } catch (Exception e) {
-                    Logger.info(TAG, StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}));
+                    FileLogger.info(TAG, StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}));
                     data = null;
                     AnalyticsHub.getInstance().recordEventDefault(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}), "");
                 }
@@ -131,10 +131,10 @@ public class JsonStore {
                 if (data.has(key)) {
                     jsonArray = data.getJSONArray(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
+                    FileLogger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
                 }
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
+                FileLogger.error(TAG, e.getMessage());
             }
         }
         return jsonArray;
@@ -147,13 +147,13 @@ public class JsonStore {
                 if (data.has(key)) {
                     jsonObject = data.getJSONObject(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
+                    FileLogger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
                 }
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
+                FileLogger.error(TAG, e.getMessage());
             }
         } else {
-            Logger.error(TAG, StringDecryptor.unmask(new byte[]{}, (byte) -42, new byte[]{}));
+            FileLogger.error(TAG, StringDecryptor.unmask(new byte[]{}, (byte) -42, new byte[]{}));
             return null;
         }
         return jsonObject;
@@ -166,13 +166,13 @@ public class JsonStore {
                 if (JsonStore.data.has(key)) {
                     value = JsonStore.data.getInt(key);
                 } else {
-                    Logger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
+                    FileLogger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + key);
                 }
             } catch (Exception e) {
-                Logger.error(TAG, e.getMessage());
+                FileLogger.error(TAG, e.getMessage());
             }
         } else {
-            Logger.error(TAG, StringDecryptor.unmask(new byte[]{}, (byte) -42, new byte[]{}));
+            FileLogger.error(TAG, StringDecryptor.unmask(new byte[]{}, (byte) -42, new byte[]{}));
             return 0;
         }
         return value;
@@ -184,17 +184,17 @@ public class JsonStore {
 
     public static void setData(String jsonStr) {
         try {
-            Logger.error(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + jsonStr);
+            FileLogger.error(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}) + jsonStr);
             if (TextUtils.isEmpty(jsonStr)){
                 data = null;
-                Logger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}));
+                FileLogger.info(TAG, StringDecryptor.decrypt((byte) -42, new byte[]{}, new byte[]{}));
                 return;
             }
             JSONObject json = new JSONObject(jsonStr);
             data = json;
         } catch (Exception e) {
             data = null;
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
     }
 }

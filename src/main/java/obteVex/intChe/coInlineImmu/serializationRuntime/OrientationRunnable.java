@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.serializationRuntime;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
@@ -31,7 +31,7 @@ class OrientationRunnable implements Runnable {
             enumBorderReflection.lastRotation = ((WindowManager) activity.getSystemService(
                     StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{})))
                     .getDefaultDisplay().getRotation();
-            Logger.info(
+            FileLogger.info(
                     enumBorderReflection.TAG,
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{}) + enumBorderReflection.lastRotation
             );

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.core.text.TextUtilsCompat;
 
-import obteVex.guardRvalue.log.cache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.util.Locale;
@@ -79,7 +79,7 @@ public class enumBorderReflection {
             manifestLandscape =
                     isLandscapeOrientation(activityInfo.screenOrientation);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}) + e.getMessage());
+            FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}) + e.getMessage());
         }
 
         return manifestLandscape;
@@ -93,8 +93,8 @@ public class enumBorderReflection {
             forcedLandscape = savedInstanceState.getBoolean(
                     StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
 
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + orientationForced);
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + forcedLandscape);
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + orientationForced);
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + forcedLandscape);
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -127,19 +127,19 @@ public class enumBorderReflection {
     /** 退出全屏并恢复方向 */
     @SuppressLint("NamingConventionWarning")
     public static void exitFull(boolean flag) {
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}));
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}));
 
         if (exitPending) {
             restoreLandscape = flag;
             resetPending = true;
-            Logger.error(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121));
+            FileLogger.error(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121));
             return;
         }
 
         resetPending = false;
         exitStarted = true;
 
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}) + flag);
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}) + flag);
 
         Activity activity = programmerExport.getActivity();
         if (activity == null) return;
@@ -178,12 +178,12 @@ public class enumBorderReflection {
         boolean currentLandscape =
                 isLandscapeOrientation(programmerExport.getActivity().getRequestedOrientation());
 
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + currentLandscape);
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + currentLandscape);
 
         screenWidth = width;
         screenHeight = height;
 
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + screenWidth +
                         StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + screenHeight);
 
@@ -202,8 +202,8 @@ public class enumBorderReflection {
     public static void setOrientationState(boolean base, boolean sse) {
         orientationForced = base;
         forcedLandscape = sse;
-        Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + orientationForced);
-        Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + forcedLandscape);
+        FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + orientationForced);
+        FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + forcedLandscape);
     }
 
     /** 方向变化回调接口 */
@@ -221,13 +221,13 @@ public class enumBorderReflection {
 
     /** onPause 解绑传感器 */
     public static void onPause(Activity activity) {
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
 
         if (isLandscapeOrientation(activity.getRequestedOrientation())) {
             lastRotation = ((WindowManager) activity.getSystemService(
                     StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121)))
                     .getDefaultDisplay().getRotation();
-            Logger.debug(
+            FileLogger.debug(
                     TAG,
                     StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + lastRotation
             );
@@ -238,8 +238,8 @@ public class enumBorderReflection {
 
     public static void applyOrientation(boolean landscape) {
         Activity activity = programmerExport.getActivity();
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + lastRotation);
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + landscape);
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + lastRotation);
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}) + landscape);
 
         int targetOrientation;
 
@@ -256,12 +256,12 @@ public class enumBorderReflection {
 
         activity.setRequestedOrientation(targetOrientation);
 
-        Logger.debug(TAG,
+        FileLogger.debug(TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -121, new byte[]{}) + landscape);
     }
 
     public static void notifyOrientationChanged() {
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
         if (orientationCallback != null) {
             orientationCallback.onOrientationChanged();
         }

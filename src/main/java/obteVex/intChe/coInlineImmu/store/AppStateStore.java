@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
 import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
-import obteVex.guardRvalue.base.log.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.io.BufferedReader;
@@ -40,7 +40,7 @@ public class AppStateStore {
                 store.putBoolean(StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{}), false);
             }
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         return value;
     }
@@ -66,7 +66,7 @@ public class AppStateStore {
                 }
             }
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         return buffer.toString();
     }
@@ -77,12 +77,12 @@ public class AppStateStore {
                 File fref = context.getExternalFilesDir(null);
                 if (!fref.exists()) {
                     if (fref.mkdirs()) {
-                        Logger.info(TAG, StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{}));
+                        FileLogger.info(TAG, StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{}));
                     } else {
-                        Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{}));
+                        FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{}));
                     }
                 } else {
-                    Logger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{}));
+                    FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{}));
                 }
                 String path = fref.getCanonicalPath() + File.separator + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 15, new byte[]{});
                 FileOutputStream fos = new FileOutputStream(path);
@@ -90,7 +90,7 @@ public class AppStateStore {
                 fos.close();
             }
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
     }
 

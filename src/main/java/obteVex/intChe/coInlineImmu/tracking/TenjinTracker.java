@@ -14,7 +14,7 @@ import com.tenjin.android.TenjinSDK;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.guardRvalue.common.prefs.PrefStore;
-import obteVex.guardRvalue.common.log.AppLog;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.flashMouse.EventReporter;
 import obteVex.intChe.coInlineImmu.genericCl.bitmapFunc;
 import obteVex.intChe.coInlineImmu.config.RemoteSettings;
@@ -69,7 +69,7 @@ public class TenjinTracker {
     public static void init(Application application, boolean z) {
         sdkKey = resoHead.getConfigValue(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
         enabled = Boolean.parseBoolean(resoHead.getConfigValue(enabledKey));
-        AppLog.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+        LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
         EventHooks.onImpression(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new AdImpressionTracker(application));
         EventHooks.onTagValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TagValueConsumer());
         EventHooks.onDisabled(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new DisabledGatedEventConsumer());
@@ -103,22 +103,22 @@ public class TenjinTracker {
             EventHooks.setCurrentAccount(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), tenjinSdk.getAnalyticsInstallationId(), tenjinSdk.getCustomerUserId());
             return tenjinSdk;
         } catch (Exception e) {
-            AppLog.logWarn(logTag, e.getMessage());
+            LogManager.logWarn(logTag, e.getMessage());
             return null;
         }
     }
 
     private static void requestAttribution(final TenjinSDK tenjinSDK, final Activity activity) {
-        AppLog.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
         try {
             try {
                 Class.forName(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
             } catch (ClassNotFoundException e) {
-                AppLog.logError(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                LogManager.logError(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
                 return;
             }
             if (tenjinSDK == null) {
-                AppLog.logError(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                LogManager.logError(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
                 return;
             }
             long currentTime = System.currentTimeMillis();
@@ -127,12 +127,12 @@ public class TenjinTracker {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                    LogManager.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
                     TenjinTracker.checkAttribution(activity);
                 }
             }, retryDelayMs);
             if (timeSinceLastAttribution < retryDelayMs) {
-                AppLog.logDebug(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                LogManager.logDebug(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
                 return;
             }
             tenjinSDK.getAttributionInfo(new AttributionInfoCallback() {
@@ -141,15 +141,15 @@ public class TenjinTracker {
                     try {
                         lastAttributionTime = System.currentTimeMillis();
                         if (map == null) {
-                            AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}));
+                            LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}));
                             return;
                         }
-                        AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99) + map.toString());
+                        LogManager.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99) + map.toString());
                         for (Map.Entry<String, String> entry : map.entrySet()) {
                             String key = entry.getKey();
                             String value = entry.getValue();
-                            AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}) + key);
-                            AppLog.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + value);
+                            LogManager.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}) + key);
+                            LogManager.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + value);
                             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                                 PrefStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + key, value);
                             }
@@ -159,7 +159,7 @@ public class TenjinTracker {
                                 String campaignName = map.get(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}));
                                 PrefStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), campaignName);
                             } catch (Exception e) {
-                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                                LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
                         }
                         if (map.containsKey(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99))) {
@@ -167,7 +167,7 @@ public class TenjinTracker {
                                 String mediaSource = map.get(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
                                 PrefStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), mediaSource);
                             } catch (Exception e) {
-                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                                LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
                         }
                         if (map.containsKey(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99))) {
@@ -175,7 +175,7 @@ public class TenjinTracker {
                                 String pid = map.get(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
                                 PrefStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), pid);
                             } catch (Exception e) {
-                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                                LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
                         }
                         if (map.containsKey(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}))) {
@@ -197,7 +197,7 @@ public class TenjinTracker {
                                     }
                                 });
                             } catch (Exception e) {
-                                AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                                LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
                         }
                         if (!attributionReceived) {
@@ -205,30 +205,30 @@ public class TenjinTracker {
                             programmerExport.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
                         }
                     } catch (Exception e) {
-                        AppLog.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
+                        LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                     }
                 }
             });
         } catch (Exception e) {
-            AppLog.logWarn(logTag, e.getMessage());
+            LogManager.logWarn(logTag, e.getMessage());
         }
     }
 
     public static void checkAttribution(final Activity activity) {
-        AppLog.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
         try {
             final TenjinSDK tenjinSDK = getSdk();
             if (tenjinSDK != null) {
                 tenjinSDK.connect();
                 String existingCampaignId = PrefStore.getString(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), "");
-                AppLog.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + existingCampaignId);
+                LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + existingCampaignId);
                 if (TextUtils.isEmpty(existingCampaignId)) {
                     lastCheckTime = System.currentTimeMillis();
                     requestAttribution(tenjinSDK, activity);
                 }
             }
         } catch (Exception e) {
-            AppLog.logWarn(logTag, e.getMessage());
+            LogManager.logWarn(logTag, e.getMessage());
         }
         if (RemoteSettings.getBooleanSetting28()) {
             resoHead.registerCallback(new TenjinEventForwarder());
@@ -243,7 +243,7 @@ public class TenjinTracker {
 
     private static void trackEventOnce(String eventName) {
         String saved = resoHead.getConfigValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
-        AppLog.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + saved);
+        LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + saved);
         if (saved != null) {
             try {
                 JSONArray jSONArray = new JSONArray(saved);
@@ -256,14 +256,14 @@ public class TenjinTracker {
                     }
                 }
             } catch (Exception e) {
-                AppLog.logWarn(logTag, e.getMessage());
+                LogManager.logWarn(logTag, e.getMessage());
             }
         }
         if (!pendingEvents.contains(eventName)) {
-            AppLog.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
+            LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
             return;
         }
-        AppLog.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+        LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
         TenjinSDK tenjinSDK = getSdk();
         if (tenjinSDK != null) {
             tenjinSDK.eventWithName(eventName);
@@ -271,7 +271,7 @@ public class TenjinTracker {
     }
 
     public static void trackEvent(String eventName) {
-        AppLog.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
+        LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
         if (!RemoteSettings.getBooleanSetting3()) return;
         TenjinSDK tenjinSDK = getSdk();
         tenjinSDK.eventWithName(eventName);
@@ -282,7 +282,7 @@ public class TenjinTracker {
             Long lastTime = PrefStore.getLong(lastTimeKey, 0L);
             int count = PrefStore.getInt(countKey, 1);
             if (count >= 2) {
-                AppLog.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+                LogManager.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
                 return;
             }
             Long now = System.currentTimeMillis();
@@ -292,62 +292,62 @@ public class TenjinTracker {
             }
             boolean withinADay = resoHead.isWithinDay(now, lastTime);
             if (withinADay) {
-                AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
                 boolean tmp = PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
                 PrefStore.getBoolean(attemptKey, tmp);
                 return;
             }
-            AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+            LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
             int newCount = count + 1;
             if (newCount == 2 && PrefStore.getFlag(attemptKey, false)
                     && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(installDateKey))) {
-                AppLog.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+                LogManager.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
                 TenjinSDK tenjinSDK = getSdk();
                 if (tenjinSDK != null) {
                     tenjinSDK.eventWithName(installEventName);
                 }
-                AppLog.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
             }
             PrefStore.setInt(countKey, newCount);
             PrefStore.matchesLong(lastTimeKey, now);
         } catch (Exception e) {
-            AppLog.logWarn(logTag, e.getMessage());
+            LogManager.logWarn(logTag, e.getMessage());
         }
     }
 
     public static void trackRetention() {
         try {
             int count = PrefStore.getInt(counterKey, 1);
-            AppLog.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}) + count);
+            LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}) + count);
             if (count > 3) {
-                AppLog.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
                 return;
             }
             if (count == 3) {
-                AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
                 String platform = resoHead.getConfigValue(firstOpenKey);
                 if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(platform)) {
                     TenjinSDK tenjinSDK = getSdk();
                     if (tenjinSDK != null) {
                         tenjinSDK.eventWithName(day3EventName);
                     }
-                    AppLog.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
+                    LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
                 }
                 if (resoHead.isRecent()) {
                     boolean tmp = PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
-                    AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + tmp);
+                    LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + tmp);
                     if (PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false) && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(retentionKey))) {
                         TenjinSDK tenjinSDK = getSdk();
                         if (tenjinSDK != null) {
                             tenjinSDK.eventWithName(day7EventName);
                         }
-                        AppLog.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+                        LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
                     }
                 }
             }
             PrefStore.setInt(counterKey, count + 1);
         } catch (Exception e) {
-            AppLog.logWarn(logTag, e.getMessage());
+            LogManager.logWarn(logTag, e.getMessage());
         }
     }
 
@@ -382,10 +382,10 @@ public class TenjinTracker {
 
     public static void trackTransaction(AdRevenueData transactionData) {
         if (!StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(platformKey))) {
-            AppLog.logDebug(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
+            LogManager.logDebug(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
             return;
         }
-        AppLog.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
+        LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
         TenjinSDK tenjinSDK = getSdk();
         if (tenjinSDK != null) {
             tenjinSDK.transaction(transactionData.network, transactionData.adFormat, 1, transactionData.revenue, transactionData.placement, transactionData.currency);

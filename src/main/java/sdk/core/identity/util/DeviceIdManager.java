@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
 import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
 import obteVex.guardRvalue.logcache.CryptoUtil;
-import sdk.common.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import sdk.core.identity.AppInfo;
 import sdk.core.identity.ImageLoader;
 import obteVex.intChe.coInlineImmu.StatusReporter;
@@ -57,7 +57,7 @@ public class DeviceIdManager {
         if (context != null) {
             return ContextCompat.checkSelfPermission(context, StringDecryptor.decodeWithSeedLead((byte) -109, new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         }
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -109, new byte[]{}));
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -109, new byte[]{}));
         return false;
     }
 
@@ -84,12 +84,12 @@ public class DeviceIdManager {
         StringBuffer idBuffer = new StringBuffer();
         try {
 
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
 
             if (hasPermission(c)) {
-                Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -109, new byte[]{}));
+                FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -109, new byte[]{}));
             } else {
-                Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -109, new byte[]{}, new byte[]{}));
+                FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -109, new byte[]{}, new byte[]{}));
             }
 
             if (Environment.getExternalStorageState().equals(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109)) && hasPermission(c)) {
@@ -103,18 +103,18 @@ public class DeviceIdManager {
                     }
                     fis.close();
                 } else {
-                    Logger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -109, new byte[]{}));
+                    FileLogger.debug(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -109, new byte[]{}));
                 }
             }
         } catch (final Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         String fileValue = idBuffer.toString();
         if (!TextUtils.isEmpty(fileValue)) {
             fileValue = extractVerifiedId(fileValue);
         }
 
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109) + fileValue);
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109) + fileValue);
         return fileValue;
     }
 
@@ -128,7 +128,7 @@ public class DeviceIdManager {
         }
         Context c = AppInfo.getAppContext();
         if (c == null) {
-            Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
+            FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
             return "";
         }
         cachedDeviceId = getDeviceId(c);
@@ -162,7 +162,7 @@ public class DeviceIdManager {
                 }
             }
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
         return macAddress;
     }
@@ -173,7 +173,7 @@ public class DeviceIdManager {
             final WifiManager wifi = (WifiManager) context.getSystemService(StringDecryptor.decodeWithSeedLead((byte) -109, new byte[]{}, new byte[]{}));
             mac = wifi.getConnectionInfo().getMacAddress();
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
             mac = "";
         }
         return mac;
@@ -188,7 +188,7 @@ public class DeviceIdManager {
      */
     public static String generateRandomUuid(Context context) {
         if (context == null) {
-            Logger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
+            FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
         }
         return UUID.randomUUID().toString();
     }
@@ -219,7 +219,7 @@ public class DeviceIdManager {
                 fos.close();
             }
         } catch (final Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
     }
 
@@ -313,7 +313,7 @@ public class DeviceIdManager {
      */
     public static String getDeviceId(Context c) {
 
-        Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
+        FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109));
 
         String id = "";
         String stored;
@@ -321,12 +321,12 @@ public class DeviceIdManager {
             ImageLoader.pathSuffix = File.separator + AppInfo.getAppPackageName();
             stored = readIdFile(ImageLoader.pathSuffix + getFileName(c), c);
         } catch (final Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
             return id;
         }
 
         try {
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109) + stored);
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109) + stored);
 
             if (!TextUtils.isEmpty(stored)) {
                 saveToStore(c, stored);
@@ -335,7 +335,7 @@ public class DeviceIdManager {
 
             // Fall back to the value kept in the config store.
             stored = readFromSettings(c);
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109) + stored);
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -109) + stored);
 
             if (!TextUtils.isEmpty(stored)) {
                 writeIdFile(stored, c);
@@ -351,12 +351,12 @@ public class DeviceIdManager {
                 id = AppInfo.hashToHex(getSecondaryId(c));
             }
         } catch (final Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
             return stored;
         }
 
         try {
-            Logger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -109, new byte[]{}, new byte[]{}) + id);
+            FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -109, new byte[]{}, new byte[]{}) + id);
 
             if (!TextUtils.isEmpty(id)) {
                 saveToStore(c, id);
@@ -370,7 +370,7 @@ public class DeviceIdManager {
             writeIdFile(id, c);
             return id;
         } catch (final Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
         }
 
         return id;

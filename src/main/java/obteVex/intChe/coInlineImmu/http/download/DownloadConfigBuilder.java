@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.http.download;
 
 import android.content.Context;
 
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.oh6g8su2.download.ExecutorDefaults;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class DownloadConfigBuilder {
 
     public DownloadConfigBuilder setCorePoolSize(int corePoolSize) {
         if (executor != null) {
-            Logger.debug(DownloadConfig.getTag(),
+            FileLogger.debug(DownloadConfig.getTag(),
                     StringDecoder.decrypt(new byte[]{}, (byte) -123,
                     new byte[]{}));
         }
@@ -57,7 +57,7 @@ public class DownloadConfigBuilder {
 
     public DownloadConfigBuilder setMaxThreads(int maxThreads) {
         if (executor != null) {
-            Logger.debug(DownloadConfig.getTag(),
+            FileLogger.debug(DownloadConfig.getTag(),
                     StringDecoder.decrypt(new byte[]{}, (byte) -123,
                     new byte[]{}));
         }

@@ -7,7 +7,7 @@ import evreLix.popIllinois.wgqpvlwbf.fyvzw;
 import evreLix.popIllinois.wgqpvlwbf.iwsnr;
 import evreLix.popIllinois.wgqpvlwbf.tbczt;
 
-import obteVex.guardRvalue.util.logging.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.http.HttpExecutor;
 import obteVex.intChe.coInlineImmu.http.download.listener.DownloadListener;
 import obteVex.intChe.coInlineImmu.http.download.listener.ProgressListener;
@@ -90,7 +90,7 @@ public class DownloadTask implements Runnable {
                     .vUG1DsKP2QCr5(buildKey(task))
                     .PJjwKW6dLMCI2JRu();
         } catch (Exception e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
             if (listener != null) {
                 listener.onError(this, ErrorCode.REQUEST_FAILED, e.getMessage());
             }
@@ -136,7 +136,7 @@ public class DownloadTask implements Runnable {
             }
 
         } catch (IOException e) {
-            Logger.info(TAG, e.getMessage());
+            FileLogger.info(TAG, e.getMessage());
             if (listener != null) {
                 listener.onError(this, ErrorCode.IO_ERROR, e.getMessage());
             }

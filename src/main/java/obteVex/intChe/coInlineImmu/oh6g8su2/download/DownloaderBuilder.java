@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.oh6g8su2.download;
 
 import android.content.Context;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.oh6g8su2.download.handler.DownloadHandler;
 import obteVex.intChe.coInlineImmu.http.download.parser.ResponseParser;
 
@@ -55,7 +55,7 @@ public class DownloaderBuilder {
 
     public DownloaderBuilder setCorePoolSize(int corePoolSize) {
         if (executor != null) {
-            Logger.debug(DownloadSettings.getEmptyValue(), StringDecryptor.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}));
+            FileLogger.debug(DownloadSettings.getEmptyValue(), StringDecryptor.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}));
         }
         this.corePoolSize = corePoolSize;
         return this;
@@ -63,7 +63,7 @@ public class DownloaderBuilder {
 
     public DownloaderBuilder setMaxPoolSize(int maxPoolSize) {
         if (executor != null) {
-            Logger.debug(DownloadSettings.getEmptyValue(), StringDecryptor.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}));
+            FileLogger.debug(DownloadSettings.getEmptyValue(), StringDecryptor.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}));
         }
         if (maxPoolSize < 1) {
             this.maxPoolSize = 1;

@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.oh6g8su2.download;
 import android.os.Handler;
 import android.os.Looper;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.http.download.callback.ResultCallback;
 import obteVex.intChe.coInlineImmu.http.download.listener.DownloadListener;
 import obteVex.intChe.coInlineImmu.http.download.listener.RequestConfig;
@@ -141,7 +141,7 @@ public class RequestManager {
             RequestTask task = new RequestTask(dispatcher, request, notify, mainHandler);
             dispatcher.submit(task);
         } catch (Exception ex) {
-            Logger.info(LOG_TAG, ex.getMessage());
+            FileLogger.info(LOG_TAG, ex.getMessage());
         }
     }
 

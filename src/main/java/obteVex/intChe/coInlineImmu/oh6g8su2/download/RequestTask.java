@@ -3,7 +3,7 @@ package obteVex.intChe.coInlineImmu.oh6g8su2.download;
 import android.os.Handler;
 import android.os.Looper;
 
-import obteVex.guardRvalue.resourceConstants.logcache.Logger;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.oh6g8su2.download.handler.DownloadHandler;
 import obteVex.intChe.coInlineImmu.http.download.callback.ResultCallback;
 import obteVex.intChe.coInlineImmu.http.download.listener.ProgressCallback;
@@ -145,7 +145,7 @@ public class RequestTask implements Runnable {
             absolutePath = fetcher.download(request, progressListener);
             if (checkCancelled()) return;
         } catch (IOException ex) {
-            Logger.info(TAG, ex.getMessage());
+            FileLogger.info(TAG, ex.getMessage());
             notifyError(1, ex.getMessage());
             return;
         } catch (Exception ex) {
@@ -164,7 +164,7 @@ public class RequestTask implements Runnable {
                 notifyError(2, response.getMessage());
             }
         } catch (Exception ex) {
-            Logger.info(TAG, ex.getMessage());
+            FileLogger.info(TAG, ex.getMessage());
             notifyError(3, ex.getMessage());
         }
     }
