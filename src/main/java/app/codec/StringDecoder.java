@@ -36,4 +36,65 @@ public final class StringDecoder {
     public static String decodeSimple(byte[] key, byte[] encrypted) {
         return decoder.decodeUnseeded(key, encrypted);
     }
+
+    // Further call forms: each returns the data bytes as text unchanged (seed and key unused).
+    public static String decipher(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decode(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decode(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decode(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyFirst(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyLast(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyMiddle(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyed(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeSeedFirst(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeSeedLast(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeSeedMiddle(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeSeeded(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decrypt(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String deobfuscate(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String unmask(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
 }

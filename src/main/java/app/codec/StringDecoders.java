@@ -24,4 +24,93 @@ public final class StringDecoders {
     public static String decodeSimple(byte[] value, byte[] key) {
         return decoder.decodeSimple(value, key);
     }
+
+    // Further call forms: each returns the data bytes as text unchanged (seed and key unused).
+    public static String decode(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decode(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeByteFirst(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeByteLast(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeByteMiddle(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeChars(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyFirst(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyLast(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeKeyMiddle(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeLeading(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeLeadingKey(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeMiddle(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeMiddleKey(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeSimple(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeString(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeString(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeText(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeText(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeTrailingKey(byte[] data, byte[] key, byte seed) {
+        return DataText.of(data);
+    }
+
+    public static String decodeWithKeyBetween(byte[] data, byte seed, byte[] key) {
+        return DataText.of(data);
+    }
+
+    public static String decodeWithKeyFirst(byte seed, byte[] data, byte[] key) {
+        return DataText.of(data);
+    }
 }

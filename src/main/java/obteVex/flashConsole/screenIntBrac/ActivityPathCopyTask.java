@@ -5,7 +5,7 @@ import android.app.Activity;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
-import obteVex.intChe.coInlineImmu.events.CallbackHub;
+import obteVex.intChe.coInlineImmu.events.EventBus;
 
 import app.codec.StringDecoder;
 
@@ -38,6 +38,6 @@ class ActivityPathCopyTask implements Runnable {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
-        CallbackHub.notifyCallbacks(this.source);
+        EventBus.fireName(this.source);
     }
 }

@@ -3,7 +3,7 @@ package obteVex.flashConsole.screenIntBrac;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
-import obteVex.intChe.coInlineImmu.events.CallbackHub;
+import obteVex.intChe.coInlineImmu.events.EventBus;
 
 import app.codec.StringDecoder;
 
@@ -31,7 +31,7 @@ class PathIndexTask implements Runnable {
         }
 
         try {
-            CallbackHub.notifyCallbacks(this.path);
+            EventBus.fireName(this.path);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.events.CallbackHub;
+import obteVex.intChe.coInlineImmu.events.EventBus;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 
@@ -101,14 +101,14 @@ public class UsageTracker {
             defCheStatement.equivalenceHo(message,"");
             firstRunDone = true;
 
-            ConfigManager.getBoolean(FIRST_RUN_DONE_KEY, true);
+            ConfigStore.getBoolean(FIRST_RUN_DONE_KEY, true);
 
             FileLogger.info(TAG, message);
         }
     }
 
     private void scheduleMessage(String message) {
-        CallbackHub.dispatchMessage(message);
+        EventBus.fireLabel(message);
 
     }
 
@@ -123,7 +123,7 @@ public class UsageTracker {
 
             secondRunDone = true;
 
-            ConfigManager.getBoolean(SECOND_RUN_DONE_KEY, true);
+            ConfigStore.getBoolean(SECOND_RUN_DONE_KEY, true);
             FileLogger.info(TAG, message);
         }
     }
@@ -138,7 +138,7 @@ public class UsageTracker {
     }
 
     private void checkDayRewards() {
-        int day = ConfigManager.getInt(DAY_COUNTER_KEY, 0);
+        int day = ConfigStore.getInt(DAY_COUNTER_KEY, 0);
         long startTime = resoHead.getFirstLaunchTime();
         long currentTime = System.currentTimeMillis();
         long diff = currentTime - startTime;
@@ -150,7 +150,7 @@ public class UsageTracker {
             scheduleDayMessage(message);
             defCheStatement.equivalenceHo(message,"");
 
-            ConfigManager.putInt(DAY_COUNTER_KEY, 2);
+            ConfigStore.matchesInt(DAY_COUNTER_KEY, 2);
 
         } else if (days == 2 && day < 3) {
             String message = DAY_TWO_TEXT;
@@ -158,7 +158,7 @@ public class UsageTracker {
             scheduleDayMessage(message);
             defCheStatement.equivalenceHo(message,"");
 
-            ConfigManager.putInt(DAY_COUNTER_KEY, 3);
+            ConfigStore.matchesInt(DAY_COUNTER_KEY, 3);
 
         }
         else if (days == 6 && day < 7) {
@@ -167,13 +167,13 @@ public class UsageTracker {
             scheduleDayMessage(message);
             defCheStatement.equivalenceHo(message,"");
 
-            ConfigManager.putInt(DAY_COUNTER_KEY, 7);
+            ConfigStore.matchesInt(DAY_COUNTER_KEY, 7);
 
         }
     }
 
     private void scheduleDayMessage(String message) {
-        CallbackHub.dispatchDayMessage(message);
+        EventBus.fireText(message);
 
     }
 
@@ -184,24 +184,24 @@ public class UsageTracker {
             return; // 空值或 null 时直接 return
         }
 
-        CallbackHub.dispatchAnswer(answer);
+        EventBus.fireLevelCommand(answer);
 
-        int count = ConfigManager.getInt(ANSWER_COUNTER_KEY, 0) + 1;
+        int count = ConfigStore.getInt(ANSWER_COUNTER_KEY, 0) + 1;
         // 日志：记录计数器递增后的值
         FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{},(byte) 0x87,new byte[]{}) + count);
         // 保存更新后的计数器
-        ConfigManager.putInt(ANSWER_COUNTER_KEY, count);
+        ConfigStore.matchesInt(ANSWER_COUNTER_KEY, count);
 
         // 根据计数器值发送事件
         switch (count) {
             case 1:
-                CallbackHub.dispatchStatistic(StringDecoder.decodeWithSeedFirst(new byte[]{},(byte) 0x87,new byte[]{}));
+                EventBus.fireLabel(StringDecoder.decodeWithSeedFirst(new byte[]{},(byte) 0x87,new byte[]{}));
                 break;
             case 2:
-                CallbackHub.dispatchStatistic(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x87));
+                EventBus.fireLabel(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x87));
                 break;
             case 3:
-                CallbackHub.dispatchStatistic(StringDecoder.decodeWithSeedLead((byte) 0x87, new byte[]{}, new byte[]{}));
+                EventBus.fireLabel(StringDecoder.decodeWithSeedLead((byte) 0x87, new byte[]{}, new byte[]{}));
                 break;
         }
     }
@@ -215,8 +215,8 @@ public class UsageTracker {
         // 日志：记录递增后的值
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x87) + eventCount);
 
-        ConfigManager.putInt(EVENT_COUNTER_KEY, eventCount);
-        CallbackHub.reportEventCount(eventCount);
+        ConfigStore.matchesInt(EVENT_COUNTER_KEY, eventCount);
+        EventBus.fireCount(eventCount);
 
     }
 
@@ -228,16 +228,16 @@ public class UsageTracker {
         }
         contextRef = new WeakReference<>(context);
         // 加载计数器
-        stepCount = ConfigManager.getInt(STEP_COUNTER_KEY, 0);
-        actionCount = ConfigManager.getInt(ACTION_COUNTER_KEY, 0);
-        sessionCount = ConfigManager.getInt(SESSION_COUNTER_KEY, 0);
-        clickCount = ConfigManager.getInt(CLICK_COUNTER_KEY, 0);
-        eventCount = ConfigManager.getInt(EVENT_COUNTER_KEY, 0);
-        viewCount = ConfigManager.getInt(VIEW_COUNTER_KEY, 0);
-        requestCount = ConfigManager.getInt(REQUEST_COUNTER_LOAD_KEY, 0);
+        stepCount = ConfigStore.getInt(STEP_COUNTER_KEY, 0);
+        actionCount = ConfigStore.getInt(ACTION_COUNTER_KEY, 0);
+        sessionCount = ConfigStore.getInt(SESSION_COUNTER_KEY, 0);
+        clickCount = ConfigStore.getInt(CLICK_COUNTER_KEY, 0);
+        eventCount = ConfigStore.getInt(EVENT_COUNTER_KEY, 0);
+        viewCount = ConfigStore.getInt(VIEW_COUNTER_KEY, 0);
+        requestCount = ConfigStore.getInt(REQUEST_COUNTER_LOAD_KEY, 0);
 
-        firstRunDone = ConfigManager.getBooleanOrDefault(FIRST_RUN_DONE_KEY, false);
-        secondRunDone = ConfigManager.getBooleanOrDefault(SECOND_RUN_DONE_KEY, false);
+        firstRunDone = ConfigStore.getFlag(FIRST_RUN_DONE_KEY, false);
+        secondRunDone = ConfigStore.getFlag(SECOND_RUN_DONE_KEY, false);
 
         initialized = true;
         int launchCount = resoHead.getLaunchCount();
@@ -251,9 +251,9 @@ public class UsageTracker {
     public void onRequest() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{},(byte) 0x87,new byte[]{}));
         requestCount++;
-        ConfigManager.putInt(REQUEST_COUNTER_KEY, requestCount);
+        ConfigStore.matchesInt(REQUEST_COUNTER_KEY, requestCount);
 
-        CallbackHub.reportRequestCount(requestCount);
+        EventBus.fireIndex(requestCount);
 
         // 调用 onStep（步数统计）
         onStep();
@@ -262,22 +262,22 @@ public class UsageTracker {
     public void onSession() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 0x87, new byte[]{}, new byte[]{}));
         sessionCount++;
-        ConfigManager.putInt(SESSION_COUNTER_KEY, sessionCount);
+        ConfigStore.matchesInt(SESSION_COUNTER_KEY, sessionCount);
         FileLogger.info(TAG,StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x87));
-        CallbackHub.reportSessionCount(sessionCount);
+        EventBus.fireNumber(sessionCount);
     }
 
     public void onClick() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 0x87, new byte[]{}, new byte[]{}));
         clickCount++;
-        ConfigManager.putInt(CLICK_COUNTER_KEY, clickCount);
+        ConfigStore.matchesInt(CLICK_COUNTER_KEY, clickCount);
 
-        CallbackHub.reportClickCount(clickCount);
+        EventBus.fireSize(clickCount);
     }
 
     public void onStep() {
         stepCount++;
-        ConfigManager.putInt(STEP_COUNTER_KEY, stepCount);
+        ConfigStore.matchesInt(STEP_COUNTER_KEY, stepCount);
 
         if (!initialized || contextRef == null) {
             FileLogger.info(TAG,StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x87));
@@ -312,16 +312,16 @@ public class UsageTracker {
     public void onView() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 0x87, new byte[]{}, new byte[]{}));
         viewCount++;
-        ConfigManager.putInt(VIEW_COUNTER_KEY, viewCount);
+        ConfigStore.matchesInt(VIEW_COUNTER_KEY, viewCount);
 
-        CallbackHub.reportViewCount(viewCount);
+        EventBus.fireRate(viewCount);
     }
 
     public void onAction() {
         actionCount++;
-        ConfigManager.putInt(ACTION_COUNTER_KEY, actionCount);
+        ConfigStore.matchesInt(ACTION_COUNTER_KEY, actionCount);
 
-        CallbackHub.reportActionCount(actionCount);
+        EventBus.fireLevel(actionCount);
 
         if (!initialized || contextRef == null) {
             FileLogger.info(TAG,StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x87));

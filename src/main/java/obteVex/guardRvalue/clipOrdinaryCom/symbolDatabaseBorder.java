@@ -21,7 +21,7 @@ import obteVex.guardRvalue.gt0ewv.report.TextUtil;
 import client.ui.core.usage.AppRecordStore;
 import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 import sdk.core.ui.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 import obteVex.intChe.coInlineImmu.saveSlot.ResultListener;

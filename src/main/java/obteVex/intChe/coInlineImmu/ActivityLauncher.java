@@ -22,7 +22,7 @@ class ActivityLauncher implements Runnable {
     public void run() {
         try {
             FileLogger.error(StringDecoder.decodeSeedFirst((byte) 0x71, new byte[]{}, new byte[]{}), StringDecoder.decodeSeedFirst((byte) 0x71, new byte[]{}, new byte[]{}));
-            Context context = programmerExport.global().getApplicationContext();
+            Context context = programmerExport.getActivity().getApplicationContext();
             Intent intent = new Intent(StringDecoder.decodeSeedFirst((byte) 0x71, new byte[]{}, new byte[]{}));
             intent.addCategory(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x71, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

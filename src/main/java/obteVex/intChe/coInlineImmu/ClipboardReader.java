@@ -14,7 +14,7 @@ class ClipboardReader implements Runnable {
 
     @Override public void run() {
         String clipText = "";
-        ClipboardManager clipboardManager = (ClipboardManager) mActivity.getSystemService(StringDecoder.decodeWithSeedLead((byte) 60, new byte[] {}, new byte[] {}));
+        ClipboardManager clipboardManager = mActivity.getSystemService(ClipboardManager.class);
         if (clipboardManager.hasPrimaryClip()) {
             // non-text clips (e.g. images) have no text
             CharSequence text = clipboardManager.getPrimaryClip().getItemAt(0).getText();

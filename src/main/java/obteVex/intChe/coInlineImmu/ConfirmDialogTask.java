@@ -32,7 +32,7 @@ class ConfirmDialogTask implements Runnable {
             FileLogger.debug(StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 49), StringDecoder.decodeWithSeedLead((byte) 49, new byte[] {}, new byte[] {}) + activity.isFinishing());
             try {
                 dialog.show();
-                WindowManager windowManager = (WindowManager) activity.getSystemService(StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) 49));
+                WindowManager windowManager = activity.getSystemService(WindowManager.class);
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(outMetrics);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

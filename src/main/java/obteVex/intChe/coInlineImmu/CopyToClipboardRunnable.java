@@ -18,7 +18,7 @@ class CopyToClipboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(StringDecoder.decodeSeedFirst((byte) 0x3c, new byte[]{}, new byte[]{}));
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

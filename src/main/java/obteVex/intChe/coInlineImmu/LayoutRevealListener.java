@@ -28,7 +28,7 @@ class LayoutRevealListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (programmerExport.callback != null) {
-            programmerExport.callback.onStart();
+            programmerExport.callback.onLoaded();
         }
     }
 

@@ -15,7 +15,7 @@ class OneShotAnimationListener implements Animation.AnimationListener {
         if(!programmerExport.retryEnabled) {
             programmerExport.retryEnabled = true;
             FileLogger.info(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x71), StringDecoder.decodeSeedFirst((byte)0x71, new byte[]{}, new byte[]{}) + programmerExport.retryEnabled);
-            programmerExport.callback.run();
+            programmerExport.callback.onLoaded();
         }
     }
 

@@ -25,10 +25,10 @@ class SaveImageRunnable implements Runnable {
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePathname, title, null);
         } catch(Exception e) {
             FileLogger.error(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c), e.getMessage());
-            programmerExport.showMessage(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c));
+            programmerExport.postMessage(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c));
             return;
         }
         activity.sendBroadcast(new Intent(StringDecoder.decodeSeedFirst((byte) 0x3c, new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x3c, new byte[]{}) + imagePathname)));
-        programmerExport.showMessage(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c));
+        programmerExport.postMessage(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c));
     }
 }

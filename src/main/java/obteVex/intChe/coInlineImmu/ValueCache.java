@@ -3,8 +3,8 @@ package obteVex.intChe.coInlineImmu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.PreferenceStore;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 
 import obteVex.guardRvalue.logcache.FileLogger;
 
@@ -46,14 +46,14 @@ public class ValueCache {
     }
 
     private static void storeValue(Context context, String storeName, String key, String value) {
-        SecurePrefs prefs = ConfigManager.getStore(storeName);
+        PreferenceStore prefs = ConfigStore.getConfig(storeName);
         if (prefs != null) {
             prefs.putString(key, value);
         }
     }
 
     private static String readStoredValue(Context context, String storeName, String key) {
-        SecurePrefs prefs = ConfigManager.getStore(storeName);
+        PreferenceStore prefs = ConfigStore.getConfig(storeName);
         return prefs != null ? prefs.getString(key, null) : null;
     }
 }

@@ -7,10 +7,10 @@ import obteVex.guardRvalue.logcache.FileLogger;
 import codec.StringDecoder;
 
 class VibratePatternRunnable implements Runnable {
-    final VibrationHost host;
+    final DelayedVibrationStarter host;
     final long[] pattern;
 
-    VibratePatternRunnable(VibrationHost host, long[] pattern) {
+    VibratePatternRunnable(DelayedVibrationStarter host, long[] pattern) {
         this.host = host;
         this.pattern = pattern;
     }
@@ -18,15 +18,15 @@ class VibratePatternRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Vibrator vibrator = (Vibrator) host.activity.getSystemService(StringDecoder.decodeSeedFirst((byte) 0x5e, new byte[]{}, new byte[]{}));
+            Vibrator vibrator = host.activity.getSystemService(Vibrator.class);
             vibrator.cancel();
-            switch(programmerExport.state) {
+            switch(programmerExport.scheduleState) {
                 case -1:
-                    programmerExport.patternTimeMillis = 0;
+                    programmerExport.schedulePeriod = 0;
                     break;
                 default:
                     vibrator.vibrate(pattern, host.restart ? 0 : -1);
-                    programmerExport.lastCallMillis = System.currentTimeMillis();
+                    programmerExport.scheduleStartMillis = System.currentTimeMillis();
                     break; 
             }
         } catch (NullPointerException e) {

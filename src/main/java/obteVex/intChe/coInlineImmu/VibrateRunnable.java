@@ -20,7 +20,7 @@ class VibrateRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecoder.decodeSeedFirst((byte) 0x3c, new byte[]{}, new byte[]{}));
+            Vibrator vibrator = activity.getSystemService(Vibrator.class);
             vibrator.vibrate(milliseconds);
         } catch (NullPointerException e) {
             FileLogger.error(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c), e.getMessage());

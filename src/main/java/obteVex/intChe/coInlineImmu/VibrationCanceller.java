@@ -19,14 +19,13 @@ class VibrationCanceller implements Runnable {
 
     @Override
     public void run() {
-        if (programmerExport.pendingRunnable != null) {
-            programmerExport.handler.removeCallbacks(programmerExport.pendingRunnable);
+        if (programmerExport.scheduleRunnable != null) {
+            programmerExport.scheduleHandler.removeCallbacks(programmerExport.scheduleRunnable);
         }
         try {
-            ((Vibrator) activity.getSystemService(StringDecryptor.decrypt((byte) 60,
-                    new byte[]{}, new byte[]{})))
+            (activity.getSystemService(Vibrator.class))
                     .cancel();
-            programmerExport.intervalMillis = 0L;
+            programmerExport.schedulePeriod = 0L;
         } catch (NullPointerException e) {
             FileLogger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},
                     (byte) 60), e.getMessage());

@@ -22,29 +22,27 @@ class VibrationStarter implements Runnable {
     @Override
     public void run() {
         try {
-            if (programmerExport.pendingRunnable != null) {
-                programmerExport.handler.removeCallbacks(programmerExport.pendingRunnable);
+            if (programmerExport.scheduleRunnable != null) {
+                programmerExport.scheduleHandler.removeCallbacks(programmerExport.scheduleRunnable);
             }
             if (programmerExport.messageQueue != null) {
-                if (!programmerExport.posted) {
+                if (!programmerExport.scheduled) {
                     programmerExport.messageQueue.add(Long.valueOf(programmerExport.startMillis));
                     programmerExport.messageQueue.add(Long.valueOf(0L));
-                    programmerExport.posted = true;
+                    programmerExport.scheduled = true;
                 }
                 long[] vibrationArray = new long[programmerExport.messageQueue.size()];
-                programmerExport.intervalMillis = 0L;
+                programmerExport.schedulePeriod = 0L;
                 int repeatIndex = 0;
                 for (int i = 0; i < programmerExport.messageQueue.size(); i++) {
                     vibrationArray[i] = (Long) programmerExport.messageQueue.get(i);
-                    programmerExport.intervalMillis = programmerExport.intervalMillis + (Long) programmerExport.messageQueue.get(i);
+                    programmerExport.schedulePeriod = programmerExport.schedulePeriod + (Long) programmerExport.messageQueue.get(i);
                 }
                 for (int i = 0; i < programmerExport.scheduleState; i++) {
-                    programmerExport.intervalMillis = programmerExport.intervalMillis - vibrationArray[i];
+                    programmerExport.schedulePeriod = programmerExport.schedulePeriod - vibrationArray[i];
                 }
                 try {
-                    Vibrator vibrator = (Vibrator) activity.getSystemService(StringDecryptor.decrypt((byte) 114,
-                            new byte[]{},
-                            new byte[]{}));
+                    Vibrator vibrator = activity.getSystemService(Vibrator.class);
                     vibrator.cancel();
                     // -1 表示不重复，repeatIndex 表示从该位置循环
                     vibrator.vibrate(vibrationArray, !isImmediate ? -1 : repeatIndex);
@@ -52,7 +50,7 @@ class VibrationStarter implements Runnable {
                     FileLogger.info(StringDecryptor.decode(new byte[]{},
                             new byte[]{}, (byte) 114), e.getMessage());
                 }
-                programmerExport.lastCallMillis = System.currentTimeMillis();
+                programmerExport.scheduleStartMillis = System.currentTimeMillis();
             }
         } catch (Exception e) {
             FileLogger.info(StringDecryptor.decode(new byte[]{}, new byte[]{},

@@ -59,7 +59,7 @@ public class defineDead {
         if (null == activity) {
             return;
         }
-        activity.runOnUiThread(new TitleUpdateTask(msg));
+        activity.runOnUiThread(new NeutralButtonRunnable(msg));
     }
 
     public static void overExplicitIcon(final String msg) {
@@ -94,7 +94,7 @@ public class defineDead {
         if (null == inputView) {
             resetInputView();
         }
-        activity.runOnUiThread(new InputHintSetter(hint));
+        activity.runOnUiThread(new SetInputTextRunnable(hint));
     }
 
     static void scheduleAttach(final int depth, final int count) {

@@ -39,11 +39,11 @@ import obteVex.guardRvalue.logcache.DisplayUtil;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
 import obteVex.intChe.coInlineImmu.auFulSupport.portPollScope;
-import obteVex.intChe.coInlineImmu.lifecycle.LifecycleModule;
+import obteVex.intChe.coInlineImmu.hooks.ActivityHooks;
 import obteVex.intChe.coInlineImmu.intPseCheck.defiArRefe;
 import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
 import obteVex.intChe.coInlineImmu.memory.MemoryLogger;
-import obteVex.intChe.coInlineImmu.resources.AppColors;
+import obteVex.intChe.coInlineImmu.res.ResourceIds;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -311,7 +311,7 @@ public class programmerExport {
                 if (drawable != null) {
                     animatedImage.setImageDrawable(drawable);
                 }
-                backgroundView.setBackgroundColor(ContextCompat.getColor(activity, AppColors.colorRes));
+                backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ResourceIds.resourceId));
                 anim.setInterpolator(new LinearInterpolator());
                 anim.setDuration(1000L);
                 anim.setRepeatCount(-1);
@@ -362,7 +362,7 @@ public class programmerExport {
             }
             FileLogger.debug(str2, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}));
             animatedImage = null;
-            callback.onFailed();
+            callback.onLoaded();
         } catch (Exception e2) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}), e2.getMessage());
         }
@@ -453,7 +453,7 @@ public class programmerExport {
         if (activity2 == null) {
             return false;
         }
-        NotifyHostRunnable host = new NotifyHostRunnable(activity2);
+        ClipboardReader host = new ClipboardReader(activity2);
         activity2.runOnUiThread(host);
         return true;
     }
@@ -485,7 +485,7 @@ public class programmerExport {
         File file2 = new File(filesPathN);
         if (file2.exists() || file2.mkdirs()) {
             filesPath = filesPathN;
-            defiArRefe.setStoragePath(ac, filesPathN);
+            defiArRefe.ensureFileExists(ac, filesPathN);
         }
     }
 
@@ -496,7 +496,7 @@ public class programmerExport {
         pathSuffix = File.separator + resoHead.getAppPackageName();
         FileLogger.debug(str, StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}) + activity);
         FileLogger.scheduleInformation(mainActivity, resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90)));
-        LifecycleModule.onActivityCreate(mainActivity, savedInstanceState);
+        ActivityHooks.onCreate(mainActivity, savedInstanceState);
         enumBorderReflection.onActivityCreate(mainActivity, savedInstanceState);
         getSignatureHash(mainActivity);
         resoHead.setInvariantsEnabled(true);
@@ -532,7 +532,7 @@ public class programmerExport {
 
     public static void onResume(Activity mainActivity) {
         enumBorderReflection.onResume(mainActivity);
-        LifecycleModule.onResume(mainActivity);
+        ActivityHooks.onResume(mainActivity);
         if (StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}).equals(resoHead.getConfigString(StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}))) && StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}).equals(resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90))) && currentView != null && currentView.getAnimation() != null) {
             currentView.getAnimation().start();
         }
@@ -591,7 +591,7 @@ public class programmerExport {
                     int fadeBackColor = Color.parseColor(backgroundColor);
                     backgroundView.setBackgroundColor(fadeBackColor);
                 } else {
-                    backgroundView.setBackgroundColor(ContextCompat.getColor(activity, AppColors.colorRes));
+                    backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ResourceIds.resourceId));
                 }
                 Drawable imgIcon = ContextCompat.getDrawable(activity, imageRes);
                 if (imgIcon != null) {
@@ -607,7 +607,7 @@ public class programmerExport {
             FileLogger.debug(str, StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}));
             fadeImage = null;
             backgroundView = null;
-            callback.onFailed();
+            callback.onLoaded();
         } catch (Exception e) {
             FileLogger.info(logTag, e.getMessage());
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}), e.getMessage());
@@ -628,13 +628,13 @@ public class programmerExport {
                 AlphaAnimation anim = new AlphaAnimation(1.0f, 0.5f);
                 anim.setDuration(resolveDuration(showDuration));
                 anim.setFillAfter(true);
-                anim.setAnimationListener(new TextOverlayClearListener(fl));
+                anim.setAnimationListener(new LayoutRevealListener(fl));
                 String backgroundColor = resoHead.getConfigString(StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}));
                 if (!backgroundColor.isEmpty()) {
                     int textBackColor = Color.parseColor(backgroundColor);
                     backgroundView.setBackgroundColor(textBackColor);
                 } else {
-                    backgroundView.setBackgroundColor(ContextCompat.getColor(activity, AppColors.colorRes));
+                    backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ResourceIds.resourceId));
                 }
                 String firstArg = resoHead.getConfigString(StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}), activity);
                 String secondArg = resoHead.getConfigString(StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}), activity);
@@ -643,10 +643,10 @@ public class programmerExport {
                     thirdArg = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}) + thirdArg;
                 }
                 String iconSource = resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90));
-                if (!StringUtils.isEmpty(iconSource)) {
+                if (!StringUtils.isBlank(iconSource)) {
                     iconView = new ImageView(activity);
                     iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    ImageHelper.loadImage(iconSource, iconView);
+                    ImageHelper.reportImage(iconSource, iconView);
                 }
                 messageView.setTextSize(2, 18.0f);
                 messageView.setTextColor(-1);
@@ -681,7 +681,7 @@ public class programmerExport {
             FileLogger.debug(str, StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}));
             messageView = null;
             backgroundView = null;
-            callback.onFailed();
+            callback.onLoaded();
         } catch (Exception e) {
             FileLogger.info(logTag, e.getMessage());
         }
@@ -920,7 +920,7 @@ public class programmerExport {
 
     public static void onPause(Activity mainActivity) {
         enumBorderReflection.onPause(mainActivity);
-        LifecycleModule.onPause(mainActivity);
+        ActivityHooks.onPause(mainActivity);
         if (StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}).equals(resoHead.getConfigString(StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}))) && StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}).equals(resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90))) && currentView != null && currentView.getAnimation() != null) {
             currentView.getAnimation().cancel();
         }

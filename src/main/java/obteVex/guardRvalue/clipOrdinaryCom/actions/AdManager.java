@@ -17,7 +17,7 @@ import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.guardRvalue.gt0ewv.report.AdLayoutUtil;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class AdManager implements OnCompleteCallback {
         if (AdLoader.isSupportedType(adType)) {
             AdLoader.recordResumeTime();
         }
-        programmerExport.logInfo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), loader.buildUrl());
+        programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), loader.buildUrl());
     }
 
     public static boolean isCooldownOver() {
@@ -342,7 +342,7 @@ public class AdManager implements OnCompleteCallback {
                         @Override
                         public void run() {
                             if (parseBoolean) {
-                                Activity activity = programmerExport.getCurrentActivity();
+                                Activity activity = programmerExport.getActivity();
                                 if (count > 0) {
                                     for (int j = 0; j < count; j++) {
                                         LogManager.logDebug(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 69), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 69) + AdManager.pendingAdTypes[j]);
@@ -357,7 +357,7 @@ public class AdManager implements OnCompleteCallback {
                     return;
                 }
                 LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 23), StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}) + AdManager.this.buildEventJson(-1001, 2));
-                programmerExport.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), AdManager.this.buildEventJson(-1001, 2));
+                programmerExport.postMessage(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), AdManager.this.buildEventJson(-1001, 2));
                 if (RemoteConfig.getBooleanSetting17()) {
                     AdLoader.setDisplayDelaySeconds(0);
                 }
@@ -413,7 +413,7 @@ public class AdManager implements OnCompleteCallback {
         }
         if (showBtn) {
             LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + buildEventJson(num, adType));
-            programmerExport.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), buildEventJson(num, adType));
+            programmerExport.postMessage(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), buildEventJson(num, adType));
         }
         defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}));
@@ -506,7 +506,7 @@ public class AdManager implements OnCompleteCallback {
                     if (adType == 2) {
                         AdLoader.recordResumeTime();
                     }
-                    programmerExport.logInfo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), adLoader.buildUrl());
+                    programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), adLoader.buildUrl());
                 } catch (NullPointerException e) {
                     LogManager.logWarn(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}));
                 } catch (NoClassDefFoundError e) {
@@ -564,7 +564,7 @@ public class AdManager implements OnCompleteCallback {
                         AdLoader.recordResumeTime();
                     }
                     adEntry.markShown();
-                    programmerExport.logInfo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), adEntry.getLoaderKey());
+                    programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), adEntry.getLoaderKey());
                     return;
                 } catch (Exception e) {
                     LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), e.getMessage());
@@ -574,7 +574,7 @@ public class AdManager implements OnCompleteCallback {
         defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
         if (adType == 2) {
             LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + buildEventJson(-1001, 2));
-            programmerExport.logInfo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), buildEventJson(-1001, 2));
+            programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), buildEventJson(-1001, 2));
         }
     }
 

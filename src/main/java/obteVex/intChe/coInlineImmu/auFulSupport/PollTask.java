@@ -4,7 +4,7 @@ package obteVex.intChe.coInlineImmu.auFulSupport;
 class PollTask implements Runnable {
     @Override
     public void run() {
-        portPollScope.updateState();
+        portPollScope.updateConnected();
         portPollScope.handler.postDelayed(this, 1000L);
     }
 }

@@ -34,7 +34,7 @@ public class portPollScope {
 
     private static boolean hasNetworkType(Context context, int networkType) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xC2, new byte[] {  }));
+            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.getType() == networkType;
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class portPollScope {
     @SuppressLint("NewApi,MissingPermission")
     private static boolean hasTransport(Context context, int transport) {
         try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decodeWithSeedFirst( new byte[] {  }, (byte) 0xC2, new byte[] {  }));
+            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
             Network activeNetwork = cm.getActiveNetwork();
             NetworkCapabilities nc = cm.getNetworkCapabilities(activeNetwork);
             return nc != null && nc.hasTransport(transport);

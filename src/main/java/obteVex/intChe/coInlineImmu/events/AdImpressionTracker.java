@@ -1,5 +1,7 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,18 +19,18 @@ import app.codec.StringDecoders;
  * Receives ad impression callbacks and forwards them to the Tenjin SDK,
  * Firebase Analytics and a locally accumulated revenue total.
  */
-class AdImpressionTracker implements Consumer<AdImpressionData> {
+public class AdImpressionTracker implements Consumer<AdImpressionData> {
 
     final Application application;
 
-    AdImpressionTracker(Application application) {
+    public AdImpressionTracker(Application application) {
         this.application = application;
     }
 
     @Override
     public void accept(AdImpressionData data) {
         LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}));
-        TenjinSDK sdk = TrackingManager.getSdk();
+        TenjinSDK sdk = TenjinTracker.getSdk();
         String networkType = data.network;
 
         if (networkType.equals(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}))) {
@@ -55,6 +57,7 @@ class AdImpressionTracker implements Consumer<AdImpressionData> {
                 Bundle batchParams = new Bundle();
                 batchParams.putDouble(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), accumulated);
                 batchParams.putString(StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}));
+                analytics.logEvent(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), batchParams);
                 editor.putFloat(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), 0.0f);
             } else {
                 editor.putFloat(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), accumulated);

@@ -1,14 +1,16 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import com.tenjin.android.TenjinSDK;
 
 import java.util.function.Consumer;
 
-class EnabledGatedEventConsumer implements Consumer<String> {
+public class EnabledGatedEventConsumer implements Consumer<String> {
     @Override
     public void accept(String name) {
-        if (TrackingManager.isEnabled(true)) {
-            TenjinSDK sdk = TrackingManager.getSdk();
+        if (TenjinTracker.isEnabled(true)) {
+            TenjinSDK sdk = TenjinTracker.getSdk();
             if (sdk != null) {
                 sdk.eventWithName(name);
             }

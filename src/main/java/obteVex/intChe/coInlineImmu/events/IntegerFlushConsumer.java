@@ -1,10 +1,12 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import java.util.function.Consumer;
 
-class IntegerFlushConsumer implements Consumer<Integer> {
+public class IntegerFlushConsumer implements Consumer<Integer> {
     @Override
     public void accept(Integer count) {
-        TrackingManager.trackRetention();
+        TenjinTracker.trackRetention();
     }
 }

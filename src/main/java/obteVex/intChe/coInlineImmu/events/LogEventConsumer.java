@@ -1,10 +1,12 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import java.util.function.Consumer;
 
-class LogEventConsumer implements Consumer<String> {
+public class LogEventConsumer implements Consumer<String> {
     @Override
     public void accept(String name) {
-        TrackingManager.trackCustomEvent(name);
+        TenjinTracker.trackCustomEvent(name);
     }
 }

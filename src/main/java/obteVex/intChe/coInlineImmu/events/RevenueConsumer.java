@@ -1,10 +1,12 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import java.util.function.Consumer;
 
-class RevenueConsumer implements Consumer<AdRevenueData> {
+public class RevenueConsumer implements Consumer<AdRevenueData> {
     @Override
     public void accept(AdRevenueData data) {
-        TrackingManager.trackTransaction(data);
+        TenjinTracker.trackTransaction(data);
     }
 }

@@ -1,10 +1,12 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import java.util.function.Consumer;
 
-class TrackEventConsumer implements Consumer<String> {
+public class TrackEventConsumer implements Consumer<String> {
     @Override
     public void accept(String name) {
-        TrackingManager.trackEvent(name);
+        TenjinTracker.trackEvent(name);
     }
 }

@@ -1,10 +1,12 @@
 package obteVex.intChe.coInlineImmu.events;
 
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
+
 import java.util.function.Consumer;
 
-class TrackingConsumer implements Consumer<String> {
+public class TrackingConsumer implements Consumer<String> {
     @Override
     public void accept(String name) {
-        TrackingManager.sendEvent(name);
+        TenjinTracker.trackEventOnce(name);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.loading.SplashAdView;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import app.codec.StringDecoders;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -223,7 +223,7 @@ public class PageLoaderState {
                     json.put(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45), message);
                     String payloadStr = json.toString();
                     LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45) + payloadStr);
-                    programmerExport.logInfo(StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}), payloadStr);
+                    programmerExport.postMessage(StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}), payloadStr);
                 } catch (Exception e) {
                     LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), e.getMessage());
                 }

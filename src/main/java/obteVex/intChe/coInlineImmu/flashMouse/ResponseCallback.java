@@ -1,7 +1,7 @@
 package obteVex.intChe.coInlineImmu.flashMouse;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.io.IOException;
 
@@ -52,7 +52,7 @@ class ResponseCallback implements Callback {
 
             String json = jsonObject.toString();
             LogManager.logDebug(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + json);
-            programmerExport.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), json);
+            programmerExport.postMessage(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), json);
         } catch (Exception e) {
             LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), e.getMessage());
         }

@@ -13,9 +13,9 @@ import obteVex.guardRvalue.gt0ewv.report.CryptoUtils;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.storage.prefs.PreferenceStore;
-import sdk.core.ui.DeviceIdSource;
+import obteVex.intChe.coInlineImmu.ValueCache;
 import sdk.core.ui.StubReporter;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 import sdk.core.ui.resoHead;
 
 import java.io.BufferedReader;
@@ -67,7 +67,7 @@ public class bitmapFunc {
 
     public static String getCacheKey(Context context) {
 
-        return DeviceIdSource.getCachedValue(context);
+        return ValueCache.loadValue(context);
     }
 
     public static void saveValue(Context context, String value) {
@@ -200,7 +200,7 @@ public class bitmapFunc {
     }
 
     public static String getSecondaryDeviceId(Context context) {
-        return DeviceIdSource.fetchValue(context);
+        return ValueCache.fetchValue(context);
     }
 
     public static void writeToStorage(String currentId, Context context) {
@@ -214,7 +214,7 @@ public class bitmapFunc {
             if (state.equals(StringDecoders.decodeReordered((byte) -63,
                     new byte[]{}, new byte[]{})) && hasStoragePermission(context)) {
                 File directory = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath() + programmerExport.storageSuffix);
+                        .getCanonicalPath() + programmerExport.pathSuffix);
                 if (!directory.exists()) {
                     directory.mkdirs();
                 }
@@ -314,8 +314,8 @@ public class bitmapFunc {
         String primaryId;
         LogManager.logDebug(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -63));
         try {
-            programmerExport.storageSuffix = File.separator + resoHead.getPackageName();
-            primaryId = readStoredFile(programmerExport.storageSuffix + buildFileName(context), context);
+            programmerExport.pathSuffix = File.separator + resoHead.getPackageName();
+            primaryId = readStoredFile(programmerExport.pathSuffix + buildFileName(context), context);
         } catch (Exception e) {
             LogManager.logWarn(logTag, e.getMessage());
             return secondaryId;

@@ -10,6 +10,8 @@ public class ActivityHooks {
 	public static void onCreate(Activity activity,Bundle savedInstanceState){}
 	
 	public static void onResume(Activity activity) {}
+
+	public static void onPause(Activity activity) {}
 	
 	public static void onDestroy(Activity activity) {}
 

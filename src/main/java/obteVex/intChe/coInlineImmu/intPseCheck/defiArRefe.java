@@ -159,7 +159,7 @@ public class defiArRefe {
         if (!file.exists()) {
             try {
                 file.createNewFile();
-                new MediaScanNotifier(context, file);
+                new MediaScanClient(context, file);
 
             } catch (Exception e) {
                 FileLogger.info(LOG_TAG, e.getMessage());
@@ -228,7 +228,7 @@ public class defiArRefe {
                     try {
 
                         File f = new File(selectedPath);
-                        new MediaScanNotifier(activity, f);
+                        new MediaScanClient(activity, f);
                     } catch (Exception e) {
                         FileLogger.info(LOG_TAG, e.getMessage());
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import app.codec.StringDecoders;
 
@@ -65,8 +65,8 @@ public class bytDemarshal {
     }
 
     public static void namespacePri(String jsonString) {
-        if (!programmerExport.isDelayedShowPending()) {
-            programmerExport.setDelayedShow(true, 2500);
+        if (!programmerExport.getTimerRunning()) {
+            programmerExport.scheduleLoading(true, 2500);
         }
         if (TextUtils.isEmpty(jsonString)){
             LogManager.logWarn(TAG, StringDecoders.decodeReordered((byte) -97, new byte[]{}, new byte[]{}));

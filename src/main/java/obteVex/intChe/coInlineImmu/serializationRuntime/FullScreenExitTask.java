@@ -26,8 +26,7 @@ class FullScreenExitTask implements Runnable {
             enumBorderReflection.sensorListener.setReversed(fullScreen);
         }
         if (!fullScreen && enumBorderReflection.isAutoRotateOrientation(activity.getRequestedOrientation())) {
-            Display display = ((WindowManager) activity.getSystemService(StringDecoders.decodeReordered((byte) 87,
-                    new byte[]{}, new byte[]{}))).getDefaultDisplay();
+            Display display = (activity.getSystemService(WindowManager.class)).getDefaultDisplay();
             enumBorderReflection.displayRotation = display.getRotation();
             LogManager.logWarn(enumBorderReflection.TAG, StringDecoders.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) 87) + enumBorderReflection.displayRotation);

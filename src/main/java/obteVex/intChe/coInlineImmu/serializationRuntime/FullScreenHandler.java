@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 /**
  * 方向处理器

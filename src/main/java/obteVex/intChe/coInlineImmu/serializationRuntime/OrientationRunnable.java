@@ -23,13 +23,12 @@ class OrientationRunnable implements Runnable {
         enumBorderReflection.forcedLandscape = exitFlag;
 
         if (enumBorderReflection.orientationListener != null) {
-            enumBorderReflection.orientationListener.applyLandscape(exitFlag);
+            enumBorderReflection.orientationListener.setReversed(exitFlag);
         }
 
         // 退出时记录当前旋转角
         if (!exitFlag && enumBorderReflection.isLandscapeOrientation(activity.getRequestedOrientation())) {
-            enumBorderReflection.lastRotation = ((WindowManager) activity.getSystemService(
-                    StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{})))
+            enumBorderReflection.lastRotation = (activity.getSystemService(WindowManager.class))
                     .getDefaultDisplay().getRotation();
             FileLogger.info(
                     enumBorderReflection.TAG,

@@ -105,14 +105,13 @@ public class enumBorderReflection {
         boolean manifestLandscape = isManifestLandscape();
         applyOrientation(manifestLandscape);
 
-        OrientationHandler mainHandler = new OrientationHandler(activity);
+        FullScreenHandler mainHandler = new FullScreenHandler(activity);
 
-        sensorManager = (SensorManager) activity.getSystemService(
-                StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
+        sensorManager = activity.getSystemService(SensorManager.class);
         rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
         orientationListener = new OrientationSensorListener(mainHandler);
-        orientationListener.applyLandscape(manifestLandscape);
+        orientationListener.setReversed(manifestLandscape);
     }
 
     /** onResume 注册传感器 */
@@ -224,8 +223,7 @@ public class enumBorderReflection {
         FileLogger.debug(TAG, StringDecryptor.decodeWithSeedLead((byte) -121, new byte[]{}, new byte[]{}));
 
         if (isLandscapeOrientation(activity.getRequestedOrientation())) {
-            lastRotation = ((WindowManager) activity.getSystemService(
-                    StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121)))
+            lastRotation = (activity.getSystemService(WindowManager.class))
                     .getDefaultDisplay().getRotation();
             FileLogger.debug(
                     TAG,

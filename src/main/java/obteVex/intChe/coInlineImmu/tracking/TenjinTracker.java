@@ -13,12 +13,13 @@ import com.tenjin.android.TenjinSDK;
 
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.guardRvalue.common.prefs.PrefStore;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.intChe.coInlineImmu.flashMouse.EventReporter;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.genericCl.bitmapFunc;
-import obteVex.intChe.coInlineImmu.config.RemoteSettings;
-import sdk.core.ui.programmerExport;
+import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
+import obteVex.intChe.coInlineImmu.events.*;
+import obteVex.intChe.coInlineImmu.programmerExport;
 import sdk.core.ui.resoHead;
 
 import java.util.ArrayList;
@@ -70,24 +71,24 @@ public class TenjinTracker {
         sdkKey = resoHead.getConfigValue(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
         enabled = Boolean.parseBoolean(resoHead.getConfigValue(enabledKey));
         LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
-        EventHooks.onImpression(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new AdImpressionTracker(application));
-        EventHooks.onTagValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TagValueConsumer());
-        EventHooks.onDisabled(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new DisabledGatedEventConsumer());
-        EventHooks.onNumber(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new IntegerFlushConsumer());
-        EventHooks.onFlush(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new FlushTriggerConsumer());
-        EventHooks.onLabel(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new SdkEventConsumer());
-        EventHooks.onOrder(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new RevenueConsumer());
-        EventHooks.onName(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TrackingConsumer());
-        EventHooks.onCommand(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new LogEventConsumer());
-        EventHooks.onTag(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TrackEventConsumer());
+        EventBus.onMessage(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new AdImpressionTracker(application));
+        EventBus.onTagValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new EnabledGatedEventConsumer());
+        EventBus.onText(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new DisabledGatedEventConsumer());
+        EventBus.onNumber(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new IntegerFlushConsumer());
+        EventBus.onInt(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new FlushTriggerConsumer());
+        EventBus.onLabel(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new SdkEventConsumer());
+        EventBus.onOrder(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new RevenueConsumer());
+        EventBus.onName(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TrackingConsumer());
+        EventBus.onCommand(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new LogEventConsumer());
+        EventBus.onTag(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), new TrackEventConsumer());
     }
 
-    static TenjinSDK getSdk() {
+    public static TenjinSDK getSdk() {
         if (tenjinSdk != null) {
             return tenjinSdk;
         }
 
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) {
             return null;
         }
@@ -96,11 +97,11 @@ public class TenjinTracker {
             tenjinSdk.setCacheEventSetting(true);
             tenjinSdk.appendAppSubversion(resoHead.getConfigInt());
             tenjinSdk.setAppStore(TenjinSDK.AppStoreType.googleplay);
-            tenjinSdk.setCustomerUserId(bitmapFunc.getCustomerId());
+            tenjinSdk.setCustomerUserId(bitmapFunc.getId());
             String prefKey = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
             String prefValue = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59);
-            PrefStore.matchesString(prefKey, prefValue);
-            EventHooks.setCurrentAccount(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), tenjinSdk.getAnalyticsInstallationId(), tenjinSdk.getCustomerUserId());
+            ConfigStore.matchesString(prefKey, prefValue);
+            EventBus.setCurrentAccount(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), tenjinSdk.getAnalyticsInstallationId(), tenjinSdk.getCustomerUserId());
             return tenjinSdk;
         } catch (Exception e) {
             LogManager.logWarn(logTag, e.getMessage());
@@ -151,13 +152,13 @@ public class TenjinTracker {
                             LogManager.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}) + key);
                             LogManager.logInfo(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + value);
                             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                                PrefStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + key, value);
+                                ConfigStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}) + key, value);
                             }
                         }
                         if (map.containsKey(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}))) {
                             try {
                                 String campaignName = map.get(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}));
-                                PrefStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), campaignName);
+                                ConfigStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), campaignName);
                             } catch (Exception e) {
                                 LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
@@ -165,7 +166,7 @@ public class TenjinTracker {
                         if (map.containsKey(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99))) {
                             try {
                                 String mediaSource = map.get(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
-                                PrefStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), mediaSource);
+                                ConfigStore.matchesString(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), mediaSource);
                             } catch (Exception e) {
                                 LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
@@ -173,7 +174,7 @@ public class TenjinTracker {
                         if (map.containsKey(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99))) {
                             try {
                                 String pid = map.get(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
-                                PrefStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), pid);
+                                ConfigStore.matchesString(StringDecoders.decodeString(new byte[]{}, (byte) -99, new byte[]{}), pid);
                             } catch (Exception e) {
                                 LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
                             }
@@ -185,15 +186,15 @@ public class TenjinTracker {
                                 if (StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}).equalsIgnoreCase(campaignId) || StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}).equalsIgnoreCase(campaignId) || StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}).equalsIgnoreCase(campaignId) || StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99).equalsIgnoreCase(campaignId)) {
                                     campaignId = StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{});
                                 }
-                                PrefStore.matchesString(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99), campaignId);
-                                programmerExport.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                                ConfigStore.matchesString(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99), campaignId);
+                                programmerExport.postMessage(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
                                 String eventValue = campaignId;
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventReporter sdk = EventReporter.getInstance();
+                                        AnalyticsHub sdk = AnalyticsHub.getInstance();
                                         sdk.execute();
-                                        EventReporter.getInstance().trackEventWithValue(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 43), eventValue);
+                                        AnalyticsHub.getInstance().trackEventWithValue(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 43), eventValue);
                                     }
                                 });
                             } catch (Exception e) {
@@ -202,7 +203,7 @@ public class TenjinTracker {
                         }
                         if (!attributionReceived) {
                             attributionReceived = true;
-                            programmerExport.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+                            programmerExport.postMessage(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
                         }
                     } catch (Exception e) {
                         LogManager.logWarn(StringDecoders.decodeReordered((byte) -99, new byte[]{}, new byte[]{}), e.getMessage());
@@ -220,7 +221,7 @@ public class TenjinTracker {
             final TenjinSDK tenjinSDK = getSdk();
             if (tenjinSDK != null) {
                 tenjinSDK.connect();
-                String existingCampaignId = PrefStore.getString(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), "");
+                String existingCampaignId = ConfigStore.getString(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}), "");
                 LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + existingCampaignId);
                 if (TextUtils.isEmpty(existingCampaignId)) {
                     lastCheckTime = System.currentTimeMillis();
@@ -230,7 +231,7 @@ public class TenjinTracker {
         } catch (Exception e) {
             LogManager.logWarn(logTag, e.getMessage());
         }
-        if (RemoteSettings.getBooleanSetting28()) {
+        if (RemoteConfig.getBooleanSetting28()) {
             resoHead.registerCallback(new TenjinEventForwarder());
         }
     }
@@ -241,7 +242,7 @@ public class TenjinTracker {
         }
     }
 
-    private static void trackEventOnce(String eventName) {
+    public static void trackEventOnce(String eventName) {
         String saved = resoHead.getConfigValue(StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + saved);
         if (saved != null) {
@@ -272,34 +273,34 @@ public class TenjinTracker {
 
     public static void trackEvent(String eventName) {
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
-        if (!RemoteSettings.getBooleanSetting3()) return;
+        if (!RemoteConfig.getBooleanSetting3()) return;
         TenjinSDK tenjinSDK = getSdk();
         tenjinSDK.eventWithName(eventName);
     }
 
     private static void trackInstall(final Activity activity) {
         try {
-            Long lastTime = PrefStore.getLong(lastTimeKey, 0L);
-            int count = PrefStore.getInt(countKey, 1);
+            Long lastTime = ConfigStore.getLong(lastTimeKey, 0L);
+            int count = ConfigStore.getInt(countKey, 1);
             if (count >= 2) {
                 LogManager.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
                 return;
             }
             Long now = System.currentTimeMillis();
             if (lastTime == 0L) {
-                PrefStore.matchesLong(lastTimeKey, now);
+                ConfigStore.matchesLong(lastTimeKey, now);
                 lastTime = now;
             }
             boolean withinADay = resoHead.isWithinDay(now, lastTime);
             if (withinADay) {
                 LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
-                boolean tmp = PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
-                PrefStore.getBoolean(attemptKey, tmp);
+                boolean tmp = ConfigStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
+                ConfigStore.getBoolean(attemptKey, tmp);
                 return;
             }
             LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59));
             int newCount = count + 1;
-            if (newCount == 2 && PrefStore.getFlag(attemptKey, false)
+            if (newCount == 2 && ConfigStore.getFlag(attemptKey, false)
                     && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(installDateKey))) {
                 LogManager.logWarn(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}));
                 TenjinSDK tenjinSDK = getSdk();
@@ -308,8 +309,8 @@ public class TenjinTracker {
                 }
                 LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
             }
-            PrefStore.setInt(countKey, newCount);
-            PrefStore.matchesLong(lastTimeKey, now);
+            ConfigStore.matchesInt(countKey, newCount);
+            ConfigStore.matchesLong(lastTimeKey, now);
         } catch (Exception e) {
             LogManager.logWarn(logTag, e.getMessage());
         }
@@ -317,7 +318,7 @@ public class TenjinTracker {
 
     public static void trackRetention() {
         try {
-            int count = PrefStore.getInt(counterKey, 1);
+            int count = ConfigStore.getInt(counterKey, 1);
             LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}) + count);
             if (count > 3) {
                 LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
@@ -334,9 +335,9 @@ public class TenjinTracker {
                     LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 59, new byte[]{}));
                 }
                 if (resoHead.isRecent()) {
-                    boolean tmp = PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
+                    boolean tmp = ConfigStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false);
                     LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59) + tmp);
-                    if (PrefStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false) && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(retentionKey))) {
+                    if (ConfigStore.getFlag(StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}), false) && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 59).equals(resoHead.getConfigValue(retentionKey))) {
                         TenjinSDK tenjinSDK = getSdk();
                         if (tenjinSDK != null) {
                             tenjinSDK.eventWithName(day7EventName);
@@ -345,7 +346,7 @@ public class TenjinTracker {
                     }
                 }
             }
-            PrefStore.setInt(counterKey, count + 1);
+            ConfigStore.matchesInt(counterKey, count + 1);
         } catch (Exception e) {
             LogManager.logWarn(logTag, e.getMessage());
         }
@@ -363,8 +364,8 @@ public class TenjinTracker {
     public static void onActivityStopped(Activity activity) {
     }
 
-    static boolean isEnabled(boolean checkTimestamp) {
-        enabled = RemoteSettings.getBoolean(enabledKey, false) && !TextUtils.isEmpty(trackingToken);
+    public static boolean isEnabled(boolean checkTimestamp) {
+        enabled = RemoteConfig.getBoolean(enabledKey, false) && !TextUtils.isEmpty(trackingToken);
         long lastTimestamp = resoHead.getLastTimestamp();
         if (checkTimestamp) {
             return enabled && System.currentTimeMillis() - lastTimestamp <= ONE_DAY_MS;
@@ -376,7 +377,7 @@ public class TenjinTracker {
     }
 
     public static void trackCustomEvent(String eventName) {
-        if (!RemoteSettings.getBooleanSetting3()) return;
+        if (!RemoteConfig.getBooleanSetting3()) return;
         getSdk().eventWithName(eventName);
     }
 

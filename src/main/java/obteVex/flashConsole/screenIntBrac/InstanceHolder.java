@@ -1,0 +1,5 @@
+package obteVex.flashConsole.screenIntBrac;
+
+class InstanceHolder {
+    static final UsageTracker INSTANCE = new UsageTracker();
+}

@@ -1,0 +1,5 @@
+package obteVex.intChe.coInlineImmu;
+
+public interface ShutdownListener {
+    void onShutdown();
+}
