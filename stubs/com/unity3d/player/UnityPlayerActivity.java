@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
-    protected UnityPlayer mUnityPlayer;
+    public UnityPlayer mUnityPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

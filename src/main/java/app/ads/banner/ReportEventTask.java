@@ -1,7 +1,7 @@
 package app.ads.banner;
 
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 import app.codec.StringDecoder;
 
@@ -18,11 +18,11 @@ class ReportEventTask implements Runnable {
     }
     @Override public void run() {
         // The event is reported unless an enabled config filter covers its type; filtered events are only logged.
-        if ((!ConfigProvider.isBaseTypeFilterOn() && !controller.closed2) || (type != 0 && type != 8 && type != 10)) {
-            if ((!ConfigProvider.isTypeOneFilterOn() || type != 1) &&
-                    (!ConfigProvider.isTypeElevenFilterOn() || type != 11) &&
-                    (!ConfigProvider.isCodeFilterOn() || !BrowserTab.isValidCode(type))) {
-                if (!ConfigProvider.isMidTypeFilterOn() || (type != 3 && type != 4 && type != 5)) {
+        if ((!RemoteConfig.isFallbackEnabled() && !controller.closed2) || (type != 0 && type != 8 && type != 10)) {
+            if ((!RemoteConfig.isTypeOneEnabled() || type != 1) &&
+                    (!RemoteConfig.isTypeElevenFilterOn() || type != 11) &&
+                    (!RemoteConfig.isTypeTwoEnabled() || !BrowserTab.isValidCode(type))) {
+                if (!RemoteConfig.isTypeThreeEnabled() || (type != 3 && type != 4 && type != 5)) {
                     controller.reportEvent(code, type, delay);
                 } else {
                     FileLogger.log(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 100,  new byte[]{}), controller.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 100));

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsManager;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 
 import app.codec.StringDecoder;
 
@@ -17,7 +17,7 @@ class ReportOnceTask implements Runnable {
     public void run() {
         if (!BrowserTab.flagI) {
             BrowserTab.flagI = true;
-            AnalyticsManager.getInstance().recordEventDefault(StringDecoder.decodeWithSeedLead((byte) 41,
+            AnalyticsHub.getInstance().recordEventDefault(StringDecoder.decodeWithSeedLead((byte) 41,
                 new byte[]{}, new byte[]{}), "");
         }
     }

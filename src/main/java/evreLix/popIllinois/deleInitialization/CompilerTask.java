@@ -1,16 +1,16 @@
 package evreLix.popIllinois.deleInitialization;
 
 class CompilerTask implements Runnable {
-    final InputController controller;
+    final bestPoPlat controller;
     final String text;
 
-    CompilerTask(InputController controller, String text) {
+    CompilerTask(bestPoPlat controller, String text) {
         this.controller = controller;
         this.text = text;
     }
 
     @Override
     public void run() {
-        InputController.submitText(text);
+        bestPoPlat.funcCompilerBina(text);
     }
 }

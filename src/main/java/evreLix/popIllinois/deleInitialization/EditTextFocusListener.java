@@ -9,9 +9,9 @@ import codec.StringDecryptor;
 class EditTextFocusListener
         implements View.OnFocusChangeListener {
     final InputViewCreator owner;
-    final InlineEditText editText;
+    final StyledTextView editText;
 
-    EditTextFocusListener(InputViewCreator owner, InlineEditText editText) {
+    EditTextFocusListener(InputViewCreator owner, StyledTextView editText) {
         this.owner = owner;
         this.editText = editText;
     }
@@ -22,20 +22,20 @@ class EditTextFocusListener
         editText.setTag(true);
         editText.setEditMode(false);
         if (hasFocus) {
-            TextInputBridge.activity.runOnActivity(new SelectTextRunnable(this));
+            macroIco.activity.runOnWorker(new SelectTextRunnable(this));
             editText.setSelection(editText.getText().length());
-            TextInputBridge.host.setEditing(true);
-            TextInputBridge.activity.getInputState().setTouchEnabled(true);
-            FileLogger.debug(TextInputBridge.logTag, StringDecryptor.decodeWithSeedLead((byte) 56
+            macroIco.host.setPostLayoutEnabled(true);
+            macroIco.activity.getGlSurface().setKeyboardActive(true);
+            FileLogger.debug(macroIco.logTag, StringDecryptor.decodeWithSeedLead((byte) 56
                     , new byte[] {}, new byte[] {}));
         }
         else {
             editText.setVisibility(View.GONE);
             String s = new String(editText.getText().toString());
-            TextInputBridge.activity.runOnActivity(new CommitTextRunnable(this, s));
-            TextInputBridge.activity.flushPendingEdits();
-            TextInputBridge.host.setEditing(false);
-            FileLogger.debug(TextInputBridge.logTag, StringDecryptor.decodeWithSeedLast(new byte[] {}
+            macroIco.activity.runOnWorker(new CommitTextRunnable(this, s));
+            macroIco.activity.applyImmersiveMode();
+            macroIco.host.setPostLayoutEnabled(false);
+            FileLogger.debug(macroIco.logTag, StringDecryptor.decodeWithSeedLast(new byte[] {}
                     , new byte[] {}, (byte) 56));
         }
     }

@@ -19,6 +19,6 @@ class EventReportTask implements Runnable {
 
     @Override
     public void run() {
-        PlatformBridge.instance.showMessage(this.title, this.duration, this.cancelable, this.dismissable, this.message, this.actionLabel);
+        bestPoPlat.instance.showMessage(this.title, this.duration, this.cancelable, this.dismissable, this.message, this.actionLabel);
     }
 }

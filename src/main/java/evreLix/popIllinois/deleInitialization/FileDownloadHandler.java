@@ -1,8 +1,8 @@
 package evreLix.popIllinois.deleInitialization;
 
-import evreLix.popIllinois.network.HttpCall;
-import evreLix.popIllinois.network.HttpCallback;
-import evreLix.popIllinois.network.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import obteVex.guardRvalue.logcache.FileLogger;
 
@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 import codec.StringDecryptor;
 
-class FileDownloadHandler implements HttpCallback {
+class FileDownloadHandler implements Callback {
 
     final DownloadTask task;
 
@@ -22,13 +22,13 @@ class FileDownloadHandler implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // failed
         this.task.listener.onResponse(this.task.requestId, 0, e.toString(), null);
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         byte[] buf = new byte[4096];
         int length;
         long current = task.resumeOffset;

@@ -6,6 +6,6 @@ class FocusClearRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHolder.instance.dismiss();
+        bestPoPlat.instance.dismiss();
     }
 }

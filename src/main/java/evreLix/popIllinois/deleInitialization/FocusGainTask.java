@@ -7,6 +7,6 @@ class FocusGainTask implements Runnable {
     }
     public void run() {
         seGame.busSpe(0);
-        iteratorBi.setAudioEnabled(true);
+        iteratorBi.setNxFlag(true);
     }
 }

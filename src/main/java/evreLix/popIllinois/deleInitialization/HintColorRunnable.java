@@ -16,7 +16,7 @@ class HintColorRunnable implements Runnable {
 
   @Override
   public void run() {
-    TextView textView = (InlineEditText) macroIco.views.get(viewId);
+    TextView textView = macroIco.views.get(viewId);
     if (textView != null) {
       int color = Color.argb(alpha, red, green, blue);
       textView.setHintTextColor(color);

@@ -71,7 +71,7 @@ public class HttpConnectionHelper {
                 int length = StringDecryptor.decodeWithSeedFirst(new byte[] {}, (byte) 90, new byte[] {}).length();
                 String assetPath = path.substring(length);
 
-                caInput = new BufferedInputStream(ActivityHolder.getActivity().getAssets()
+                caInput = new BufferedInputStream(iteratorBi.getActivity().getAssets()
                         .open(assetPath));
             }
 

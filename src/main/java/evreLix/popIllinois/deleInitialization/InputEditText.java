@@ -22,7 +22,7 @@ import app.codec.StringDecoders;
  */
 class InputEditText extends EditText {
     private final String logTag = InputEditText.class.getSimpleName();
-    InputController plat;
+    bestPoPlat plat;
     // 当按下回车键时是否应该保持键盘可见
     boolean keepVisible = false;
     // 监听文本变化
@@ -36,19 +36,18 @@ class InputEditText extends EditText {
     // 当前屏幕高度
     int screenHeight;
     private int topPosition = 0;
-    private HostActivity host;
+    private coSpeDelegation host;
     // 画笔，用于绘制底部线条
     private Paint linePaint;
     private KeyInputConnection inputConnection = new KeyInputConnection(this, null, true);
 
-    public InputEditText(HostActivity mainActivity, InputController plat) {
+    public InputEditText(coSpeDelegation mainActivity, bestPoPlat plat) {
         super(mainActivity);
         this.host = mainActivity;
         this.plat = plat;
         setBackground(null);
         setTextColor(Color.BLACK);
-        WindowManager windowManager = (WindowManager) mainActivity.getSystemService(
-                StringDecoders.decodeMiddleKey(new byte[]{}, (byte) -26, new byte[]{}));
+        WindowManager windowManager = mainActivity.getSystemService(WindowManager.class);
         screenHeight = windowManager.getDefaultDisplay().getHeight();
 
         linePaint = new Paint();

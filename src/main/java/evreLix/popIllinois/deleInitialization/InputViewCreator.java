@@ -24,7 +24,7 @@ class InputViewCreator implements Runnable {
 
     @Override
     public void run() {
-        StyledTextView editText = new StyledTextView(EditHost.activity);
+        StyledTextView editText = new StyledTextView(macroIco.activity);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.setMaxLength(5);
@@ -36,20 +36,20 @@ class InputViewCreator implements Runnable {
         editText.setTextColor(Color.WHITE);
         editText.setSingleLine();
         editText.setTextSizeDp(textSize);
-        editText.setPadding(EditHost.dpToPx(textSize), 0, 0, 0);
+        editText.setPadding(macroIco.scaleSize(textSize), 0, 0, 0);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-2, -2);
         p.leftMargin = leftMargin;
         p.topMargin = topMargin;
         p.width = width;
         p.height = height;
         p.gravity = Gravity.TOP | Gravity.LEFT;
-        EditHost.host.addView(editText, p);
+        macroIco.host.addView(editText, p);
         editText.setTag(Boolean.FALSE);
         editText.addTextChangedListener(new EditTextWatcher(this, editText));
         editText.setOnFocusChangeListener(new EditTextFocusListener(this, editText));
         editText.setOnKeyListener(new EditKeyListener(this, editText));
         editText.setOnEditorActionListener(new EditActionListener(this, editText));
         // Register the field so it can be found again by its id
-        EditHost.views.put(viewId, editText);
+        macroIco.views.put(viewId, editText);
     }
 }

@@ -24,7 +24,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
             }
         } else if (host.isKeyboardShown) {
             host.isKeyboardShown = false;
-            host.popup.dismiss();
+            host.plat.dismiss();
         }
     }
 }

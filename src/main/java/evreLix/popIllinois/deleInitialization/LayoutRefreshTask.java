@@ -1,9 +1,9 @@
 package evreLix.popIllinois.deleInitialization;
 
 class LayoutRefreshTask implements Runnable {
-    final ContainerLayout view;
+    final DelayedFrameLayout view;
 
-    LayoutRefreshTask(ContainerLayout containerLayout) {
+    LayoutRefreshTask(DelayedFrameLayout containerLayout) {
         this.view = containerLayout;
     }
 

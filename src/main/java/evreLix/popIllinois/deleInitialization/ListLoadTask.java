@@ -10,6 +10,6 @@ class ListLoadTask implements Runnable {
     }
 
     public void run() {
-        ListLoader.loadList(this.listName, this.listIndex);
+        creaAssemblyIterative.listInstantiation(this.listName, this.listIndex);
     }
 }

@@ -3,7 +3,7 @@ package evreLix.popIllinois.deleInitialization;
 import android.view.View;
 
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.ImmutableFlags;
+import sdk.core.ui.enumFlexibility;
 
 import app.codec.StringDecoder;
 
@@ -11,18 +11,18 @@ class PlayerViewResetter implements Runnable {
     @Override
     public void run() {
         FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
-        if (HostDelegate.instance.overlayView != null) {
+        if (coSpeDelegation.instance.overlayView != null) {
             FileLogger.debug(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
-            HostDelegate.instance.overlayView.setVisibility(View.VISIBLE);
+            coSpeDelegation.instance.overlayView.setVisibility(View.VISIBLE);
         }
-        if (HostDelegate.instance.glSurface != null) {
-            HostDelegate.instance.glSurface.setVisibility(View.VISIBLE);
+        if (coSpeDelegation.instance.glSurface != null) {
+            coSpeDelegation.instance.glSurface.setVisibility(View.VISIBLE);
             FileLogger.debug(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 94));
-            ImmutableFlags.refresh();
+            enumFlexibility.forImmutable();
         }
-        if (HostDelegate.instance.mUnityPlayer != null) {
+        if (coSpeDelegation.instance.mUnityPlayer != null) {
             FileLogger.debug(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 94));
-            HostDelegate.instance.mUnityPlayer.unload();
+            coSpeDelegation.instance.mUnityPlayer.unload();
         }
     }
 }

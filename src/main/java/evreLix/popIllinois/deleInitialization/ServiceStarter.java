@@ -5,7 +5,7 @@ class ServiceStarter implements Runnable {
     }
 
     public void run() {
-        AppRuntime.setStarted(true);
-        GameEvents.post(0);
+        iteratorBi.setNxFlag(true);
+        seGame.busSpe(0);
     }
 }

@@ -8,7 +8,7 @@ class SetHintTask implements Runnable{
         this.hint=hint;
     }
     public void run() {
-        EditTextView view=(EditTextView)macroIco.views.get(viewId);
+        StyledTextView view=macroIco.views.get(viewId);
         if(view!=null){
             view.setHint(hint);
         }

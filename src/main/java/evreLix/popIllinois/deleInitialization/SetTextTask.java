@@ -8,7 +8,7 @@ class SetTextTask implements Runnable {
         this.text=text;
     }
     public void run() {
-        EditTextView view=(EditTextView) macroIco.views.get(viewId);
+        StyledTextView view=macroIco.views.get(viewId);
         if(view!=null){
             view.setWatcherSuppressed(Boolean.TRUE);
             view.setText(text);

@@ -8,7 +8,7 @@ class SetViewValueTask implements Runnable{
         this.value=value;
     }
     public void run() {
-        EditTextView view=(EditTextView)macroIco.views.get(viewId);
+        StyledTextView view=macroIco.views.get(viewId);
         if(view!=null){
             view.braceMemberwiseSequential(value);
         }

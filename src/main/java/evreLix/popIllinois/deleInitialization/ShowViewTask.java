@@ -6,6 +6,6 @@ class ShowViewTask implements Runnable{
         this.viewId=viewId;
     }
     public void run() {
-        macroIco.showView(viewId);
+        macroIco.showViewKeyboard(viewId);
     }
 }

@@ -19,15 +19,15 @@ class UnityStartupRunnable implements Runnable {
     public void run() {
         programmerExport.running = true;
 
-        if (coSpeDelegation.instance.splashView != null) {
-            coSpeDelegation.instance.splashView.setVisibility(View.INVISIBLE);
+        if (coSpeDelegation.instance.overlayView != null) {
+            coSpeDelegation.instance.overlayView.setVisibility(View.INVISIBLE);
         }
 
-        if (coSpeDelegation.instance.loadingView != null) {
-            coSpeDelegation.instance.loadingView.setVisibility(View.INVISIBLE);
+        if (coSpeDelegation.instance.glSurface != null) {
+            coSpeDelegation.instance.glSurface.setVisibility(View.INVISIBLE);
         }
 
-        if (coSpeDelegation.instance.refreshView != null) {
+        if (coSpeDelegation.instance.frameListener != null) {
             if (coSpeDelegation.refreshTimer == null) {
                 coSpeDelegation.refreshTimer = new Timer();
             }
@@ -39,8 +39,8 @@ class UnityStartupRunnable implements Runnable {
                             coSpeDelegation.instance.runOnActivity(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (coSpeDelegation.instance.refreshView != null) {
-                                        coSpeDelegation.instance.refreshView.refresh();
+                                    if (coSpeDelegation.instance.frameListener != null) {
+                                        coSpeDelegation.instance.frameListener.refresh();
                                     }
                                 }
                             });
@@ -52,7 +52,7 @@ class UnityStartupRunnable implements Runnable {
             }
         }
 
-        if (null != coSpeDelegation.instance.mUnityPlayer && null != coSpeDelegation.instance.playerHost) {
+        if (null != coSpeDelegation.instance.mUnityPlayer && null != coSpeDelegation.instance.rootView) {
             FileLogger.info(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 94, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 94, new byte[]{}, new byte[]{}));
             coSpeDelegation.instance.mUnityPlayer.requestFocus();
         } else if (coSpeDelegation.instance.mUnityPlayer == null) {
@@ -67,18 +67,18 @@ class UnityStartupRunnable implements Runnable {
                 coSpeDelegation.instance.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (coSpeDelegation.instance.playerContainer != null && coSpeDelegation.instance.mUnityPlayer != null) {
-                            if (coSpeDelegation.instance.playerContainer.indexOfChild(coSpeDelegation.instance.mUnityPlayer) == -1) {
-                                coSpeDelegation.instance.playerContainer.addView(coSpeDelegation.instance.mUnityPlayer);
+                        if (coSpeDelegation.instance.hudLayout != null && coSpeDelegation.instance.mUnityPlayer != null) {
+                            if (coSpeDelegation.instance.hudLayout.indexOfChild(coSpeDelegation.instance.mUnityPlayer) == -1) {
+                                coSpeDelegation.instance.hudLayout.addView(coSpeDelegation.instance.mUnityPlayer);
                             }
                             coSpeDelegation.instance.mUnityPlayer.resume();
                             for (int c = 0; c < coSpeDelegation.instance.mUnityPlayer.getChildCount(); c++) {
                                 coSpeDelegation.instance.mUnityPlayer.getChildAt(c).setVisibility(View.VISIBLE);
                             }
-                            coSpeDelegation.instance.playerContainer.setVisibility(View.VISIBLE);
+                            coSpeDelegation.instance.hudLayout.setVisibility(View.VISIBLE);
                             coSpeDelegation.instance.mUnityPlayer.setVisibility(View.VISIBLE);
                             coSpeDelegation.instance.mUnityPlayer.windowFocusChanged(true);
-                            coSpeDelegation.instance.playerContainer.requestFocus();
+                            coSpeDelegation.instance.hudLayout.requestFocus();
                         }
                     }
                 });

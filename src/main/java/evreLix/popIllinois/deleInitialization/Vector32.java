@@ -1,7 +1,7 @@
 package evreLix.popIllinois.deleInitialization;
 
 class Vector32 {
-    final ShaderProgram owner;
+    final performanceOptSe owner;
 
     public float x;
 
@@ -9,7 +9,7 @@ class Vector32 {
 
     public float z;
 
-    Vector32(ShaderProgram fragmentShader) {
+    Vector32(performanceOptSe fragmentShader) {
         this.owner = fragmentShader;
         this.x = 0f;
         this.y = 0f;

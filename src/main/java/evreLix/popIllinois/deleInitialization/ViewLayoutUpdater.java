@@ -17,7 +17,7 @@ class ViewLayoutUpdater implements Runnable {
 
     @Override
     public void run() {
-        StyledTextView v = (StyledTextView) EditHost.views.get(viewId);
+        StyledTextView v = macroIco.views.get(viewId);
         if (v != null) {
             v.setBounds(left, top, width, height);
         }

@@ -13,11 +13,11 @@ class ViewRemover implements Runnable {
 
     @Override
     public void run() {
-        StyledTextView editText = (StyledTextView) EditHost.views.get(viewId);
+        StyledTextView editText = macroIco.views.get(viewId);
         if (editText != null) {
-            EditHost.views.remove(viewId);
-            EditHost.host.removeView(editText);
-            FileLogger.info(EditHost.logTag, StringDecoder.decodeWithSeedLead((byte) -117, new byte[]{}, new byte[]{}));
+            macroIco.views.remove(viewId);
+            macroIco.host.removeView(editText);
+            FileLogger.info(macroIco.logTag, StringDecoder.decodeWithSeedLead((byte) -117, new byte[]{}, new byte[]{}));
         }
     }
 }

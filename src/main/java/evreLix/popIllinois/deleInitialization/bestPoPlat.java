@@ -41,7 +41,7 @@ public class bestPoPlat {
     }
 
     private void showKeyboard() {
-        ((InputMethodManager) activity.getSystemService(StringDecoders.decodeTrailing(new byte[] {}, new byte[] {}, (byte)-114))).showSoftInput(inputField, 1);
+        (activity.getSystemService(InputMethodManager.class)).showSoftInput(inputField, 1);
     }
 
     final void postSetText(String s) {
@@ -53,7 +53,7 @@ public class bestPoPlat {
         buttonParams = new RelativeLayout.LayoutParams(-2, -2);
         actionButton.setTextColor(-1);
         actionButton.setBackground(createButtonBackground());
-        container=new RelativeLayout(iteratorBi.getContext());
+        container=new RelativeLayout(iteratorBi.getActivity());
         container.setVisibility(4);
         container.setBackgroundColor(-1);
         RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(-2, -2);
@@ -78,7 +78,7 @@ public class bestPoPlat {
     }
 
     private void hideKeyboardAndSubmit() {
-        ((InputMethodManager) activity.getSystemService(StringDecoders.decodeTrailing(new byte[] {}, new byte[] {}, (byte)-114))).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+        (activity.getSystemService(InputMethodManager.class)).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
         submitText(inputField.getText().toString());
     }
 
@@ -154,13 +154,13 @@ public class bestPoPlat {
             buttonParams.setMargins(0, bottom, 2, 0);
             container.setVisibility(0);
         }
-        activity.getFocusView().setKeyboardActive(true);
+        activity.getGlSurface().setKeyboardActive(true);
         showKeyboard();
     }
 
     private void submitText(String text) {
-        activity.getFocusView().requestFocus();
-        activity.getFocusView().setKeyboardActive(false);
+        activity.getGlSurface().requestFocus();
+        activity.getGlSurface().setKeyboardActive(false);
         activity.runOnWorker(new SubmitTextTask(this,text));
     }
 
@@ -178,8 +178,8 @@ public class bestPoPlat {
             inputField.hideKeyboard();
             container.setVisibility(View.INVISIBLE);
             hideKeyboardAndSubmit();
-            activity.getFocusView().requestFocus();
-            activity.getFocusView().setKeyboardActive(false);
+            activity.getGlSurface().requestFocus();
+            activity.getGlSurface().setKeyboardActive(false);
         }
     }
 

@@ -19,12 +19,12 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
-import obteVex.intChe.coInlineImmu.enumFlexibility;
+import sdk.core.ui.enumFlexibility;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
-import obteVex.intChe.coInlineImmu.GameHost;
+import obteVex.intChe.coInlineImmu.MessageExecutor;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 import obteVex.intChe.coInlineImmu.programmerExport;
-import obteVex.intChe.coInlineImmu.LoadingListener;
+import obteVex.intChe.coInlineImmu.LoadingCallback;
 import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.taskqueue.TaskScheduler;
 
@@ -33,7 +33,7 @@ import java.util.TimerTask;
 
 import codec.StringDecryptor;
 
-public abstract class coSpeDelegation extends UnityPlayerActivity implements HostActivity, GameHost {
+public abstract class coSpeDelegation extends UnityPlayerActivity implements TaskDispatcher, MessageExecutor {
     static TimerTask refreshTask;
     static Timer refreshTimer;
     private static final String LOG_TAG = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83);
@@ -53,8 +53,8 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
     protected RelativeLayout baseLayout = null;
     protected RelativeLayout hudLayout = null;
     protected RelativeLayout bottomLayout = null;
-    protected UiHost rootView = null;
-    protected UiHost contentView = null;
+    protected DelayedFrameLayout rootView = null;
+    protected DelayedFrameLayout contentView = null;
     protected globEnd frameListener = null;
 
     private static boolean isEmulatorDevice() {
@@ -118,7 +118,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
 
     protected void pauseUnity() {
         FileLogger.verbose(LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
-        seGame.abandonFocus(this);
+        seGame.releaseFocus(this);
         iteratorBi.unregisterBatteryReceiver(this);
         iteratorBi.disableStreamAndSymbol();
         prDefinition glView = this.glSurface;
@@ -244,7 +244,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
             }
         }
         super.onDestroy();
-        iconConfScheme.handRoutine();
+        linkSo.handRoutine();
         programmerExport.resetState(this);
         TaskScheduler.getInstance().reset();
         if (RemoteConfig.isEnabled()) {
@@ -379,7 +379,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
         if (this.resumePending && !this.windowFocused) {
             this.resumePending = false;
             FileLogger.verbose(LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
-            queueGlEvent(new Runnable() {
+            runOnWorker(new Runnable() {
                 @Override
                 public void run() {
                     frameListener.dispatchResume();
@@ -389,10 +389,19 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
     }
 
     @Override
-    public void queueGlEvent(Runnable runnable) {
+    public void runOnWorker(Runnable runnable) {
         if (this.glSurface != null) {
             this.glSurface.queueEvent(runnable);
         }
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+        runOnWorker(runnable);
+    }
+
+    public void runOnActivity(Runnable runnable) {
+        runOnUiThread(runnable);
     }
 
     @Override
@@ -405,9 +414,9 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
 
     public void scheduleInformation() {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        this.rootView = new UiHost(this);
+        this.rootView = new DelayedFrameLayout(this);
         this.rootView.setLayoutParams(layoutParams);
-        this.contentView = new UiHost(this);
+        this.contentView = new DelayedFrameLayout(this);
         this.rootView.addView(this.contentView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (Build.VERSION.SDK_INT >= 35) {
             this.rootView.setFitsSystemWindows(true);
@@ -440,7 +449,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Hos
                 contentView.addView(coSpeDelegation.instance.bottomLayout);
             }
         }, 30, true, true);
-        programmerExport.showLoading(rootView, new LoadingListener() {
+        programmerExport.showLoading(rootView, new LoadingCallback() {
             @Override
             public void onLoaded() {
                 if (!TaskScheduler.getInstance().isRunning()) {

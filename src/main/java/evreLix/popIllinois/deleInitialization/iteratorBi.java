@@ -25,8 +25,8 @@ import android.view.WindowManager;
 import codec.StringDecryptor;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
-import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
+import obteVex.guardRvalue.storage.prefs.PreferenceStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 
@@ -43,8 +43,8 @@ public class iteratorBi {
     private static NativeBridge bridge;
     private static CoreBridge core;
     private static performanceOptSe performanceOpt;
-    private static ControlHelper helper;
-    private static HostActivity host;
+    private static SoundPlayer helper;
+    private static TaskDispatcher host;
     private static String packageName;
     private static Activity activity;
     private static final String TAG = "iteratorBi";
@@ -123,16 +123,16 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
         store.putFloat(key, value, true);
     }
 
-    private static ControlHelper getHelper() {
+    private static SoundPlayer getHelper() {
         if (helper == null) {
-            helper = new ControlHelper(getActivity());
+            helper = new SoundPlayer(getActivity());
         }
         return helper;
     }
@@ -159,7 +159,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
@@ -170,7 +170,7 @@ public class iteratorBi {
     }
 
     public static float[] deferInterpreter() {
-        return getPerformanceOpt().primaryValues;
+        return getPerformanceOpt().accelerometerValues;
     }
 
     public static float diCompatible(String key, float defValue) {
@@ -178,7 +178,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null != store) {
             return store.getFloat(key, defValue, true);
         }
@@ -219,7 +219,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null != store) {
             return store.getBoolean(key, defValue, true);
         }
@@ -230,7 +230,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
@@ -239,10 +239,10 @@ public class iteratorBi {
     public static void enableStreamAndSymbol() {
         active = true;
         if (symbolEnabled) {
-            getPerformanceOpt().enable();
+            getPerformanceOpt().startListening();
         }
         if (streamCallbackEnabled) {
-            getPerformanceOpt().streamCallbackConsole();
+            getPerformanceOpt().registerMagneticListener();
         }
     }
     public static void eventLoop() {
@@ -254,7 +254,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null != store) {
             return store.getString(key, defValue, true);
         }
@@ -267,7 +267,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
@@ -318,7 +318,7 @@ public class iteratorBi {
         int netState = 0;
         NetworkInfo info = null;
         try {
-            ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 80));
+            ConnectivityManager manager = getActivity().getSystemService(ConnectivityManager.class);
             info = manager.getActiveNetworkInfo();
             if (info == null) {
                 return netState;
@@ -344,7 +344,7 @@ public class iteratorBi {
     }
 
     public static  String informationNativePriority(){
-        return  programmerExport.informationNativePriority();
+        return  programmerExport.getFilesPath();
     }
 
     public static byte[] inheritanceForwardDire(byte[] in, String sourceCharset, String targetCharset) {
@@ -356,7 +356,7 @@ public class iteratorBi {
         return null;
     }
     public static void intInMai(float factor) {
-        getPerformanceOpt().setFactor(factor);
+        getPerformanceOpt().setSamplingRate(factor);
     }
     public static String interactsStatement() {
         return packageName;
@@ -368,16 +368,16 @@ public class iteratorBi {
 
     // Copies the three readings into the shared 9-element buffer, three values each.
     private static float[] iteOpt() {
-        MatrixHolder result = getPerformanceOpt().getReadings();
-        matrixBuffer[0] = result.first.x;
-        matrixBuffer[1] = result.first.y;
-        matrixBuffer[2] = result.first.z;
-        matrixBuffer[3] = result.second.x;
-        matrixBuffer[4] = result.second.y;
-        matrixBuffer[5] = result.second.z;
-        matrixBuffer[6] = result.third.x;
-        matrixBuffer[7] = result.third.y;
-        matrixBuffer[8] = result.third.z;
+        HandleGroup result = getPerformanceOpt().getSensorState();
+        matrixBuffer[0] = result.leftHandle.x;
+        matrixBuffer[1] = result.leftHandle.y;
+        matrixBuffer[2] = result.leftHandle.z;
+        matrixBuffer[3] = result.rightHandle.x;
+        matrixBuffer[4] = result.rightHandle.y;
+        matrixBuffer[5] = result.rightHandle.z;
+        matrixBuffer[6] = result.offset.x;
+        matrixBuffer[7] = result.offset.y;
+        matrixBuffer[8] = result.offset.z;
         return matrixBuffer;
     }
     public static void iterationCallbackRef() {
@@ -391,7 +391,7 @@ public class iteratorBi {
             byte[] msgBuffer = message.getBytes(StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{}, (byte) 80));
 
-            host.postMessage(new ByteMessage(msgBuffer));
+            host.runOnWorker(new ByteMessage(msgBuffer));
         } catch (UnsupportedEncodingException e) {
         }
     }
@@ -411,7 +411,7 @@ public class iteratorBi {
 
     public static void menuImmutability() {
         symbolEnabled = false;
-        getPerformanceOpt().disable();
+        getPerformanceOpt().stopListening();
     }
     public static AssetManager getAssets2() {
         return assets;
@@ -426,7 +426,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null != store) {
             return store.getInt(key, defValue, true);
         }
@@ -442,14 +442,14 @@ public class iteratorBi {
     public static void disableStreamAndSymbol() {
         active = false;
         if (symbolEnabled) {
-            getPerformanceOpt().disable();
+            getPerformanceOpt().stopListening();
         }
     }
     public static NativeBridge getBridge() {
         return bridge;
     }
     public static float[] onlineRefer() {
-        return getPerformanceOpt().secondaryValues;
+        return getPerformanceOpt().magnetometerValues;
     }
 
     public static int overheadCommonBind() {
@@ -494,6 +494,10 @@ public class iteratorBi {
         ((coSpeDelegation)getActivity()).runOnActivity(runnable);
     }
 
+    public static void runOnWorker(final Runnable runnable) {
+        ((coSpeDelegation)getActivity()).runOnWorker(runnable);
+    }
+
     public static boolean refContextPr(String type) {
         try {
             Intent intent = new Intent(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
@@ -521,7 +525,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
@@ -548,13 +552,13 @@ public class iteratorBi {
                 (byte) 80, new byte[]{}));
         boolean diff = iteratorBi.activity != activity;
         iteratorBi.activity = activity;
-        programmerExport.registerCallbacks(new ActivityCallbacks());
-        host = (HostActivity) getActivity();
+        programmerExport.setListener(new ShutdownHandler());
+        host = (TaskDispatcher) getActivity();
         if (!initialized || diff) {
 
-            programmerExport.attachActivity(getActivity());
+            programmerExport.setActivity(getActivity());
             boolean hasFeature=getActivity().getPackageManager().hasSystemFeature(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
-            AudioManager mAudioManager = (AudioManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
+            AudioManager mAudioManager = getActivity().getSystemService(AudioManager.class);
 
             String firstProperty=StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{});
             firstProperty=mAudioManager.getProperty(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
@@ -580,7 +584,7 @@ public class iteratorBi {
             functorSearchLifetime.setup(getActivity());
 
 
-            vibrator = (Vibrator) getActivity().getSystemService(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
+            vibrator = getActivity().getSystemService(Vibrator.class);
             initialized = true;
         }
     }
@@ -638,14 +642,14 @@ public class iteratorBi {
 
     public static void streamCallbackConsole() {
         streamCallbackEnabled = true;
-        getPerformanceOpt().streamCallbackConsole();
+        getPerformanceOpt().registerMagneticListener();
     }
     public static void subroutineDebuggerModeling(String key, String value) {
         if (StringUtils.isBlank(moduleKey)) {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
@@ -660,7 +664,7 @@ public class iteratorBi {
 
     public static void symbolPrCompiler() {
         symbolEnabled = true;
-        getPerformanceOpt().enable();
+        getPerformanceOpt().startListening();
     }
     public static Set<PreferenceManager.OnActivityResultListener> getActivityListeners() {
         return activityListeners;
@@ -670,7 +674,7 @@ public class iteratorBi {
             moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        SecurePrefs store = ConfigManager.getStore(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(moduleKey);
         if (null == store) {
             return;
         }
@@ -678,7 +682,7 @@ public class iteratorBi {
     }
     public static int textTaskImpl() {
         try {
-            Display display = ((WindowManager) getActivity().getSystemService(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}))).getDefaultDisplay();
+            Display display = (getActivity().getSystemService(WindowManager.class)).getDefaultDisplay();
             return display.getRotation();
         } catch (NullPointerException e) {
             FileLogger.info(TAG, e.getMessage());

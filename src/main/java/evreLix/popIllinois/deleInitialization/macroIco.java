@@ -12,11 +12,11 @@ public class macroIco {
     private static int counter;
     private static float density = 5;
     static coSpeDelegation activity;
-    static UiHost host;
+    static DelayedFrameLayout host;
     static SparseArray<StyledTextView> views;
     static final String logTag = macroIco.class.getSimpleName();
 
-    public macroIco(UiHost host) {
+    public macroIco(DelayedFrameLayout host) {
         macroIco.host = host;
         macroIco.activity = (coSpeDelegation) coSpeDelegation.getCurrentActivity();
         views = new SparseArray<>();
@@ -27,19 +27,18 @@ public class macroIco {
             FileLogger.info(logTag, StringDecryptor.decodeWithSeedFirst(new byte[0], (byte) 15, new byte[0]));
             return;
         }
-        InputMethodManager imm = (InputMethodManager) coSpeDelegation.getCurrentActivity().getSystemService(
-                StringDecryptor.decodeWithSeedFirst(new byte[0], (byte) 15, new byte[0]));
+        InputMethodManager imm = coSpeDelegation.getCurrentActivity().getSystemService(InputMethodManager.class);
         StyledTextView view = views.get(id);
         if (view != null) {
             view.requestFocus();
-            activity.getMainView().requestLayout();
+            activity.getGlSurface().requestLayout();
             imm.showSoftInput(view, 0);
-            activity.getMainView().setKeyboardVisible(true);
+            activity.getGlSurface().setKeyboardActive(true);
         }
     }
 
     public static void braceMemberwiseSequential(int id, int padding) {
-        activity.runOnUiThread(new BraceMemberwiseSequentialTask(id, padding));
+        activity.runOnUiThread(new SetViewValueTask(id, padding));
     }
 
     public static void busModeling(int color) {
@@ -51,11 +50,11 @@ public class macroIco {
     }
 
     public static void defaultFlaProcedure(int count) {
-        activity.runOnUiThread(new DefaultFlaProcedureTask(count));
+        activity.runOnUiThread(new ShowViewTask(count));
     }
 
     public static void defaultModifier(int id, String appendText) {
-        activity.runOnUiThread(new DefaultModifierTask(id, appendText));
+        activity.runOnUiThread(new SetTextTask(id, appendText));
     }
 
     public static void faciRad(int id, int font) {
@@ -64,7 +63,7 @@ public class macroIco {
 
     // returns the id handed to the posted task, then advances the counter
     public static int fileMetaSign(int styleId, int width, int height, int maxLines, float static_padding) {
-        activity.runOnUiThread(new FileMetaSignTask(static_padding, styleId, width, height, maxLines, counter));
+        activity.runOnUiThread(new InputViewCreator(static_padding, styleId, width, height, maxLines, counter));
         return counter++;
     }
 
@@ -73,11 +72,11 @@ public class macroIco {
     }
 
     public static void forwCopyOverloaded(int count, String globalRef) {
-        activity.runOnUiThread(new ForwCopyOverloadedTask(count, globalRef));
+        activity.runOnUiThread(new SetHintTask(count, globalRef));
     }
 
     public static void infrastructureMem(int count) {
-        activity.runOnUiThread(new InfrastructureMemTask(count));
+        activity.runOnUiThread(new ViewRemover(count));
     }
 
     public static void loaPare(int compStyle, int id, int vPadding, int hPadding, int align) {
@@ -105,11 +104,11 @@ public class macroIco {
     }
 
     public static void schemeOperatorQueue(int compStyle, int parentId, int vPadding, int hPadding, int color) {
-        activity.runOnUiThread(new SchemeOperatorQueueTask(compStyle, color, parentId, vPadding, hPadding));
+        activity.runOnUiThread(new HintColorRunnable(compStyle, color, parentId, vPadding, hPadding));
     }
 
     public static void seLis(int left, int top, int right, int bottom, int align) {
-        activity.runOnUiThread(new SeLisTask(left, top, right, bottom, align));
+        activity.runOnUiThread(new ViewLayoutUpdater(left, top, right, bottom, align));
     }
 
     static void hideViewKeyboard(int id) {
@@ -119,15 +118,14 @@ public class macroIco {
             return;
         }
 
-        InputMethodManager imm = (InputMethodManager) coSpeDelegation.getCurrentActivity().getSystemService(
-                StringDecryptor.decodeWithSeedFirst(new byte[0], (byte) 15, new byte[0]));
+        InputMethodManager imm = coSpeDelegation.getCurrentActivity().getSystemService(InputMethodManager.class);
         StyledTextView view = views.get(id);
         if (null == view) {
             return;
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        activity.getMainView().setKeyboardVisible(false);
-        activity.getMainView().requestFocus();
+        activity.getGlSurface().setKeyboardActive(false);
+        activity.getGlSurface().requestFocus();
         activity.applyImmersiveMode();
     }
 

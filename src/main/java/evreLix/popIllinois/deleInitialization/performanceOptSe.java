@@ -41,14 +41,12 @@ public class performanceOptSe implements SensorEventListener {
      */
     public performanceOptSe(Context context) {
         this.context = context;
-        this.sensorManager = (SensorManager) context.getSystemService(StringDecoders.decodeLeadingKey((byte) 85,
-                new byte[]{}, new byte[]{}));
+        this.sensorManager = context.getSystemService(SensorManager.class);
         this.accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         this.magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         this.linearAccelerationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
         this.gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
-        this.displayOrientation = ((WindowManager) context.getSystemService(StringDecoders.decodeTrailingKey(new byte[]{},
-                new byte[]{}, (byte) 85))).getDefaultDisplay().getOrientation();
+        this.displayOrientation = (context.getSystemService(WindowManager.class)).getDefaultDisplay().getOrientation();
     }
 
     public void stopListening() {
@@ -103,13 +101,13 @@ public class performanceOptSe implements SensorEventListener {
                     rotVals[1] = -rotVals[0];
                     rotVals[0] = temp;
                 }
-                int rotation = ActivityHolder.currentActivity().getWindowManager().getDefaultDisplay().getRotation();
+                int rotation = iteratorBi.getActivity().getWindowManager().getDefaultDisplay().getRotation();
 
                 if (rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270) {
                     rotVals[0] = -rotVals[0];
                     rotVals[1] = -rotVals[1];
                 }
-                GameSurface.updateOrientation(rotVals[0], rotVals[1], rotVals[2], event.timestamp);
+                prDefinition.updateOrientation(rotVals[0], rotVals[1], rotVals[2], event.timestamp);
                 break;
             case Sensor.TYPE_MAGNETIC_FIELD:
                 magnetometerValues[0] = event.values[0];

@@ -22,20 +22,18 @@ class seGame {
     private static final int FOCUS_TRANSIENT = 2;
 
     static void releaseFocus(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService(
-                StringDecoders.decodeReordered((byte) -33, new byte[]{}, new byte[]{}));
+        AudioManager audioManager = context.getSystemService(AudioManager.class);
         int result = audioManager.abandonAudioFocus(focusListener);
         if (result == FOCUS_GAIN) {
             LogManager.logDebug(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -33));
         } else {
             LogManager.logWarn(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -33));
         }
-        TaskRunner.execute(new ServiceStarter());
+        iteratorBi.runOnActivity(new ServiceStarter());
     }
 
     static boolean requestFocus(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService(
-                StringDecoders.decodeReordered((byte) -33, new byte[]{}, new byte[]{}));
+        AudioManager audioManager = context.getSystemService(AudioManager.class);
         int result = audioManager.requestAudioFocus(focusListener, STREAM_MUSIC, FOCUS_GAIN);
         return result == FOCUS_GAIN;
     }

@@ -20,6 +20,6 @@ class ActivityInitTask implements Runnable {
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{})
         );
-        AnalyticsDispatcher.onActivityInit(activity);
+        AnalyticsDispatcher.onActivityCreated(activity);
     }
 }

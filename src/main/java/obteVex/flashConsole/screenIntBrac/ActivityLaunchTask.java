@@ -20,6 +20,6 @@ class ActivityLaunchTask implements Runnable {
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{})
         );
-        AnalyticsDispatcher.onActivityLaunch(this.activity);
+        AnalyticsDispatcher.onActivityResumed(this.activity);
     }
 }

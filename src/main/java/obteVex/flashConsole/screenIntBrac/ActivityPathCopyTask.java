@@ -22,7 +22,7 @@ class ActivityPathCopyTask implements Runnable {
 
     @Override
     public void run() {
-        ScreenState.initActivity(this.activity);
+        defCheStatement.initialize(this.activity);
         FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100),
                 StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100) + this.source + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}) + this.target);
 
@@ -33,7 +33,7 @@ class ActivityPathCopyTask implements Runnable {
                 FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
             }
 
-            AnalyticsDispatcher.onActivityPathCopy(this.source, this.target);
+            AnalyticsDispatcher.onTag(this.source, this.target);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }

@@ -2,25 +2,25 @@ package obteVex.flashConsole.screenIntBrac;
 
 import android.app.Activity;
 
-import evreLix.popIllinois.deleInitialization.ActivityTracker;
+import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.guardRvalue.ui.util.AppExitListener;
+import obteVex.guardRvalue.appcontrol.ExitListener;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
 
-class CurrentActivityCallback implements AppExitListener {
+class CurrentActivityCallback implements ExitListener {
     @Override
-    public void onAppExit() {
-        Activity activity = ActivityTracker.getActivity();
+    public void onCleanup() {
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) {
             FileLogger.info(
                     StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                     StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -101, new byte[]{})
             );
         } else {
-            AnalyticsDispatcher.handleAppExit(activity);
+            AnalyticsDispatcher.onActivityDestroyed(activity);
         }
 
     }

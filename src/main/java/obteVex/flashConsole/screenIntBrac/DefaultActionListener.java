@@ -1,26 +1,26 @@
 package obteVex.flashConsole.screenIntBrac;
 
-import obteVex.intChe.coInlineImmu.PageEvents;
-import obteVex.intChe.coInlineImmu.MessageChannel;
+import obteVex.intChe.coInlineImmu.programmerExport;
+import sdk.core.ui.OtherCallback;
 
 import app.codec.StringDecoder;
 
-class DefaultActionListener implements PageEvents {
+class DefaultActionListener implements OtherCallback {
     @Override
     public void onPageShow() {
-        ScreenState.putEntry(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
-        MessageChannel.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
+        defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
+        programmerExport.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onPageHide() {
-        ScreenState.putEntry(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
-        MessageChannel.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
+        defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
+        programmerExport.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onPageRefresh() {
-        ScreenState.putEntry(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
-        MessageChannel.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
+        defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
+        programmerExport.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
     }
 }

@@ -1,8 +1,8 @@
 package obteVex.flashConsole.screenIntBrac;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
-import obteVex.intChe.coInlineImmu.tracking.Notifier;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 
 import app.codec.StringDecoders;
 
@@ -19,14 +19,14 @@ class MarshalGameTask implements Runnable {
     public void run() {
         try {
             try {
-                SdkManager.reportEvent(key,
+                AnalyticsHub.reportEvent(key,
                         StringDecoders.decodeKeyFirst((byte) 98, new byte[]{},
                         new byte[]{}) + value);
             } catch (Exception e) {
                 LogManager.logWarn(StringDecoders.decodeKeyFirst((byte) 98,
                         new byte[]{}, new byte[]{}), e.getMessage());
             }
-            Notifier.notifyValue(key, value);
+            TenjinTracker.trackCustomEvent(key);
         } catch (Exception e) {
             LogManager.logWarn(StringDecoders.decodeKeyFirst((byte) 98,
                     new byte[]{},

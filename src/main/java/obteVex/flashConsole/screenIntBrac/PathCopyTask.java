@@ -24,7 +24,7 @@ class PathCopyTask implements Runnable {
                 FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
             }
 
-            AnalyticsDispatcher.onPathCopy(this.source, this.target);
+            AnalyticsDispatcher.onNamedEvent(this.source, this.target);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
         }

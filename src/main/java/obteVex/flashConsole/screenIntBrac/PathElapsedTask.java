@@ -16,7 +16,7 @@ class PathElapsedTask implements Runnable {
     @Override
     public void run() {
         try {
-            long startTime = ScreenState.timestamps.get(this.path).longValue();
+            long startTime = defCheStatement.timestamps.get(this.path).longValue();
             // -1 when no start time was recorded
             long elapsed = -1L;
             if (startTime > 0L) {
@@ -34,7 +34,7 @@ class PathElapsedTask implements Runnable {
                 );
             }
 
-            AnalyticsDispatcher.onPathElapsed(this.path, elapsed);
+            AnalyticsDispatcher.onDuration(this.path, elapsed);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
         }

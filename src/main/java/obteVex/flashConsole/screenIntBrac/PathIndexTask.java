@@ -25,7 +25,7 @@ class PathIndexTask implements Runnable {
         }
 
         try {
-            AnalyticsDispatcher.onPathIndex(this.path, this.value);
+            AnalyticsDispatcher.onProgress(this.path, this.value);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }

@@ -19,7 +19,7 @@ class PathOpenTask implements Runnable {
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.path
         );
-        AnalyticsDispatcher.onPathOpen(this.path);
+        AnalyticsDispatcher.onMessage(this.path);
 
         try {
             AnalyticsHub.recordEvent(

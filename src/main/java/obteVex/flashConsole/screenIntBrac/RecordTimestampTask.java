@@ -1,8 +1,8 @@
 package obteVex.flashConsole.screenIntBrac;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
-import obteVex.intChe.coInlineImmu.tracking.Notifier;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 
 import app.codec.StringDecoders;
 
@@ -17,13 +17,13 @@ class RecordTimestampTask implements Runnable {
     public void run() {
         defCheStatement.timestamps.put(key, System.currentTimeMillis());
         try {
-            SdkManager.reportEvent(key,
+            AnalyticsHub.reportEvent(key,
                     StringDecoders.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) -117) + System.currentTimeMillis());
         } catch (Exception e) {
             LogManager.logWarn(StringDecoders.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117),
                     e.getMessage());
         }
-        Notifier.notifyWarning(key);
+        TenjinTracker.trackEvent(key);
     }
 }

@@ -11,11 +11,11 @@ import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.appcontrol.ExitListener;
 import obteVex.guardRvalue.appcontrol.AppManager;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.intChe.coInlineImmu.tracking.Notifier;
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 import app.core.sdk.analytics.AnalyticsBootstrap;
 import sdk.core.ui.OtherCallback;
 import obteVex.intChe.coInlineImmu.events.EventBus;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class defCheStatement {
     private static boolean initialized = false;
     static Map<String, Long> timestamps = new HashMap<>();
     private static ExitListener callback = new CurrentActivityCallback();
-    private static OtherCallback observer = new ProgrammerExportListener();
+    private static OtherCallback observer = new DefaultActionListener();
     private static boolean started = false;
 
     public static void logEvent(String key, int value) {
@@ -92,9 +92,9 @@ public class defCheStatement {
 
     public static void coEqu(String path,
                             String suffix) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathSuffixTask(path,
+        activity.runOnUiThread(new PathCopyTask(path,
                 suffix));
     }
 
@@ -103,15 +103,15 @@ public class defCheStatement {
     }
 
     public static void concPoImplicit(String path) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathTask(path));
+        activity.runOnUiThread(new PathOpenTask(path));
     }
 
     public static void destroySof(String elapsedTime) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ElapsedTimeTask(elapsedTime));
+        activity.runOnUiThread(new PathElapsedTask(elapsedTime));
     }
 
     public static void setFlag(Activity activity, boolean enabled) {
@@ -122,7 +122,7 @@ public class defCheStatement {
 
     public static void equivalenceHo(String recordId,
                               String detail) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) {
             LogManager.logDebug(logTag,
                     StringDecoders.decodeKeyLast(new byte[]{},
@@ -131,18 +131,18 @@ public class defCheStatement {
                     detail);
             return;
         }
-        activity.runOnUiThread(new ActivityFileTask(activity,
+        activity.runOnUiThread(new ActivityPathCopyTask(activity,
                 recordId,
                 detail));
     }
 
     public static String forwardQualifiedFlash(String key) {
-        coSpeDelegation.prepare();
+        coSpeDelegation.formSequential();
         return "";
     }
 
     public static void refreshView() {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
         activity.runOnUiThread(new ActivityInitTask(activity));
     }
@@ -150,9 +150,9 @@ public class defCheStatement {
     public static void innerFunc() {
         LogManager.logDebug(logTag,
                 StringDecoders.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{}));
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new InitRunnable());
+        activity.runOnUiThread(new ActivityInitTask(activity));
     }
 
     public static void resumeSession() {
@@ -160,9 +160,9 @@ public class defCheStatement {
                 StringDecoders.decodeKeyFirst((byte) 66,
                 new byte[]{},
                 new byte[]{}));
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ActivityTask(activity));
+        activity.runOnUiThread(new ActivityLaunchTask(activity));
     }
 
     public static void reportEvent(String eventId,
@@ -180,9 +180,9 @@ public class defCheStatement {
     }
 
     public static void linkerInHard(String fileId) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new FileOpTask(fileId));
+        activity.runOnUiThread(new PathScreenNameTask(fileId));
     }
 
     static void initialize(Activity activity) {
@@ -192,13 +192,13 @@ public class defCheStatement {
     public static void macroCandidate(boolean enabled) {}
 
     public static void marshalGame(String key, String value) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
         activity.runOnUiThread(new MarshalGameTask(key, value));
     }
 
     public static void modDatabase(String key) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
         activity.runOnUiThread(new RecordTimestampTask(key));
     }
@@ -217,7 +217,7 @@ public class defCheStatement {
     }
 
     public static void start() {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) {
             return;
         }
@@ -231,7 +231,7 @@ public class defCheStatement {
             return;
         }
         initialized = true;
-        Notifier.onActivityStarted(activity);
+        TenjinTracker.onActivityStarted(activity);
         AppManager.getInstance().addExitListener(callback);
         resoHead.setOtherCallback(observer);
         flushPendingRecords();
@@ -260,7 +260,7 @@ public class defCheStatement {
 
     // Replays records saved while no activity was available, then clears them.
     private static void flushPendingRecords() {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) {
             LogManager.logWarn(StringDecoders.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
             return;
@@ -310,9 +310,9 @@ public class defCheStatement {
     }
 
     public static void streFo(String key, int value) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new MultiOpTask(key, value));
+        activity.runOnUiThread(new PathIndexTask(key, value));
     }
 
 }

@@ -13,17 +13,17 @@ import app.codec.StringDecoder;
 /**
  * Handles the retrieval of an OAuth2 access token.
  * This worker creates scoped credentials from a JSON string and refreshes them to obtain a token.
- * The token result (success or failure) is reported through a TokenCallback.
+ * The token result (success or failure) is reported through a PurchaseCallback.
  */
 class AccessTokenFetcher implements Runnable {
 
     final BillingManager manager;
     final String serviceAccountJson;
-    final TokenCallback callback;
+    final PurchaseCallback callback;
 
 
 
-    AccessTokenFetcher(BillingManager manager, String serviceAccountJson, TokenCallback callback) {
+    AccessTokenFetcher(BillingManager manager, String serviceAccountJson, PurchaseCallback callback) {
         this.manager = manager;
         this.serviceAccountJson = serviceAccountJson;
         this.callback = callback;
@@ -43,7 +43,7 @@ class AccessTokenFetcher implements Runnable {
         } catch (IOException e) {
             FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 64, new byte[]{}, new byte[]{}), e.getMessage());
 
-            callback.onFailure(e.getMessage());
+            callback.onError(e.getMessage());
         }
     }
 }

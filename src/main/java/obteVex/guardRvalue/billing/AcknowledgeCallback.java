@@ -34,13 +34,13 @@ class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
             for ( BillingListener listener : BillingManager.listeners ) {
 
                 if ( purchase.getProducts().size() > 0 ) {
-                    listener.onError(BillingOperation.ACKNOWLEDGE, billingResult, listener.productId.equals(productId), manager.getProductType(purchase.getProducts().get(0) ));
+                    listener.onError(RequestType.ACKNOWLEDGE, billingResult, listener.productId.equals(productId), manager.getProductType(purchase.getProducts().get(0) ));
                 } else {
-                    listener.onError(BillingOperation.ACKNOWLEDGE, billingResult, listener.productId.equals(productId), "" );
+                    listener.onError(RequestType.ACKNOWLEDGE, billingResult, listener.productId.equals(productId), "" );
                 }
             }
 
-            if ( BillingManager.debugLogging)
+            if ( BillingManager.iniDebug)
                 BillingManager.logError( StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 54, new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decodeWithSeedLead((byte) 54, new byte[]{}, new byte[]{}) + billingResult.getDebugMessage());
 
         }

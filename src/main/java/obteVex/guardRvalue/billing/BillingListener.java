@@ -22,13 +22,13 @@ public class BillingListener {
         return false;
     }
 
-    public void onProductDetailsQueried(@NonNull String productType, @NonNull List<ProductDetails> productDetails, boolean allowed) {
+    public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetails, boolean allowed) {
     }
 
     public void onReady() {
     }
 
-    public void onPurchase(Purchase purchase) {
+    public void onPurchaseReceived(Purchase purchase) {
     }
 
     public void onConnectionChanged(boolean connected) {

@@ -11,14 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -63,8 +64,10 @@ public class BillingManager {
     static boolean iniDebug = false;
     static List<String> iniInAppProductIds = new ArrayList<>();
     static List<String> iniSubsProductIds = new ArrayList<>();
-    static List<BillingListenerBase> purchaseListeners = new ArrayList<>();
-    private static Map<String, BillingListenerBase> activeListners = new HashMap<>();
+    static List<BillingListener> purchaseListeners = new ArrayList<>();
+    static List<BillingListener> listeners = purchaseListeners;
+    static boolean paused = false;
+    private static Map<String, BillingListener> activeListners = new HashMap<>();
     /**
      * true = 自动确认购买
      */
@@ -84,7 +87,7 @@ public class BillingManager {
     public static final String CACHED_PENDING = StringDecoders.decodeKeyMiddle(new byte[]{},
             (byte) 0, new byte[]{});
     private static final BillingManager INIT = new BillingManager();
-    private PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this);
+    private PurchasesUpdatedHandler purchaseUpdateListener = new PurchasesUpdatedHandler(this);
     private ExecutorService service = Executors.newSingleThreadExecutor();
 
     private BillingManager() {
@@ -115,8 +118,8 @@ public class BillingManager {
     public void unregisterListener(Activity activity) {
         String unregisterKey = activityKey(activity);
         for (int i = purchaseListeners.size() - 1; i >= 0; i--) {
-            BillingListenerBase listener = purchaseListeners.get(i);
-            if (listener.key.equals(unregisterKey)) {
+            BillingListener listener = purchaseListeners.get(i);
+            if (listener.productId.equals(unregisterKey)) {
                 removeListener(listener);
                 activeListners.remove(unregisterKey);
             }
@@ -132,14 +135,14 @@ public class BillingManager {
     public void handlePurchases(String key, String productType, List<Purchase> purchases) {
         if (purchases != null && !purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
-                for (BillingListenerBase listener : purchaseListeners) {
-                    boolean isOwner = listener.key.equals(key);
-                    boolean isConsumed = listener.handlePurchase(productType, purchase, isOwner);
+                for (BillingListener listener : purchaseListeners) {
+                    boolean isOwner = listener.productId.equals(key);
+                    boolean isConsumed = listener.canHandlePurchase(productType, purchase, isOwner);
                     if (isOwner) {
                         int purchaseState = purchase.getPurchaseState();
                         if (purchaseState == 1) {
                             if (iniDelegateEventToActivity) {
-                                listener.onPurchased(purchase);
+                                listener.onPurchaseReceived(purchase);
                             } else {
                                 if (productType.equals(PRODUCT_TYPE_INAPP)) {
                                     if (isConsumed) {
@@ -175,7 +178,7 @@ public class BillingManager {
             logDebug(StringDecoders.decodeKeyMiddle(new byte[]{}, (byte) 0, new byte[]{}));
             return false;
         } else if (!billingClient.isReady()) {
-            billingClient.startConnection(new BillingConnectionListener(this, key));
+            billingClient.startConnection(new BillingSetupListener(this, key));
             return false;
         } else {
             return true;
@@ -208,25 +211,24 @@ public class BillingManager {
         String key = activityKey(activity);
         if (billingClient == null) {
             //Client not ready
-            for (BillingListenerBase listener : purchaseListeners) {
+            for (BillingListener listener : purchaseListeners) {
                 //may wake up all listeners
-                listener.onEvent(BillingEvent.UNAVAILABLE, listener.key.equals(key));
+                listener.onSourceStateChanged(RequestType.UNAVAILABLE, listener.productId.equals(key));
             }
             return;
         }
         if (ensureConnected(key)) {
-            purchaseUpdateListener.key = key;
+            purchaseUpdateListener.productId = key;
             clientBuilder.setListener(purchaseUpdateListener);
-            List<String> iniInAppProductIds = new ArrayList<>();
-            iniInAppProductIds.add(productId);
-            SkuDetailsParams params = SkuDetailsParams.newBuilder().
-                    setSkusList(iniInAppProductIds).setType(productType).build();
-            billingClient.querySkuDetailsAsync(params, new PurchaseLaunchListener(this, activity));
+            List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+            billingClient.queryProductDetailsAsync(params, new ProductDetailsLauncher(this, productType, activity, productId));
         } else {
             //Client not ready
-            for (BillingListenerBase listener : purchaseListeners) {
+            for (BillingListener listener : purchaseListeners) {
                 //may wake up all listeners
-                listener.onEvent(BillingEvent.UNAVAILABLE, listener.key.equals(key));
+                listener.onSourceStateChanged(RequestType.UNAVAILABLE, listener.productId.equals(key));
             }
         }
     }
@@ -239,8 +241,8 @@ public class BillingManager {
 
     private boolean restoreHistory(String key, String inApp) {
         if (isReady()) {
-            HistoryCallback listener = new HistoryCallback(this, key);
-            billingClient.queryPurchaseHistoryAsync(inApp, listener);
+            PurchasesNotifier listener = new PurchasesNotifier(this, key);
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(inApp).build(), listener);
             return true;
         }
         return false;
@@ -328,7 +330,7 @@ public class BillingManager {
      */
 
     public static boolean saveToken(String token) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return false;
 
         PreferenceStore config = ConfigStore.getConfig(StringDecoders.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +393,7 @@ public class BillingManager {
     }
 
 
-    public void addInAppListener(Activity activity, BillingListenerBase listener) {
+    public void addInAppListener(Activity activity, BillingListener listener) {
         addListenerForType(activity, PRODUCT_TYPE_INAPP, listener);
 
     }
@@ -407,13 +409,13 @@ public class BillingManager {
     /**
      * registers the listener for the activity, replacing older listeners with the same key
      */
-    public BillingManager attachListener(Activity activity, BillingListenerBase listener) {
+    public BillingManager attachListener(Activity activity, BillingListener listener) {
         String key = activityKey(activity);
-        listener.key = key;
+        listener.productId = key;
         activeListners.put(activityKey(activity), listener);
         for (int i = purchaseListeners.size() - 1; i >= 0; i--) {
-            BillingListenerBase oldListener = purchaseListeners.get(i);
-            if (oldListener.key.equals(key)) {
+            BillingListener oldListener = purchaseListeners.get(i);
+            if (oldListener.productId.equals(key)) {
                 purchaseListeners.remove(oldListener);
             }
         }
@@ -422,8 +424,8 @@ public class BillingManager {
     }
 
 
-    public void addListenerForType(Activity activity, final String productType, final BillingListenerBase listener) {
-        ListenerRegistrationTask listenerInitTask = new ListenerRegistrationTask(this, listener, productType);
+    public void addListenerForType(Activity activity, final String productType, final BillingListener listener) {
+        ProductDetailsQuery listenerInitTask = new ProductDetailsQuery(this, listener, productType);
         String stateLisnterKey = activityKey(activity);
         runIfReady(stateLisnterKey, listenerInitTask);
     }
@@ -439,9 +441,9 @@ public class BillingManager {
         String key = activityKey(activity);
         if (billingClient == null) {
             //Client not ready
-            for (BillingListenerBase listener : purchaseListeners) {
+            for (BillingListener listener : purchaseListeners) {
                 //may wake up all listeners
-                listener.onEvent(BillingEvent.UNAVAILABLE, listener.key.equals(key));
+                listener.onSourceStateChanged(RequestType.UNAVAILABLE, listener.productId.equals(key));
             }
             return;
         }
@@ -452,9 +454,9 @@ public class BillingManager {
         if (BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED ==
                 billingResult.getResponseCode()) {
             //Feature not supported
-            for (BillingListenerBase listener : purchaseListeners) {
+            for (BillingListener listener : purchaseListeners) {
                 //may wake up all listeners
-                listener.onEvent(BillingEvent.UNAVAILABLE, listener.key.equals(key));
+                listener.onSourceStateChanged(RequestType.UNAVAILABLE, listener.productId.equals(key));
             }
             if (iniDebug) {
                 logDebug(StringDecoders.decodeKeyMiddle(new byte[]{}, (byte) 0, new byte[]{})
@@ -473,8 +475,8 @@ public class BillingManager {
 
 
     public void querySkuDetailsFor(Activity activity, String skuId, String productType,
-                                   SkuDetailsResponseListener listener) {
-        SingleSkuDetailsTask singleSkuDetailsTask = new SingleSkuDetailsTask(this, productType, skuId, listener);
+                                   ProductDetailsResponseListener listener) {
+        QueryProductDetailsTask singleSkuDetailsTask = new QueryProductDetailsTask(this, skuId, productType, listener);
         String key = activityKey(activity);
         runIfReady(key, singleSkuDetailsTask);
 
@@ -502,8 +504,9 @@ public class BillingManager {
         if (TextUtils.isEmpty(PACKAGE)) {
             callback.onError(StringDecoders.decodeKeyFirst((byte) 0,
                     new byte[]{}, new byte[]{}));
+            return;
         }
-        Runnable runDup = new ConfigFetchTask(this, PACKAGE, callback);
+        Runnable runDup = new AccessTokenFetcher(this, PACKAGE, callback);
         service.submit(runDup);
     }
 
@@ -514,7 +517,7 @@ public class BillingManager {
     /**
      * 增加订阅监听器
      */
-    public void addSubsListener(Activity activity, BillingListenerBase listener) {
+    public void addSubsListener(Activity activity, BillingListener listener) {
         addListenerForType(activity, PRODUCT_TYPE_SUBS, listener);
     }
 
@@ -550,7 +553,7 @@ public class BillingManager {
 
     private static HashMap<String, String> readStoredMap(String key) {
         HashMap<String, String> map = new HashMap<>();
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return map;
         PreferenceStore config = ConfigStore.getConfig(StringDecoders.decode(new byte[]{}, new byte[]{}));
         if (config == null) return map;
@@ -569,7 +572,7 @@ public class BillingManager {
      * @return whether the map was saved
      */
     private static boolean storeMap(String key, Map<String, String> orderInfo) {
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return false;
         PreferenceStore config = ConfigStore.getConfig(StringDecoders.decode(new byte[]{}, new byte[]{}));
         if (config == null) return false;
@@ -590,7 +593,7 @@ public class BillingManager {
      * 仅连接完成后才能查询
      */
     private void runQueryPurchases(String key, String productType) {
-        SkuDetailsFetchTask task = new SkuDetailsFetchTask(this, key, productType);
+        ProductDetailsQueryTask task = new ProductDetailsQueryTask(this, key, productType);
         runIfReady(key, task);
     }
 
@@ -633,25 +636,24 @@ public class BillingManager {
         String key = activityKey(activity);
         if (billingClient == null) {
             //Client not ready
-            for (BillingListenerBase listener : purchaseListeners) {
+            for (BillingListener listener : purchaseListeners) {
                 //may wake up all listeners
-                listener.onEvent(BillingEvent.UNAVAILABLE, listener.key.equals(key));
+                listener.onSourceStateChanged(RequestType.UNAVAILABLE, listener.productId.equals(key));
             }
             return;
         }
         if (ensureConnected(key)) {
-            purchaseUpdateListener.key = key;
+            purchaseUpdateListener.productId = key;
             clientBuilder.setListener(purchaseUpdateListener);
-            List<String> iniInAppProductIds = new ArrayList<>();
-            iniInAppProductIds.add(newSku);
-            SkuDetailsParams params = SkuDetailsParams.newBuilder().
-                    setSkusList(iniInAppProductIds).setType(PRODUCT_TYPE_SUBS).build();
-            billingClient.querySkuDetailsAsync(params, new UpgradeFlowListener(this, oldPurchase, activity));
+            List<QueryProductDetailsParams.Product> products = new ArrayList<>();
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(newSku).setProductType(PRODUCT_TYPE_SUBS).build());
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+            billingClient.queryProductDetailsAsync(params, new PurchaseFlowListener(this, oldPurchase, activity, newSku));
         } else {
             //Client not ready
-            for (BillingListenerBase listener : purchaseListeners) {
+            for (BillingListener listener : purchaseListeners) {
                 //may wake up all listeners
-                listener.onEvent(BillingEvent.UNAVAILABLE, listener.key.equals(key));
+                listener.onSourceStateChanged(RequestType.UNAVAILABLE, listener.productId.equals(key));
             }
         }
     }
@@ -671,7 +673,7 @@ public class BillingManager {
             //Client not ready
             return;
         }
-        PurchasesResponseListener queryRunnable = new PurchasesQueryListener(this, activity, productIds, productSubscriptionIds);
+        PurchasesResponseListener queryRunnable = new PurchaseQueryListener(this, activity, productIds, productSubscriptionIds);
         queryInAppOwned(activity, queryRunnable);
     }
 
@@ -695,7 +697,7 @@ public class BillingManager {
         LogManager.logWarn(TAG0, StringDecoders.decodeKeyFirst((byte) 0,
                 new byte[]{},
                 new byte[]{}));
-        purchaseUpdateListener.key = activityKey(activity);
+        purchaseUpdateListener.productId = activityKey(activity);
         if (billingClient == null) {
             synchronized (INIT) {
                 if (billingClient == null) {
@@ -713,7 +715,7 @@ public class BillingManager {
             if (INIT.ensureConnectedFor(activity)) {
                 INIT.refreshInApp(activityKey(activity));
                 INIT.refreshSubPurchases(activityKey(activity));
-                INIT.queryInAppBySku(activityKey(activity), new RestoreCallback(this, activity));
+                INIT.queryInAppBySku(activityKey(activity), new PurchaseQueryCallback(this, activity));
             }
             return INIT;
         }
@@ -783,7 +785,7 @@ public class BillingManager {
     }
 
 
-    public void removeListener(final BillingListenerBase listener) {
+    public void removeListener(final BillingListener listener) {
         purchaseListeners.remove(listener);
     }
 
@@ -840,7 +842,7 @@ public class BillingManager {
 
     public static String loadSavedToken() {
         HashMap<String, String> map = new HashMap<>();
-        Activity activity = iteratorBi.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (activity == null) return "";
         PreferenceStore config = ConfigStore.getConfig(StringDecoders.decode(new byte[]{}, new byte[]{}));
         if (config == null) return "";
@@ -862,4 +864,244 @@ public class BillingManager {
         HttpUtil.getAsync(url, callback);
     }
 
+
+    // Names the ProductDetails-era callers use for the members above.
+
+    static void log(String msg) {
+        logDebug(msg);
+    }
+
+    static void logError(String msg) {
+        logDebug(msg);
+    }
+
+    static void logMessage(String msg) {
+        logDebug(msg);
+    }
+
+    public String getProductType(String productId) {
+        return getSkuType(productId);
+    }
+
+    public String getRecordId(String productId) {
+        return getSkuType(productId);
+    }
+
+    public String getOwnerId(Activity activity) {
+        return activityKey(activity);
+    }
+
+    public String findSource(Activity activity) {
+        return activityKey(activity);
+    }
+
+    public String resolveContext(Activity activity) {
+        return activityKey(activity);
+    }
+
+    final void consumePurchase(String key, Purchase purchase) {
+        consumeForSku(key, purchase);
+    }
+
+    final void acknowledgePurchase(String key, Purchase purchase) {
+        acknowledgeAsync(key, purchase);
+    }
+
+    public void handlePurchase(Activity activity, Purchase purchase, @Nullable String developerPayload) {
+        consumePurchase(activity, purchase, developerPayload);
+    }
+
+    final boolean queryPurchases(String key, PurchasesResponseListener listener) {
+        return queryInAppBySku(key, listener);
+    }
+
+    public boolean queryPurchases(Activity activity, PurchasesResponseListener listener) {
+        return queryOwnedSubs(activity, listener);
+    }
+
+    public boolean restoreFromCache(Activity activity, PurchasesResponseListener listener) {
+        return querySubsWhenReady(activity, listener);
+    }
+
+    public boolean queryOwnedPurchases(Activity activity, PurchasesResponseListener listener) {
+        return queryOwnedSubs(activity, listener);
+    }
+
+    public void notifyPurchasesQueried(String key, String productType, List<Purchase> purchases) {
+        handlePurchases(key, productType, purchases);
+    }
+
+    public void onPurchasesQueried(String key, String productType, List<Purchase> purchases) {
+        handlePurchases(key, productType, purchases);
+    }
+
+    public void logRestoredPurchases(String key, String productType, List<Purchase> purchases) {
+        handlePurchases(key, productType, purchases);
+    }
+
+    final void clearPending(String key) {
+        refreshInApp(key);
+    }
+
+    final void clearCache(String key) {
+        refreshSubPurchases(key);
+    }
+
+    public boolean startConnection(Activity activity, BillingClientStateListener listener) {
+        if (billingClient == null) {
+            return false;
+        }
+        billingClient.startConnection(listener);
+        return true;
+    }
+
+    public void disconnect(Activity activity) {
+        releaseActivity(activity);
+    }
+
+    public static void reset() {
+        disconnect();
+    }
+
+    public BillingManager setListener(Activity activity, BillingListener listener) {
+        return attachListener(activity, listener);
+    }
+
+    public BillingManager build(Activity activity) {
+        return initialize(activity);
+    }
+
+    public static void setDebugEnabled(boolean b) {
+        setDebug(b);
+    }
+
+    public static void setLoggingEnabled(boolean b) {
+        setAutoAcknowledge(b);
+    }
+
+    public static void setProductIds(@Nullable List productIds) {
+        setInAppSkuList(productIds);
+    }
+
+    public static void setRestoredSkus(@Nullable List skus) {
+        setSubsSkuList(skus);
+    }
+
+    public static List<String> parseList(String key) {
+        return readStoredList(key);
+    }
+
+    public static List<String> loadSkuList(String key) {
+        return readStoredList(key);
+    }
+
+    public static void saveList(String key, List<String> list) {
+        storeList(key, list);
+    }
+
+    public static void saveStrings(String key, List<String> list) {
+        storeList(key, list);
+    }
+
+    public static void saveSkuList(String key, List<String> list) {
+        storeList(key, list);
+    }
+
+    public void purchaseProduct(Activity activity, String productId) {
+        querySkuAndLaunchInApp(activity, productId);
+    }
+
+    public void launchPurchase(Activity activity, String productId) {
+        launchSubscription(activity, productId);
+    }
+
+    public void launchReplacement(Activity activity, Purchase oldPurchase, String productId) {
+        upgradeSubscription(activity, oldPurchase, productId);
+    }
+
+    public void queryProductDetailsCallback(Activity activity, BillingListener listener) {
+        addInAppListener(activity, listener);
+    }
+
+    public void queryProductDetails(Activity activity, BillingListener listener) {
+        addSubsListener(activity, listener);
+    }
+
+    public void queryProductDetails(Activity activity, String productType, String productId,
+                                    ProductDetailsResponseListener listener) {
+        querySkuDetailsFor(activity, productId, productType, listener);
+    }
+
+    public void fetchPayload(String json, PurchaseCallback callback) {
+        fetchInBackground(json, callback);
+    }
+
+    public void verifyRemote(String json, PurchaseCallback callback) {
+        fetchInBackground(json, callback);
+    }
+
+    public void queryPurchaseToken(String json, PurchaseCallback callback) {
+        fetchInBackground(json, callback);
+    }
+
+    public static void verifyPurchase(Context context, String productId, String purchaseToken, String accessToken,
+                                      StringCallback callback) throws IOException {
+        requestConfig(context, productId, purchaseToken, accessToken, callback);
+    }
+
+    public static String loadSavedPurchase() {
+        return loadSavedToken();
+    }
+
+    public static String loadPurchaseJson() {
+        return loadSavedToken();
+    }
+
+    public static boolean trackProduct(String json) {
+        return saveToken(json);
+    }
+
+    public static boolean notifyNoPurchase(String json) {
+        return saveToken(json);
+    }
+
+    public static HashMap<String, String> loadPurchaseMap() {
+        return loadPurchaseTokens();
+    }
+
+    public static boolean savePurchaseMap(Map<String, String> map) {
+        return savePurchaseTokens(map);
+    }
+
+    public static HashMap<String, String> loadPurchaseStates() {
+        return loadPurchaseTokens();
+    }
+
+    public static boolean savePurchaseStates(Map<String, String> map) {
+        return savePurchaseTokens(map);
+    }
+
+    public static HashMap<String, String> getOwnedProductMap() {
+        return loadSubscriptionTokens();
+    }
+
+    public static boolean updateOwnedPurchases(Map<String, String> map) {
+        return saveSubscriptionTokens(map);
+    }
+
+    public static HashMap<String, String> loadPendingPurchases() {
+        return loadSubscriptionTokens();
+    }
+
+    public static boolean savePendingPurchases(Map<String, String> map) {
+        return saveSubscriptionTokens(map);
+    }
+
+    public void featureEnabled(Activity activity, Purchase purchase) {
+        consumeForActivity(activity, purchase);
+    }
+
+    public void queuePurchase(Activity activity, Purchase purchase) {
+        acknowledgeForActivity(activity, purchase);
+    }
 }

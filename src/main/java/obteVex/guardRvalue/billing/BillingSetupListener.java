@@ -22,7 +22,7 @@ class BillingSetupListener implements BillingClientStateListener {
     }
     @Override
     public void onBillingServiceDisconnected() {
-        for (BillingCallback listener : BillingManager.listeners) {
+        for (BillingListener listener : BillingManager.listeners) {
             listener.onReady();
         }
         BillingManager.logMessage((StringDecoder.decodeKeyFirst((byte) (0x15), new byte[] {}, new byte[] {})));
@@ -31,7 +31,7 @@ class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         FileLogger.debug((StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) (0x15), new byte[] {})), (StringDecoder.decodeKeyFirst((byte) (0x15), new byte[] {}, new byte[] {})));
         if (billingResult.getResponseCode() == 0) {
-            for (BillingCallback lifecycleOwner : BillingManager.listeners) {
+            for (BillingListener lifecycleOwner : BillingManager.listeners) {
                 lifecycleOwner.onConnectionChanged(lifecycleOwner.productId.equals(productId));
             }
             manager.clearPending(productId);
@@ -45,8 +45,8 @@ class BillingSetupListener implements BillingClientStateListener {
         } else {
             BillingManager.logMessage((StringDecoder.decodeKeyFirst((byte) (0x15), new byte[] {}, new byte[] {})) + billingResult.getResponseCode());
             BillingManager.logMessage((StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) (0x15), new byte[] {})) + billingResult.getDebugMessage());
-            for (BillingCallback listener : BillingManager.listeners) {
-                listener.onError(BillingSource.SETUP, billingResult, listener.productId.equals(productId), null);
+            for (BillingListener listener : BillingManager.listeners) {
+                listener.onError(RequestType.SETUP, billingResult, listener.productId.equals(productId), null);
             }
         }
     }

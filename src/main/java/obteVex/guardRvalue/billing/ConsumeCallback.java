@@ -33,10 +33,10 @@ class ConsumeCallback implements ConsumeResponseListener {
         } else {
             for ( BillingListener listener : BillingManager.listeners ) {
 
-                listener.onError(BillingOperation.CONSUME, billingResult, listener.productId.equals(productId), null );
+                listener.onError(RequestType.CONSUME, billingResult, listener.productId.equals(productId), null );
             }
 
-            if ( BillingManager.debugLogging)
+            if ( BillingManager.iniDebug)
                 BillingManager.logError( StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -22, new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -22, new byte[]{}) + billingResult.getDebugMessage());
 
         }

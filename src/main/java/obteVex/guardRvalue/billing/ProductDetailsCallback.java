@@ -42,9 +42,9 @@ class ProductDetailsCallback implements ProductDetailsResponseListener {
 
             query.listener.onProductDetailsLoaded(query.productType, productDetailsList, true);
         } else {
-            query.listener.onError(BillingOperation.QUERY_PRODUCT_DETAILS, billingResult, true, query.productType );
+            query.listener.onError(RequestType.QUERY_PRODUCT_DETAILS, billingResult, true, query.productType );
 
-            if ( BillingManager.debugLogging)
+            if ( BillingManager.iniDebug)
                 BillingManager.logError(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -8) + billingResult.getResponseCode() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -8, new byte[]{}) + billingResult.getDebugMessage());
 
         }

@@ -42,8 +42,8 @@ class ProductDetailsLauncher implements ProductDetailsResponseListener {
             BillingManager.billingClient.launchBillingFlow(activity, flowParams);
         } catch (Exception e) {
             FileLogger.info((StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) (0x14))), e.getMessage());
-            for (BillingCallback listener : BillingManager.listeners) {
-                listener.onSourceStateChanged(BillingSource.PURCHASE, listener.productId.equals(productId));
+            for (BillingListener listener : BillingManager.listeners) {
+                listener.onSourceStateChanged(RequestType.PURCHASE_FLOW, listener.productId.equals(productId));
             }
         }
     }

@@ -46,10 +46,10 @@ class ProductDetailsNotifier implements ProductDetailsResponseListener {
             }
         } else {
             for ( BillingListener listener : BillingManager.listeners ) {
-                listener.onError(BillingOperation.QUERY_PRODUCT_DETAILS, billingResult, listener.productId.equals(ownerId), productType);
+                listener.onError(RequestType.QUERY_PRODUCT_DETAILS, billingResult, listener.productId.equals(ownerId), productType);
             }
 
-            if ( BillingManager.debugLogging)
+            if ( BillingManager.iniDebug)
                 BillingManager.logError( StringDecoder.decodeWithSeedLead((byte) -125, new byte[]{}, new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -125, new byte[]{}) + billingResult.getDebugMessage());
 
         }

@@ -29,7 +29,7 @@ class ProductDetailsQuery implements Runnable {
     public void run() {
 
         if (BillingManager.billingClient == null) {
-            listener.onSourceStateChanged(BillingOperation.QUERY_PRODUCT_DETAILS, true);
+            listener.onSourceStateChanged(RequestType.QUERY_PRODUCT_DETAILS, true);
 
             return;
         }
@@ -37,14 +37,14 @@ class ProductDetailsQuery implements Runnable {
         List<QueryProductDetailsParams.Product> list = new ArrayList<>();
 
         if ( productType.equals( StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 20 ) ) ) {
-            for (String productId : BillingManager.primaryProductIds) {
+            for (String productId : BillingManager.iniInAppProductIds) {
                 list.add( QueryProductDetailsParams.Product.newBuilder()
                         .setProductId( productId )
                         .setProductType( StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 20 ) )
                         .build() );
             }
         } else if ( productType.equals( StringDecoder.decodeWithSeedLead((byte) 20, new byte[]{}, new byte[]{} ) ) ) {
-            for (String productId : BillingManager.secondaryProductIds) {
+            for (String productId : BillingManager.iniSubsProductIds) {
                 list.add( QueryProductDetailsParams.Product.newBuilder()
                         .setProductId( productId )
                         .setProductType( StringDecoder.decodeWithSeedLead((byte) 20, new byte[]{}, new byte[]{} ) )

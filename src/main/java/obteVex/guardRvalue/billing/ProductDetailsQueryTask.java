@@ -33,12 +33,12 @@ class ProductDetailsQueryTask implements Runnable {
         }
         List<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
         if (this.productType.equals(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 20))) {
-            for (String str : BillingManager.productIds) {
+            for (String str : BillingManager.iniInAppProductIds) {
                 FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 20), StringDecryptor.decodeWithSeedLead((byte) 20, new byte[]{}, new byte[]{}) + str);
                 arrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(str).setProductType(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 20)).build());
             }
         } else if (this.productType.equals(StringDecryptor.decodeWithSeedLead((byte) 20, new byte[]{}, new byte[]{}))) {
-            for (String str2 : BillingManager.subscriptionIds) {
+            for (String str2 : BillingManager.iniSubsProductIds) {
                 FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 20), StringDecryptor.decodeWithSeedLead((byte) 20, new byte[]{}, new byte[]{}) + str2);
                 arrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(str2).setProductType(StringDecryptor.decodeWithSeedLead((byte) 20, new byte[]{}, new byte[]{})).build());
             }

@@ -32,7 +32,7 @@ class PurchasesNotifier implements PurchasesResponseListener {
             }
         } else {
             for ( BillingListener listener : BillingManager.listeners ) {
-                listener.onError(BillingOperation.QUERY_PURCHASES, billingResult, listener.productId.equals(ownerId), null );
+                listener.onError(RequestType.QUERY_PURCHASES, billingResult, listener.productId.equals(ownerId), null );
             }
         }
     }

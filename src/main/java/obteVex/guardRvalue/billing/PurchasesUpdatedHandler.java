@@ -45,11 +45,11 @@ class PurchasesUpdatedHandler implements PurchasesUpdatedListener {
                                     if (shouldConsume) {
                                         BillingManager.log(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -63));
                                         this.manager.consumePurchase(this.productId, purchase);
-                                    } else if (BillingManager.autoAcknowledge && !purchase.isAcknowledged()) {
+                                    } else if (BillingManager.iniAutoAcknowledge && !purchase.isAcknowledged()) {
                                         BillingManager.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -63, new byte[]{}) + productType);
                                         this.manager.acknowledgePurchase(this.productId, purchase);
                                     }
-                                } else if (StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -63).equals(productType) && BillingManager.autoAcknowledge && !purchase.isAcknowledged()) {
+                                } else if (StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -63).equals(productType) && BillingManager.iniAutoAcknowledge && !purchase.isAcknowledged()) {
                                     BillingManager.log(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -63, new byte[]{}) + productType);
                                     this.manager.acknowledgePurchase(this.productId, purchase);
                                 }
@@ -65,7 +65,7 @@ class PurchasesUpdatedHandler implements PurchasesUpdatedListener {
                 }
             }
         } else {
-            if (BillingManager.debugLogging) {
+            if (BillingManager.iniDebug) {
                 BillingManager.log(StringDecryptor.decodeWithSeedLead((byte) -63, new byte[]{}, new byte[]{}) + billingResult.getResponseCode() + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -63, new byte[]{}) + billingResult.getDebugMessage());
             }
             for (BillingListener billingListener2 : BillingManager.listeners) {

@@ -12,7 +12,7 @@ import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.common.report.ActivityChecker;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
 
 import app.codec.StringDecoders;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import obteVex.flashConsole.screenIntBrac.EventTracker;
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.common.logcache.DeviceChecker;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.SettingsStore;
@@ -115,8 +115,8 @@ public class BackgroundWorker extends TaskBase {
     // ==================== Condition check ====================
 
     private boolean hasValidIds(Activity activity) {
-        String openId = ConfigManager.getString(StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) -78, new byte[] {}), "");
-        String testOpenId = ConfigManager.getString(StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -78), "");
+        String openId = ConfigStore.getString(StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) -78, new byte[] {}), "");
+        String testOpenId = ConfigStore.getString(StringDecoder.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -78), "");
         // Fall back to the activity's settings when the config values are empty
         if (TextUtils.isEmpty(openId)) {
             openId = SettingsStore.readStringValue(StringDecoder.decodeWithSeedFirst(new byte[] {}, (byte) -78, new byte[] {}), activity);

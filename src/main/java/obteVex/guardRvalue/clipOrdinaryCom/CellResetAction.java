@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import obteVex.flashConsole.screenIntBrac.EventReporter;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import app.codec.StringDecoders;
@@ -24,7 +24,7 @@ class CellResetAction extends LoaderAction {
         );
 
 
-        EventReporter.report(StringDecoders
+        AnalyticsHub.report(StringDecoders
                 .decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 16), adLoader.buildUrl()
         );
 

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import app.codec.StringDecoder;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 public class CooldownTimer {
     private static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7);
@@ -14,9 +14,9 @@ public class CooldownTimer {
         FileLogger.debug(logTag, StringDecoder.decodeSeeded((byte) -7, new byte[]{}, new byte[]{}));
         long currentTimeMillis;
         long floatSettingThirty;
-        if (ConfigProvider.isRemoteEnabled()) {
+        if (RemoteConfig.isRemoteEnabled()) {
             // The configured cooldown is in seconds
-            floatSettingThirty = (long) (ConfigProvider.getFloatSettingThirty() * 1000.0f);
+            floatSettingThirty = (long) (RemoteConfig.getFloatSettingThirty() * 1000.0f);
             FileLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7) + (System.currentTimeMillis() - lastTriggerTime));
             currentTimeMillis = System.currentTimeMillis() - lastTriggerTime;
         } else {
@@ -26,7 +26,7 @@ public class CooldownTimer {
     }
 
     protected static long remainingCooldownMillis() {
-        return (long) (ConfigProvider.getFloatSettingThirty() * 1000.0f) + lastTriggerTime - System.currentTimeMillis();
+        return (long) (RemoteConfig.getFloatSettingThirty() * 1000.0f) + lastTriggerTime - System.currentTimeMillis();
     }
 
     public static void startCooldown() {

@@ -1,11 +1,11 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.intChe.coInlineImmu.saveSlot.StringCallback;
+import obteVex.intChe.coInlineImmu.saveSlot.ValueListener;
 
 import app.codec.StringDecoders;
 
-class ErrorReporter implements StringCallback {
+class ErrorReporter implements ValueListener {
     @Override
     public void onValueChanged(String orientation) {
         LogManager.logInfo(

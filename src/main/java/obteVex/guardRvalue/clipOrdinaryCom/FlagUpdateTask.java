@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 class FlagUpdateTask implements Runnable {
    final boolean enabled;
@@ -19,7 +19,7 @@ class FlagUpdateTask implements Runnable {
          linMeComm.applyPriorities(symbolDatabaseBorder.priorities);
          RankingStore rankingStore = symbolDatabaseBorder.rankingStore;
          if (rankingStore != null) {
-            rankingStore.setThreshold(this.delayMillis);
+            rankingStore.setBoost(this.delayMillis);
          }
       } else {
          linMeComm.applyPriorities(resoHead.readPriorities(symbolDatabaseBorder.activity));

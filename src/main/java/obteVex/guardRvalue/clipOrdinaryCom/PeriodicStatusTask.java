@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
-import obteVex.intChe.coInlineImmu.saveSlot.TaskAction;
+import obteVex.intChe.coInlineImmu.saveSlot.LoadCallback;
 
 import app.codec.StringDecoder;
 
@@ -11,9 +11,9 @@ import app.ads.banner.AdLoader;
 /**
  * 检查是否需要初始化
  */
-class PeriodicStatusTask implements TaskAction {
+class PeriodicStatusTask implements LoadCallback {
     @Override
-    public void execute() {
+    public void onLoaded() {
         FileLogger.debug(linMeComm.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17));
         FileLogger.debug(linMeComm.getTag(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}) + linMeComm.initialized + StringDecoder.decodeKeyFirst((byte) 17, new byte[]{}, new byte[]{}) + specOperandCursor.rvalueModifierPending + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + iterationSubrSerial.modifierActive + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}) + opObjectMuta.rvalueRequested);
 

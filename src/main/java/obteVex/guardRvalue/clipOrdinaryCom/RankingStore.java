@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
-import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
+import obteVex.guardRvalue.storage.prefs.PreferenceStore;
 import obteVex.guardRvalue.logcache.FileLogger;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class RankingStore {
         ArrayList<RankedItem> items = new ArrayList<>();
         try {
             String jsonStr = null;
-            SecurePrefs sharedPrefs = ConfigManager.getStore(prefsName);
+            PreferenceStore sharedPrefs = ConfigStore.getConfig(prefsName);
             if (sharedPrefs != null) {
                 jsonStr = sharedPrefs.getString(storageKey, null);
             }

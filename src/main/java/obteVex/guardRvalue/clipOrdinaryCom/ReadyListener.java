@@ -6,7 +6,7 @@ import app.codec.StringDecoder;
 
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.ConfigLoader;
-import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsManager;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 
 class ReadyListener implements ConfigLoader.ReadyCallback {
     ReadyListener() {
@@ -22,7 +22,7 @@ class ReadyListener implements ConfigLoader.ReadyCallback {
                 for (BrowserTab tab : AdManager.modules.values()) {
                     TabCoordinator.activateEntry(tab);
                 }
-                AnalyticsManager.getInstance().recordEventDefault(StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -76), "");
+                AnalyticsHub.getInstance().recordEventDefault(StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -76), "");
             }
         });
     }

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import java.util.Iterator;
 
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 import app.ads.banner.tab.BrowserTab;
 
@@ -19,7 +19,7 @@ class ResetStateTask implements Runnable {
         }
 
         CooldownTimer.initialized = false;
-        if (ConfigProvider.isEnabled()) {
+        if (RemoteConfig.isEnabled()) {
             opObjectMuta.layoutParams = null;
             opObjectMuta.rvalueRequested = false;
             opObjectMuta.escapeRequested = false;

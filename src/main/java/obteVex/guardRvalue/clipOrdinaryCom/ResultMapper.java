@@ -3,7 +3,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 import app.ads.banner.tab.BrowserTab;
 import app.codec.StringDecoder;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 class ResultMapper extends ResultFunction {
     @Override // obteVex.guardRvalue.clipOrdinaryCom.ResultFunction
@@ -13,7 +13,7 @@ class ResultMapper extends ResultFunction {
         creativeInfo.setMax(controller.getFloorPrice2());
         String prefix = BrowserTab.toUpperPrefix(controller.getPlacementKey());
         FileLogger.debug(OperandCursor.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}) + prefix);
-        if (ConfigProvider.isTestMode() && controller.getFloorPrice2() == 0.0d && ConfigProvider.getTestKey().equals(prefix)) {
+        if (RemoteConfig.isPriorityPlacementEnabled() && controller.getFloorPrice2() == 0.0d && RemoteConfig.getPriorityPlacement().equals(prefix)) {
             creativeInfo.setMin(9999.0d);
         }
         return creativeInfo;

@@ -62,7 +62,7 @@ public class SessionGuard  extends AdScheduler
     public static boolean isReadyToRun() {
         int heRvalueint = 1;
         try {
-            String heRvalue = RemoteConfig.resolveWithDefault(StringDecoders.decodeReordered((byte) 20, new byte[]{
+            String heRvalue = RemoteConfig.resolveCachedOrDefault(StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
             }), StringDecoders.decodeString(new byte[]{
             }, (byte) 20, new byte[]{

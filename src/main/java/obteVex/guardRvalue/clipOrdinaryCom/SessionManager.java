@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import base.app.activity.ActivityUtils;
 
-import sdk.data.storage.PreferenceStore;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import sdk.core.common.CoreBridge;
 import sdk.core.common.HashUtils;
@@ -85,7 +85,7 @@ public class SessionManager extends ClassNameHolder {
                         String newHash = HashUtils.md5Hex(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -93) + time + StringDecoders.decodeReordered((byte) -93, new byte[]{}, new byte[]{}));
                         ActivityUtils.putString(contents, newHash);
                         time = time - flag;
-                        PreferenceStore.putValue(StringDecoders.decodeReordered((byte) -93, new byte[]{}, new byte[]{}), time + "");
+                        ConfigStore.matchesString(StringDecoders.decodeReordered((byte) -93, new byte[]{}, new byte[]{}), time + "");
                         CoreBridge.logInfo(StringDecoders.decodeReordered((byte) -93, new byte[]{}, new byte[]{}), string, time);
                     }
                 }

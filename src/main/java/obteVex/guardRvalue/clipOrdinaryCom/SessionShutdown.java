@@ -1,7 +1,7 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ class SessionShutdown implements Runnable {
     public void run() {
         FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]), StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -95));
         PostController.cancelScheduled();
-        if (CooldownTimer.initialized && CooldownTimer.sessionActive && !ConfigProvider.isReady()) {
+        if (CooldownTimer.initialized && CooldownTimer.sessionActive && !RemoteConfig.isReady()) {
             CooldownTimer.startCooldown();
         }
         if (!this.fullReset) {

@@ -8,7 +8,7 @@ import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.guardRvalue.clipOrdinaryCom.interstitial.TrialManager;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 import app.codec.StringDecoder;
 
@@ -20,7 +20,7 @@ public class integrateHash {
     public static long getDelayMillis() {
         float delay;
         try {
-            delay = Float.parseFloat(ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109)));
+            delay = Float.parseFloat(RemoteConfig.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109)));
         } catch (NumberFormatException e) {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
             delay = 1.0F;
@@ -45,7 +45,7 @@ public class integrateHash {
     }
 
     public static boolean funcSchedulerTarget() {
-        boolean useImpl = Boolean.parseBoolean(ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109), StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{})));
+        boolean useImpl = Boolean.parseBoolean(RemoteConfig.getCacheOrDefault(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109), StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{})));
         boolean result;
         if (useImpl) {
             result = opeExReco.getImpl().runCheck(-1001, 2);

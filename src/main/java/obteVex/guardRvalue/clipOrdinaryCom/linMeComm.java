@@ -6,12 +6,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.ads.banner.tab.BrowserTab;
+import app.ads.loader.AdLoader;
 import app.codec.StringDecoder;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.PairListener;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
@@ -39,10 +39,10 @@ public class linMeComm extends symbolDatabaseBorder {
         initOnce();
         reloadEntries();
         FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
-        bytDemarshal.setListener(new PeriodicStatusTask());
-        if (modules != null) {
+        bytDemarshal.setCallback(new PeriodicStatusTask());
+        if (loaders != null) {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
-            for (BrowserTab browserTab1 : modules.values()) {
+            for (AdLoader browserTab1 : loaders.values()) {
                 browserTab1.onStart();
             }
         } else {
@@ -63,26 +63,26 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     private static void registerIfNeeded() {
-        if (ConfigProvider.isPrimaryModeEnabled() || ConfigProvider.isSecondaryModeEnabled()) {
+        if (RemoteConfig.isPrimaryModeEnabled() || RemoteConfig.isSecondaryModeEnabled()) {
             resoHead.setCallback(new ReadyListener());
         }
     }
 
     public static void pauseAll() {
-        reportLaunchCount();
+        persistCounter();
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
-        running = false;
-        for (BrowserTab browserTab1 : modules.values()) {
-            browserTab1.loadBanner();
+        active = false;
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.onStop();
         }
     }
 
     public static void startAll() {
-        if (ConfigProvider.shouldResetInitState()) {
+        if (RemoteConfig.shouldResetInitState()) {
             prepared = false;
             initialized3 = false;
         }
-        reportLaunchCount();
+        persistCounter();
         opObjectMuta.reRobust();
         specOperandCursor.reRobust();
         iterationSubrSerial.reRobust();
@@ -94,20 +94,20 @@ public class linMeComm extends symbolDatabaseBorder {
     public static void compatiblePaPrimitive(final boolean needsUpdate, final int rvalues) {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + needsUpdate + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + rvalues);
 
-        runOnMainThread(new CompatibilityTask(needsUpdate, rvalues));
+        runOnUi(new FlagUpdateTask(needsUpdate, rvalues));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void consRadi() {
 
-        runOnMainThread(new CacheClearTask());
+        runOnUi(new CacheClearTask());
     }
 
     public static void resumeAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
-        running = true;
-        for (BrowserTab browserTab1 : modules.values()) {
-            browserTab1.onResume();
+        active = true;
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.refresh();
         }
     }
 
@@ -116,26 +116,26 @@ public class linMeComm extends symbolDatabaseBorder {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
             return;
         }
-        BrowserTab cur = null;
+        AdLoader cur = null;
         int leastPri = Integer.MAX_VALUE;
 
         // walk the entries; the active one with the lowest priority value ends up marked
         for (String className : prioList.keySet()) {
             int pri = prioList.get(className);
             try {
-                if (dataProvider != null) {
-                    dataProvider.updatePriority(className, pri);
+                if (rankingStore != null) {
+                    rankingStore.recordScore(className, pri);
                 }
 
-                BrowserTab me = modules.get(className);
+                AdLoader me = loaders.get(className);
                 if (me != null) {
                     if (pri <= 0) {
-                        FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}) + me.getCacheKey());
+                        FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}) + me.buildUrl());
                         me.setPaused5(false);
                         continue;
                     }
 
-                    FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + me.getCacheKey());
+                    FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + me.buildUrl());
                     if (!me.isHidden2()) {
                         me.setPaused5(true);
                         activateEntry(me);
@@ -150,7 +150,7 @@ public class linMeComm extends symbolDatabaseBorder {
                         me.markClosed(true);
                         cur = me;
                         leastPri = pri;
-                        FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + me.getCacheKey());
+                        FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + me.buildUrl());
                     }
                 }
             } catch (Exception e) {
@@ -160,12 +160,12 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     static void postFinish() {
-        runOnMainThread(new Runnable() {
+        runOnUi(new Runnable() {
 
             @Override
             public void run() {
-                if (dataProvider != null) {
-                    dataProvider.resetAll();
+                if (rankingStore != null) {
+                    rankingStore.resetAll();
                 }
                 deactivateAll();
             }
@@ -173,7 +173,7 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     public static void showPrompt(Context context) {
-        String key = ConfigProvider.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
+        String key = RemoteConfig.getCacheOrDefault(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
         boolean dialog = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}).equals(key);
         if (dialog) {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
@@ -187,13 +187,13 @@ public class linMeComm extends symbolDatabaseBorder {
 
     @SuppressLint("NamingConventionWarning")
     public static void netwIf(final String pid, final int state) {
-        runOnMainThread(new RegisterEntryTask(pid, state));
+        runOnUi(new RegisterEntryTask(pid, state));
     }
 
     private static void reloadEntries() {
-        modules.clear();
+        loaders.clear();
         try {
-            modules.putAll(loadModules(currentActivity));
+            loaders.putAll(loadAdsFromConfig(currentActivity));
 
             opObjectMuta.resoProRec();
         } catch (Exception e) {
@@ -203,20 +203,35 @@ public class linMeComm extends symbolDatabaseBorder {
 
     public static void stopAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
-        for (BrowserTab browserTab1 : modules.values()) {
-            browserTab1.loadData();
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.onStart();
         }
     }
 
     public static void destroyAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
-        for (BrowserTab browserTab1 : modules.values()) {
-            browserTab1.refresh();
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.loadAd();
+        }
+    }
+
+    // activity destroyed: the adapters release what they hold
+    public static void reinitAll() {
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.destroy();
+        }
+    }
+
+    // activity restarted: the adapters are bound to the current activity again
+    public static void checkAndUpdate(Activity activity) {
+        currentActivity = activity;
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.bindActivity(activity);
         }
     }
 
     public static void deactivateAll() {
-        for (BrowserTab browserTab1 : modules.values()) {
+        for (AdLoader browserTab1 : loaders.values()) {
             browserTab1.setPaused5(false);
         }
     }
@@ -229,7 +244,7 @@ public class linMeComm extends symbolDatabaseBorder {
         initialized3 = true;
         FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
 
-        initialize();
+        init();
 
         registerIfNeeded();
     }
@@ -265,7 +280,7 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     // runs the entry's setup steps against the current activity
-    public static void activateEntry(BrowserTab browserTab1) {
+    public static void activateEntry(AdLoader browserTab1) {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
         browserTab1.prepare();
         showWhenReady(currentActivity);

@@ -16,15 +16,15 @@ import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.gt0ewv.report.CryptoUtils;
 import obteVex.guardRvalue.gt0ewv.report.JsonWrapper;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.guardRvalue.gt0ewv.report.AesCrypto;
+import obteVex.guardRvalue.logcache.AesCrypto;
 import obteVex.guardRvalue.gt0ewv.report.TextUtil;
 import client.ui.core.usage.AppRecordStore;
-import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
 import obteVex.intChe.coInlineImmu.programmerExport;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
-import obteVex.intChe.coInlineImmu.saveSlot.ResultListener;
+import obteVex.intChe.coInlineImmu.saveSlot.ValueListener;
 import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
 
 import java.lang.reflect.InvocationTargetException;
@@ -42,8 +42,8 @@ import app.codec.StringDecoders;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ads.loader.AdEntry;
-import app.ads.mediation.loader.AdLoader;
+import app.ads.banner.RankedItem;
+import app.ads.loader.AdLoader;
 
 @SuppressLint("NamingConventionWarning")
 public class symbolDatabaseBorder {
@@ -68,7 +68,7 @@ public class symbolDatabaseBorder {
     public static boolean started = false;
     public static boolean active = false;
     public static boolean fullScreenSet = false;
-    public static Map<String, AdLoader> adLoaders = new HashMap<>();
+    public static Map<String, AdLoader> loaders = new HashMap<>();
     public static int pollIntervalMs = 1000;
     public static int timeoutMs = 10000;
     public static final String[] excludedList = {};
@@ -82,7 +82,7 @@ public class symbolDatabaseBorder {
     private static int retryDelayMs = 1000;
     private static int counter = 0;
     private static int maxCounter = 15;
-    private static ResultListener errorListener = new ErrorReporter();
+    private static ValueListener errorListener = new ErrorReporter();
 
     public static void closeIfAllowed(@NonNull Activity context) {
         if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) && !Arrays.asList(excludedList).contains(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
@@ -100,7 +100,7 @@ public class symbolDatabaseBorder {
     }
 
     public static void addViewDelayed(ViewGroup layout, View view, long delay) {
-        new Handler().postDelayed(new AddViewTask(layout, view), delay);
+        new Handler().postDelayed(new ViewAttachTask(layout, view), delay);
     }
 
     public static void exitFullScreen() {
@@ -112,12 +112,12 @@ public class symbolDatabaseBorder {
 
     public static void attachAdLoader(Activity context) {
         LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}));
-        AdAttachManager.getInstance().onAttach(context);
+        SessionGuard.getInstance().start(context);
     }
 
-    public static ArrayList<AdEntry> getArchivedAds() {
+    public static ArrayList<RankedItem> getArchivedAds() {
         if (rankingStore != null) {
-            return rankingStore.getArchivedEntries();
+            return rankingStore.getPopular();
         } else {
             return new ArrayList<>();
         }
@@ -127,7 +127,7 @@ public class symbolDatabaseBorder {
         persistCounter();
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + programmerExport.getActivity());
         active = false;
-        for (AdLoader loader : adLoaders.values()) {
+        for (AdLoader loader : loaders.values()) {
             loader.loadAd();
         }
     }
@@ -147,7 +147,7 @@ public class symbolDatabaseBorder {
     public static void refreshAll() {
         LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + programmerExport.getActivity());
         active = true;
-        for (AdLoader loader : adLoaders.values()) {
+        for (AdLoader loader : loaders.values()) {
             loader.refresh();
         }
     }
@@ -212,25 +212,25 @@ public class symbolDatabaseBorder {
         }
     }
 
-    public static ArrayList<AdEntry> getHotAds() {
+    public static ArrayList<RankedItem> getHotAds() {
         if (rankingStore != null) {
-            return rankingStore.getHotEntries();
+            return rankingStore.getTrending();
         } else {
             return new ArrayList<>();
         }
     }
 
-    public static ArrayList<AdEntry> getLowAds() {
+    public static ArrayList<RankedItem> getLowAds() {
         if (rankingStore != null) {
-            return rankingStore.getLowEntries();
+            return rankingStore.getRecent();
         } else {
             return new ArrayList<>();
         }
     }
 
-    public static ArrayList<AdEntry> getTopAds() {
+    public static ArrayList<RankedItem> getTopAds() {
         if (rankingStore != null) {
-            return rankingStore.getTopEntries();
+            return rankingStore.getTopRated();
         } else {
             return new ArrayList<>();
         }
@@ -240,7 +240,7 @@ public class symbolDatabaseBorder {
         return TAG;
     }
 
-    public static ArrayList<AdEntry> emptyAds() {
+    public static ArrayList<RankedItem> emptyAds() {
         return new ArrayList<>();
     }
 
@@ -250,7 +250,7 @@ public class symbolDatabaseBorder {
     }
 
     public static void postDelayedUi(Runnable task, long delay) {
-        if (SdkManager.getInstance().isPaused()) {
+        if (AnalyticsHub.getInstance().isPaused()) {
             LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}));
             runDelayed(new ForwardingRunnable(task), delay);
         } else {
@@ -272,23 +272,23 @@ public class symbolDatabaseBorder {
         return now >= delayUntil;
     }
 
-    public static ArrayList<AdEntry> getSavedAds() {
+    public static ArrayList<RankedItem> getSavedAds() {
         if (rankingStore == null) {
             rankingStore = new RankingStore();
         }
-        return rankingStore.getSavedEntries();
+        return rankingStore.getSaved();
     }
 
     public static void startAll() {
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + programmerExport.getActivity());
-        for (AdLoader loader : adLoaders.values()) {
+        for (AdLoader loader : loaders.values()) {
             loader.onStart();
         }
     }
 
     public static void stopAll() {
         LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + programmerExport.getActivity());
-        for (AdLoader loader : adLoaders.values()) {
+        for (AdLoader loader : loaders.values()) {
             loader.onStop();
         }
     }
@@ -332,7 +332,7 @@ public class symbolDatabaseBorder {
 
     public static void persistCounter() {
         LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + counter);
-        ConfigStore.saveInt(CONFIG_KEY, Math.min(counter, maxCounter));
+        ConfigStore.matchesInt(CONFIG_KEY, Math.min(counter, maxCounter));
     }
 
     private static RelativeLayout createLayout(Activity context) {

@@ -11,7 +11,7 @@ import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.flashConsole.screenIntBrac.UsageTracker;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.guardRvalue.billing.BillingController;
+import obteVex.guardRvalue.billing.BillingManager;
 import obteVex.guardRvalue.billing.BillingListener;
 import obteVex.guardRvalue.billing.RequestType;
 
@@ -57,7 +57,7 @@ class BillingEventHandler extends BillingListener {
             infoLog.append(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + productId + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}) + purchase.getProducts().toString() + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{},(byte)0x69) + purchaseStateName(purchase.getPurchaseState()) + StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69));
             forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}) + infoLog.toString());
             // A purchase whose first product is in the excluded set is not handled here
-            if (purchase.getProducts().size() > 0 && forwardCaDestroy.excludedProductIds.contains(purchase.getProducts().get(0))) {
+            if (purchase.getProducts().size() > 0 && forwardCaDestroy.subscriptionIds.contains(purchase.getProducts().get(0))) {
 
                 return false;
             }
@@ -109,7 +109,7 @@ class BillingEventHandler extends BillingListener {
 
         forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}));
         forwardCaDestroy.initialized = true;
-        delegate.post(new ConnectionReadyTask(this));
+        delegate.post(new RobustnessTask(this));
         forwardCaDestroy.tryRestoreCache(delegate);
     }
 
@@ -138,9 +138,9 @@ class BillingEventHandler extends BillingListener {
                 forwardCaDestroy.billingHelper.queryProductDetails(delegate, recordId, productId, new ProductDetailsHandler(this, recordId, purchase, productId, json, signature));
                 if((StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{})).equals(recordId)) {
                     try {
-                        Map<String, String> pendingPurchase = BillingController.loadPendingPurchases();
+                        Map<String, String> pendingPurchase = BillingManager.loadPendingPurchases();
                         pendingPurchase.put(productId, json);
-                        BillingController.savePendingPurchases(pendingPurchase);
+                        BillingManager.savePendingPurchases(pendingPurchase);
                         delegate.post(new PurchaseHandlerTask(this, purchase, productId, infoLog));
                     } catch(Exception e){
                         forwardCaDestroy.postLoadError(-1, e.getMessage());
@@ -223,7 +223,7 @@ class BillingEventHandler extends BillingListener {
             case CONSUME:
                 forwardCaDestroy.postConsumeError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
-            case PURCHASE:
+            case PURCHASE_FLOW:
                 forwardCaDestroy.postResult(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             case QUERY:
@@ -244,9 +244,9 @@ class BillingEventHandler extends BillingListener {
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
             forwardCaDestroy.reportPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
 
-            Map<String, String> pendingPurchase = BillingController.loadPendingPurchases();
+            Map<String, String> pendingPurchase = BillingManager.loadPendingPurchases();
             pendingPurchase.remove(productId);
-            BillingController.savePendingPurchases(pendingPurchase);
+            BillingManager.savePendingPurchases(pendingPurchase);
         }
     }
 }

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.designCover;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import obteVex.guardRvalue.ui.util.AppManager;
-import obteVex.intChe.coInlineImmu.config.ConfigProvider;
+import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
 import app.codec.StringDecryptor;
 
@@ -22,7 +22,7 @@ public class ConfirmDialog {
         builder.setPositiveButton(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0x37, new byte[]{}), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AppManager.getInstance().exitApp(context, ConfigProvider.getConfig());
+                AppManager.getInstance().exitApp(context, RemoteConfig.getExitReason());
             }
         });
 

@@ -28,7 +28,7 @@ class ConnectionTask implements Runnable {
 
         try {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22));
-            linMeComm.start(worker);
+            linMeComm.initialize(worker);
         } catch (Throwable e) {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22), StringDecoders.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -22) + e.getMessage());
@@ -39,7 +39,7 @@ class ConnectionTask implements Runnable {
 
         LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22), StringDecoders.decodeString(new byte[]{}, (byte) -22, new byte[]{}));
 
-        symbolDatabaseBorder.register(worker);
-        symbolDatabaseBorder.attach(worker);
+        symbolDatabaseBorder.initLayouts(worker);
+        symbolDatabaseBorder.attachAdLoader(worker);
     }
 }

@@ -7,7 +7,7 @@ import obteVex.guardRvalue.logcache.FileLogger;
 import app.codec.StringDecoder;
 
 /**
- * A Runnable that passes three strings to the {@link PurchaseCoordinator}.
+ * A Runnable that passes three strings to the {@link forwardCaDestroy}.
  * <p>
  * This task replaces empty or null parts with empty strings before
  * forwarding them, and logs the values.
@@ -43,7 +43,7 @@ import app.codec.StringDecoder;
                 StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}) + result_group);
         FileLogger.verbose(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}),
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 109) + result_desc);
-        PurchaseCoordinator.reportDiagnostic(result_title, result_group, result_desc);
+        forwardCaDestroy.reportDiagnostic(result_title, result_group, result_desc);
         FileLogger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}),
                 StringDecoder.decodeKeyFirst((byte) 109, new byte[]{}, new byte[]{}));
 

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingManager;
 
 import app.codec.StringDecoder;
@@ -11,7 +11,7 @@ class InitTask implements Runnable {
 
     @Override
     public void run() {
-        LogManager.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
+        FileLogger.debug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
                 StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}));
         try {
             BillingManager.setDebugEnabled(true);

@@ -13,7 +13,7 @@ import obteVex.flashConsole.implementationSofRe.bordIn;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.events.LifecycleTracker;
 import obteVex.intChe.coInlineImmu.scheduler.TaskScheduler;
 
@@ -78,7 +78,7 @@ public class MainActivity extends coSpeDelegation {
         switch (event.getAction()) {
             case KeyEvent.ACTION_DOWN:
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    SdkManager.getInstance().trackEvent(getApplicationContext(), logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+                    AnalyticsHub.getInstance().trackEvent(getApplicationContext(), logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
                     LogManager.logDebug(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
                     DialogHelper.getInstance().showConfirmDialog(this);
                 }
@@ -98,7 +98,7 @@ public class MainActivity extends coSpeDelegation {
     protected void onCreate(Bundle savedInstanceState) {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         super.onCreate(savedInstanceState);
-        SdkManager.getInstance().trackEvent(getApplicationContext(), StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
+        AnalyticsHub.getInstance().trackEvent(getApplicationContext(), StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         try {
             LifecycleTracker.onActivityCreated(this);
         } catch (Throwable e) {

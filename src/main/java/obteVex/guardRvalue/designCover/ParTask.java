@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.guardRvalue.logcache.FileLogger;
 
 import app.codec.StringDecoder;
 
@@ -15,7 +15,7 @@ class ParTask implements Runnable {
 
     @Override
     public void run() {
-        LogManager.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 104, new byte[]{}),
+        FileLogger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 104, new byte[]{}),
                 StringDecoder.decodeKeyFirst((byte) 104, new byte[]{}, new byte[]{}) +
                         message);
         forwardCaDestroy.parEq(code, message);

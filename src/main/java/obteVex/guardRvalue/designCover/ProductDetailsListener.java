@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 
-import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingListener;
-import obteVex.guardRvalue.billing.BillingErrorType;
+import obteVex.guardRvalue.billing.RequestType;
 
 import java.util.List;
 
@@ -33,25 +33,25 @@ class ProductDetailsListener extends BillingListener {
         }
         forwardCaDestroy.appendLog(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}) +
                 productDetailsBuffer.toString());
-        forwardCaDestroy.productsLoaded = true;
+        forwardCaDestroy.restoreInProgress = true;
         forwardCaDestroy.latch.countDown();
     }
 
     @Override
-    public void onQueryFailed(@NonNull BillingErrorType billingResult, boolean isFinal) {
+    public void onSourceStateChanged(@NonNull RequestType billingResult, boolean isFinal) {
         forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + billingResult.name());
-        forwardCaDestroy.productsLoaded = false;
+        forwardCaDestroy.restoreInProgress = false;
         forwardCaDestroy.latch.countDown();
     }
 
     @Override
-    public void onQueryError(@NonNull BillingErrorType billingResult, BillingResult otherBillingResult, boolean isFinal, String errorMsg) {
-        forwardCaDestroy.productsLoaded = false;
-        LogManager.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
+    public void onError(@NonNull RequestType billingResult, BillingResult otherBillingResult, boolean isFinal, String errorMsg) {
+        forwardCaDestroy.restoreInProgress = false;
+        FileLogger.debug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
                 StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) +
                         errorMsg);
 
-        forwardCaDestroy.lastBillingResult = otherBillingResult;
+        forwardCaDestroy.billingResult = otherBillingResult;
         forwardCaDestroy.latch.countDown();
     }
 }

@@ -19,9 +19,9 @@ class ProductTrackTask implements Runnable {
             return;
         }
         FileLogger.debug(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 42), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 42, new byte[]{}) + productId);
-        if (!forwardCaDestroy.trackedIds.contains(productId)) {
-            forwardCaDestroy.trackedIds.add(productId);
-            BillingManager.saveList(StringDecoder.decodeWithSeedLead((byte) 42, new byte[]{}, new byte[]{}), forwardCaDestroy.trackedIds);
+        if (!forwardCaDestroy.subscriptionIds.contains(productId)) {
+            forwardCaDestroy.subscriptionIds.add(productId);
+            BillingManager.saveList(StringDecoder.decodeWithSeedLead((byte) 42, new byte[]{}, new byte[]{}), forwardCaDestroy.subscriptionIds);
         }
         if (!forwardCaDestroy.productIds.contains(productId)) {
             forwardCaDestroy.productIds.add(productId);

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.flashConsole.screenIntBrac.EventReporter;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.guardRvalue.common.report.AppStateChecker;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
@@ -13,7 +13,7 @@ class PurchaseCheckTask2 implements Runnable {
         if (owner.stopped) {
             owner.restartPending = AppStateChecker.isAppInForeground(owner);
             if (!owner.restartPending) {
-                EventReporter.logMessage(StringDecoders.decodeString(new byte[]{}, (byte)-22, new byte[]{}), null);
+                AnalyticsHub.logMessage(StringDecoders.decodeString(new byte[]{}, (byte)-22, new byte[]{}), null);
 
             }
             LogManager.logError(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)-22), StringDecoders.decodeString(new byte[]{}, (byte)-22, new byte[]{}) + owner.restartPending);

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.flashConsole.screenIntBrac.EventReporter;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.guardRvalue.billing.PurchaseTokenStore;
 
 import java.util.Map;
@@ -13,8 +13,8 @@ class PurchaseConsumeTask implements Runnable {
     @Override public void run() {
         Map map = PurchaseTokenStore.loadPurchaseTokens();
         if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)-11).equals(map.get(purchase.purchase.getPurchaseToken()))) {
-            EventReporter.logMessage(StringDecoders.decodeReordered((byte)-11, new byte[]{}, new byte[]{}), purchase.purchase.getProducts().get(0));
-            EventReporter.logMessage(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)-11), purchase.purchase.getOrderId());
+            AnalyticsHub.logMessage(StringDecoders.decodeReordered((byte)-11, new byte[]{}, new byte[]{}), purchase.purchase.getProducts().get(0));
+            AnalyticsHub.logMessage(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)-11), purchase.purchase.getOrderId());
             map.remove(purchase.purchase.getPurchaseToken());
             PurchaseTokenStore.savePurchaseTokens(map);
         }

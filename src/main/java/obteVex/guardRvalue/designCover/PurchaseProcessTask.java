@@ -10,7 +10,7 @@ import app.codec.StringDecoder;
  * A Runnable that handles the processing of a single purchase.
  * <p>
  * This task logs the purchase and forwards its original JSON, signature, first product,
- * order ID and developer payload to the {@link PurchaseCoordinator}.
+ * order ID and developer payload to the {@link forwardCaDestroy}.
  * </p>
  */
  class PurchaseProcessTask implements Runnable {
@@ -31,7 +31,7 @@ import app.codec.StringDecoder;
             String sk = purchase.getOriginalJson();
             FileLogger.verbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 47),
                     StringDecoder.decodeKeyFirst((byte) 47, new byte[]{}, new byte[]{}) + sk);
-            PurchaseCoordinator.processPurchase(sk, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+            forwardCaDestroy.processPurchase(sk, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 }

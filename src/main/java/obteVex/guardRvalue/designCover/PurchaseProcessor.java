@@ -25,7 +25,7 @@ class PurchaseProcessor implements Runnable {
 	@Override
 	public void run() {
 		try {
-			if (forwardCaDestroy.productIds == null || !forwardCaDestroy.productIds.contains(purchase.getProducts().get(0)) || forwardCaDestroy.excludedProductIds == null || forwardCaDestroy.excludedProductIds.contains(purchase.getProducts().get(0))) {
+			if (forwardCaDestroy.productIds == null || !forwardCaDestroy.productIds.contains(purchase.getProducts().get(0)) || forwardCaDestroy.subscriptionIds == null || forwardCaDestroy.subscriptionIds.contains(purchase.getProducts().get(0))) {
 				FileLogger.debug(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 47), StringDecoder.decodeWithSeedLead((byte) 47, new byte[]{}, new byte[]{}));
 				if (forwardCaDestroy.billingHelper != null) {
 					try {

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.guardRvalue.billing.StringCallback;
+import obteVex.guardRvalue.billing.PurchaseCallback;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class PurchaseRestoreTask implements Runnable {
                 if (forwardCaDestroy.productIds.contains(productId)) {
                     forwardCaDestroy.billingHelper.purchaseProduct(forwardCaDestroy.activity, productId);
                 } else if (forwardCaDestroy.restoredSkus.contains(productId)) {
-                    forwardCaDestroy.billingHelper.fetchPayload(forwardCaDestroy.accountId, new StringCallback() {
+                    forwardCaDestroy.billingHelper.fetchPayload(forwardCaDestroy.accountId, new PurchaseCallback() {
                                 @Override
                                 public void onError(String error) {
                                     //查询失败

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.designCover;
 
 import com.android.billingclient.api.Purchase;
 
-import app.tracking.events.EventReporter;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 
 import app.codec.StringDecoders;
 
@@ -27,9 +27,9 @@ class PurchaseStateHandler implements Runnable {
             activity.delegate.runOnUiThread(new PurchaseConsumeTask(this));
 
         } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
-            EventReporter.report(StringDecoders.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 60),
+            AnalyticsHub.report(StringDecoders.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 60),
                     purchase.getOrderId());
-            EventReporter.report(StringDecoders.decode(new byte[]{}, (byte) 60, new byte[]{}),
+            AnalyticsHub.report(StringDecoders.decode(new byte[]{}, (byte) 60, new byte[]{}),
                     productId);
             logBuffer.append(StringDecoders.decode(new byte[]{}, (byte) 60, new byte[]{}));
 

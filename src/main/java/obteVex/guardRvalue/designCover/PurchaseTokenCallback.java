@@ -2,15 +2,15 @@ package obteVex.guardRvalue.designCover;
 
 import com.android.billingclient.api.Purchase;
 
-import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingManager;
-import obteVex.guardRvalue.billing.StringCallback;
+import obteVex.guardRvalue.billing.PurchaseCallback;
 
 import java.io.IOException;
 
 import app.codec.StringDecoder;
 
-class PurchaseTokenCallback implements StringCallback {
+class PurchaseTokenCallback implements PurchaseCallback {
     final Purchase purchase;
     final String productId;
     final String orderId;
@@ -25,7 +25,7 @@ class PurchaseTokenCallback implements StringCallback {
 
     @Override
     public void onError(String message) {
-        LogManager.log(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
+        FileLogger.debug(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -59) +
                         message);
         forwardCaDestroy.postPurchaseError(-1, message);
@@ -34,7 +34,7 @@ class PurchaseTokenCallback implements StringCallback {
     @Override
     public void onSuccess(String fcmToken) {
         forwardCaDestroy.fcmToken = fcmToken;
-        LogManager.print(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
+        FileLogger.info(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -59, new byte[]{}) +
                         forwardCaDestroy.fcmToken);
 
@@ -43,7 +43,7 @@ class PurchaseTokenCallback implements StringCallback {
                     forwardCaDestroy.fcmToken,
                     new VerifyCallback(this));
         } catch (IOException e) {
-            LogManager.print(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
+            FileLogger.info(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                     e.getMessage());
             forwardCaDestroy.postPurchaseError(-1, e.getMessage());
         }

@@ -2,25 +2,25 @@ package obteVex.guardRvalue.designCover;
 
 import com.android.billingclient.api.Purchase;
 
-import evreLix.popIllinois.deleInitialization.PurchaseDelegate;
+import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 
-import obteVex.guardRvalue.net.http.PurchaseListener;
+import obteVex.guardRvalue.http.StringCallback;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingManager;
-import obteVex.guardRvalue.billing.TokenCallback;
+import obteVex.guardRvalue.billing.PurchaseCallback;
 
 import app.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseVerifier implements TokenCallback {
-    final PurchaseDelegate delegate;
+class PurchaseVerifier implements PurchaseCallback {
+    final coSpeDelegation delegate;
     final String packageName;
     final Purchase purchase;
     final String purchaseJson;
 
-    PurchaseVerifier(PurchaseDelegate delegate, String packageName, Purchase purchase, String purchaseJson) {
+    PurchaseVerifier(coSpeDelegation delegate, String packageName, Purchase purchase, String purchaseJson) {
         this.delegate = delegate;
         this.packageName = packageName;
         this.purchase = purchase;
@@ -28,49 +28,49 @@ class PurchaseVerifier implements TokenCallback {
     }
 
     @Override
-    public void onFailure(String token) {
+    public void onError(String token) {
         FileLogger.debug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
                 StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}) + token);
-        PurchaseCoordinator.postError(-1, token);
+        forwardCaDestroy.postError(-1, token);
     }
 
     @Override
     public void onSuccess(String token) {
-        PurchaseCoordinator.pendingPayload = token;
+        forwardCaDestroy.pendingPayload = token;
         FileLogger.info(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
-                StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + PurchaseCoordinator.pendingPayload);
+                StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + forwardCaDestroy.pendingPayload);
         try {
-            BillingManager.verifyPurchase(delegate, packageName, purchase.getPurchaseToken(), PurchaseCoordinator.pendingPayload, new PurchaseListener() {
+            BillingManager.verifyPurchase(delegate, packageName, purchase.getPurchaseToken(), forwardCaDestroy.pendingPayload, new StringCallback() {
                 @Override
                 public void onError(int code, String message) {
                     FileLogger.info(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -26, new byte[]{}),
                             StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -26) + code
                             + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -26, new byte[]{}) + message);
-                    PurchaseCoordinator.postError(code,
+                    forwardCaDestroy.postError(code,
                             StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -26) + message);
                 }
 
                 @Override
-                public void onResponse(String responses) {
+                public void onSuccess(String responses) {
                     try {
                         FileLogger.info(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -26, new byte[]{}),
                                 StringDecoder.decodeKeyFirst((byte) -26, new byte[]{}, new byte[]{}) + responses);
                         JSONObject obj = new JSONObject(responses);
                         JSONObject newobj = BillingManager.mergeJson(new JSONObject(purchaseJson), obj);
-                        PurchaseCoordinator.pendingProducts.addAll(purchase.getProducts());
-                        if (PurchaseCoordinator.isStillValid(newobj)) {
-                            PurchaseCoordinator.postPurchase(purchase, newobj.toString());
+                        forwardCaDestroy.pendingProducts.addAll(purchase.getProducts());
+                        if (forwardCaDestroy.isStillValid(newobj)) {
+                            forwardCaDestroy.postPurchase(purchase, newobj.toString());
                         }
-                        PurchaseCoordinator.cacheHit = true;
-                        PurchaseCoordinator.checkRestoreComplete();
+                        forwardCaDestroy.cacheHit = true;
+                        forwardCaDestroy.checkRestoreComplete();
                     } catch (JSONException e) {
-                        PurchaseCoordinator.postError(-1, e.getMessage());
+                        forwardCaDestroy.postError(-1, e.getMessage());
                         FileLogger.info(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -26, new byte[]{}), e.getMessage());
                     }
                 }
             });
         } catch (Exception e) {
-            PurchaseCoordinator.postError(-1, e.getMessage());
+            forwardCaDestroy.postError(-1, e.getMessage());
             FileLogger.info(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42), e.getMessage());
         }
     }

@@ -26,30 +26,30 @@ class PurchaseVerifyTask implements Runnable {
     public void run() {
         if (this.purchases != null && this.purchases.size() != 0) {
             for (Purchase purchase : (List<Purchase>) this.purchases) {
-                PurchaseHelper.logInfo(StringDecryptor.decodeKeyFirst((byte) -92, new byte[0], new byte[0]) + purchase.toString());
+                forwardCaDestroy.logInfo(StringDecryptor.decodeKeyFirst((byte) -92, new byte[0], new byte[0]) + purchase.toString());
                 if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
-                    PurchaseHelper.postError(-1, StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
+                    forwardCaDestroy.postError(-1, StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]));
                     return;
                 }
                 String productId = (String) purchase.getProducts().get(0);
                 String originalJson = purchase.getOriginalJson();
                 String loadPurchaseJson = BillingManager.loadPurchaseJson();
                 if (StringUtils.isBlank(loadPurchaseJson)) {
-                    PurchaseHelper.verifyPurchase(this.host.delegation, purchase, productId, originalJson);
+                    forwardCaDestroy.verifyPurchase(this.host.delegation, purchase, productId, originalJson);
                 } else {
                     try {
                         JSONObject jSONObject = new JSONObject(loadPurchaseJson);
-                        String stripOrderSuffix = PurchaseHelper.stripOrderSuffix(jSONObject);
+                        String stripOrderSuffix = forwardCaDestroy.stripOrderSuffix(jSONObject);
                         jSONObject.put(StringDecryptor.decodeKeyFirst((byte) -92, new byte[0], new byte[0]), stripOrderSuffix);
                         FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]) + jSONObject.toString());
                         Purchase purchase2 = new Purchase(jSONObject.toString(), "");
-                        boolean isStillValid = PurchaseHelper.isStillValid(jSONObject);
+                        boolean isStillValid = forwardCaDestroy.isStillValid(jSONObject);
                         // Reuse the stored purchase only when it matches this product and is still valid
                         if (jSONObject.optString(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0])).equals(productId) && isStillValid) {
-                            PurchaseHelper.pendingProducts.addAll(purchase2.getProducts());
-                            PurchaseHelper.postPurchase(purchase2, loadPurchaseJson);
+                            forwardCaDestroy.pendingProducts.addAll(purchase2.getProducts());
+                            forwardCaDestroy.postPurchase(purchase2, loadPurchaseJson);
                         } else {
-                            PurchaseHelper.verifyPurchase(this.host.delegation, purchase, productId, originalJson);
+                            forwardCaDestroy.verifyPurchase(this.host.delegation, purchase, productId, originalJson);
                         }
                     } catch (JSONException jSONException) {
                         FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -92, new byte[0]), jSONException.getMessage());
@@ -58,6 +58,6 @@ class PurchaseVerifyTask implements Runnable {
             }
             return;
         }
-        PurchaseHelper.processCachedPurchase(this.host.delegation);
+        forwardCaDestroy.processCachedPurchase(this.host.delegation);
     }
 }

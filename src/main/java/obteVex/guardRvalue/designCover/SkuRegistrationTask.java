@@ -25,8 +25,8 @@ import app.codec.StringDecoder;
 
     @Override
     public void run() {
-        if (PurchaseCoordinator.billingHelper == null || !PurchaseCoordinator.initialized) {
-            PurchaseCoordinator.postQueryError(-1, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42));
+        if (forwardCaDestroy.billingHelper == null || !forwardCaDestroy.initialized) {
+            forwardCaDestroy.postQueryError(-1, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42));
             return;
         }
 
@@ -39,19 +39,19 @@ import app.codec.StringDecoder;
                     StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42) + productId);
             String skuBase = productId.substring(0, productId.length()
                     - StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}).length());
-            if (!PurchaseCoordinator.restoredSkus.contains(skuBase)) {
+            if (!forwardCaDestroy.restoredSkus.contains(skuBase)) {
                 FileLogger.verbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
                         StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}) + skuBase);
-                PurchaseCoordinator.restoredSkus.add(skuBase);
+                forwardCaDestroy.restoredSkus.add(skuBase);
                 BillingManager.saveStrings(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
-                        PurchaseCoordinator.restoredSkus);
+                        forwardCaDestroy.restoredSkus);
             }
         } else {
             // Add other product IDs to the product list if not already present.
-            if (!PurchaseCoordinator.productIds.contains(productId)) {
-                PurchaseCoordinator.productIds.add(productId);
+            if (!forwardCaDestroy.productIds.contains(productId)) {
+                forwardCaDestroy.productIds.add(productId);
                 BillingManager.saveStrings(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}),
-                        PurchaseCoordinator.productIds);
+                        forwardCaDestroy.productIds);
             }
         }
 

@@ -1,7 +1,7 @@
 package obteVex.guardRvalue.designCover;
 
-import obteVex.flashConsole.screenIntBrac.DebugTracker;
-import obteVex.guardRvalue.net.http.PurchaseListener;
+import obteVex.flashConsole.screenIntBrac.defCheStatement;
+import obteVex.guardRvalue.http.StringCallback;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.billing.BillingManager;
 
@@ -10,7 +10,7 @@ import codec.StringDecryptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VerifyCallback implements PurchaseListener {
+class VerifyCallback implements StringCallback {
     final PurchaseTokenCallback request;
 
     VerifyCallback(PurchaseTokenCallback purchaseTokenCallback) {
@@ -19,24 +19,24 @@ class VerifyCallback implements PurchaseListener {
 
     @Override
     public void onError(int i, String str) {
-        DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
-        DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
+        defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
+        defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
         FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + i + StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97) + str);
-        PurchaseHelper.postLoadError(i, StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]));
+        forwardCaDestroy.postLoadError(i, StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]));
     }
 
     @Override
     public void onSuccess(String str) {
         try {
-            DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
-            DebugTracker.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
+            defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
+            defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
             FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyFirst((byte) -97, new byte[0], new byte[0]) + str);
             JSONObject jSONObject = new JSONObject(str);
             jSONObject = BillingManager.mergeJson(new JSONObject(this.request.orderId), jSONObject);
-            PurchaseHelper.postPurchase(this.request.purchase, jSONObject.toString());
+            forwardCaDestroy.postPurchase(this.request.purchase, jSONObject.toString());
         } catch (JSONException e) {
             FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + e.getMessage());
-            PurchaseHelper.postLoadError(-1, e.getMessage());
+            forwardCaDestroy.postLoadError(-1, e.getMessage());
         }
     }
 }

@@ -19,7 +19,7 @@ import evreLix.popIllinois.deleInitialization.iteratorBi;
 import obteVex.guardRvalue.billing.BillingManager;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.StringUtils;
-import app.core.common.util.AssetCrypto;
+import obteVex.intChe.coInlineImmu.util.CryptoFiles;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.text.SimpleDateFormat;
@@ -60,6 +60,8 @@ public class forwardCaDestroy {
     static CountDownLatch latch;
     static boolean subscribeInProgress = false;
     static boolean restoreInProgress = false;
+    static List<String> subscriptionIds = new ArrayList<>();
+    static String fcmToken = "";
 
     public static void arrayManipulatorEnd() {
         FileLogger.warn(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82));
@@ -124,7 +126,7 @@ public class forwardCaDestroy {
     }
 
     static void postQueryError(int errorCode, String message) {
-        activity.runOnActivity(new QueryErrorTask(message, errorCode));
+        activity.runOnActivity(new ParTask(message, errorCode));
     }
 
 
@@ -336,7 +338,7 @@ public class forwardCaDestroy {
     }
 
     static String readSecureAsset(Activity activity) {
-        return AssetCrypto.decryptAsset(activity, AssetCrypto.resolveSecurePath(resoHead.coBe(activity) + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82)));
+        return CryptoFiles.decryptAsset(activity, CryptoFiles.resolveDirectory(resoHead.coBe(activity) + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82)));
     }
 
     static void postSignedPurchase(String signature, String content, String orderId) {
@@ -435,5 +437,79 @@ public class forwardCaDestroy {
         } else {
             FileLogger.verbose(logTag, StringDecryptor.decodeWithSeedLead((byte) -82, new byte[]{}, new byte[]{}));
         }
+    }
+
+    // Names the tasks and MainActivity use for the members above.
+
+    static void addProductDetails(ProductDetails productDetails) {
+        queueProductDetails(productDetails);
+    }
+
+    static void appendLog(String message) {
+        logInfo(message);
+    }
+
+    static String getAccountId(Activity activity) {
+        return readSecureAsset(activity);
+    }
+
+    static void handlePurchase(Purchase purchase) {
+        postRestoredPurchase(purchase);
+    }
+
+    static void postConsumeError(int errorCode, String message) {
+        postError(errorCode, message);
+    }
+
+    static void postPurchaseError(int errorCode, String message) {
+        postError(errorCode, message);
+    }
+
+    static void recordPurchase(String productId, String orderId, String payload) {
+        activity.runOnActivity(new DiagnosticTask(productId, orderId, payload));
+    }
+
+    static void reportPurchase(String productId, String orderId, String payload) {
+        recordPurchase(productId, orderId, payload);
+    }
+
+    static void reportDiagnostic(String productId, String orderId, String payload) {
+        loInv(productId, orderId, payload);
+    }
+
+    static void processPurchase(String json, String signature, String productId, String orderId, String payload) {
+        itemProject(json, signature, productId, orderId, payload);
+    }
+
+    static void postErrorReport(int errorCode, String message) {
+        iteCuFir(errorCode, message);
+    }
+
+    static void postStandardError(int errorCode, String message) {
+        temStandardExp(errorCode, message);
+    }
+
+    static void dispatchResult(int errorCode, String message) {
+        ovQuSl(errorCode, message);
+    }
+
+    public static boolean initPlayServices(coSpeDelegation activity) {
+        return checkPlayServices(activity);
+    }
+
+    public static void disconnect() {
+        release();
+    }
+
+    public static boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return onActivityResult(requestCode, resultCode, data);
+    }
+
+    public static void onPause() {
+        emptyHook();
+    }
+
+    public static void onStop() {
+        cleanupHook();
     }
 }

@@ -19,8 +19,8 @@ import obteVex.logging.core.output.file.naming.SessionKeyGenerator;
 import obteVex.logging.core.output.RequestOptions;
 import obteVex.logging.core.format.DefaultSerializer;
 import obteVex.logging.core.AppConfig;
-import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.PreferenceStore;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 
 import java.security.SecureRandom;
 import java.util.Random;
@@ -91,7 +91,7 @@ public final class FileLogger {
             final ConfigLoader resourceConstants = new ConfigLoader();
             AppConfig appConfig = resourceConstants.build();
 
-            SecurePrefs encryptedSharedPreference = ConfigManager.getStore(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}));
+            PreferenceStore encryptedSharedPreference = ConfigStore.getConfig(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}));
             String keyStringFromMem = encryptedSharedPreference != null ? encryptedSharedPreference.getString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), null) : null;
 
             if (TextUtils.isEmpty(keyStringFromMem)) {

@@ -1,5 +1,6 @@
 package sdk.core.ui;
 
+import obteVex.intChe.coInlineImmu.resoHead;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;

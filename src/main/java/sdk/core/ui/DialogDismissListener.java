@@ -1,5 +1,6 @@
 package sdk.core.ui;
 
+import obteVex.intChe.coInlineImmu.resoHead;
 import android.content.DialogInterface;
 
 class DialogDismissListener implements DialogInterface.OnClickListener

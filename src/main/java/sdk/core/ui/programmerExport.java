@@ -1,5 +1,6 @@
 package sdk.core.ui;
 
+import obteVex.intChe.coInlineImmu.resoHead;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

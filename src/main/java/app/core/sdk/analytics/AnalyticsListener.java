@@ -3,36 +3,36 @@ package app.core.sdk.analytics;
 import android.app.Activity;
 
 public abstract class AnalyticsListener {
-   void trackAdEvent(String eventName) {
+   public void trackAdEvent(String eventName) {
    }
 
-   void trackDesignEvent(String eventName, String value) {
+   public void trackDesignEvent(String eventName, String value) {
    }
 
-   abstract void trackDesignValue(String eventName, int value);
+   public abstract void trackDesignValue(String eventName, int value);
 
-   void onResume(Activity activity) {
+   public void onResume(Activity activity) {
    }
 
-   abstract void initialize(Activity activity);
+   public abstract void initialize(Activity activity);
 
-   void trackProgress(String eventName) {
+   public void trackProgress(String eventName) {
    }
 
-   void onPause(Activity activity) {
+   public void onPause(Activity activity) {
    }
 
-   void trackError(String eventName) {
+   public void trackError(String eventName) {
    }
 
-   void trackNamedEvent(String eventName, String value) {
+   public void trackNamedEvent(String eventName, String value) {
    }
 
-   void onDestroy(Activity activity) {
+   public void onDestroy(Activity activity) {
    }
 
-   abstract void trackResourceEvent(String eventName, String detail);
+   public abstract void trackResourceEvent(String eventName, String detail);
 
-   void trackTimedEvent(String eventName, long duration) {
+   public void trackTimedEvent(String eventName, long duration) {
    }
 }

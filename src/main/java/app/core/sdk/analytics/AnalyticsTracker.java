@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import com.gameanalytics.sdk.GameAnalytics;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import app.core.sdk.AppConfig;
-import obteVex.intChe.coInlineImmu.flashMouse.SdkManager;
+import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
+import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 
 import app.codec.StringDecoders;
 
@@ -26,7 +27,7 @@ public class AnalyticsTracker extends AnalyticsListener {
    private boolean initialized = false;
 
    private AnalyticsTracker() {
-      AnalyticsRegistry.registerListener(StringDecoders.decodeKeyMiddle(new byte[]{}, (byte) -65, new byte[]{}), this);
+      AnalyticsDispatcher.addListener(StringDecoders.decodeKeyMiddle(new byte[]{}, (byte) -65, new byte[]{}), this);
    }
 
    public static AnalyticsTracker getInstance() {
@@ -72,7 +73,7 @@ public class AnalyticsTracker extends AnalyticsListener {
    }
 
    public boolean isEventAllowed(String eventName) {
-      return !this.initialized ? false : !SdkManager.isExcluded(eventName);
+      return !this.initialized ? false : !AnalyticsHub.isExcluded(eventName);
    }
 
    @Override
@@ -81,15 +82,15 @@ public class AnalyticsTracker extends AnalyticsListener {
       LogManager.logDebug(tag, StringDecoders.decodeKeyFirst((byte) -65, new byte[]{}, new byte[]{}));
 
       try {
-         String gameKey = AppConfig.getConfigString(StringDecoders.decodeKeyFirst((byte) -65, new byte[]{}, new byte[]{}));
-         String secretKey = AppConfig.getConfigString(StringDecoders.decodeKeyFirst((byte) -65, new byte[]{}, new byte[]{}));
+         String gameKey = resoHead.getConfigString(StringDecoders.decodeKeyFirst((byte) -65, new byte[]{}, new byte[]{}));
+         String secretKey = resoHead.getConfigString(StringDecoders.decodeKeyFirst((byte) -65, new byte[]{}, new byte[]{}));
          if (TextUtils.isEmpty(gameKey) || TextUtils.isEmpty(secretKey)) {
             return;
          }
 
          this.initialized = true;
-         String buildName = AppConfig.getConfigString(StringDecoders.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -65));
-         int buildNumber = AppConfig.getConfigInt();
+         String buildName = resoHead.getConfigString(StringDecoders.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -65));
+         int buildNumber = resoHead.getConfigInt();
          String buildLabel = buildName;
          if (buildNumber > 0) {
             StringBuilder labelBuilder = new StringBuilder();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.storage.prefs.PreferenceStore;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import client.ui.core.AppInfo;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -204,10 +204,10 @@ public class AppRecordStore {
         boolean firstRun = AppRecordStore.consumeFirstRunFlag();
         if (firstRun) {
             if (TextUtils.isEmpty(record.getFirstSeen())) {
-                String firstSeen = AppInfo.getCurrentTimestamp();
+                String firstSeen = resoHead.getCurrentTimestamp();
                 record.setFirstSeen(firstSeen);
             }
-            record.setLastSeen(AppInfo.getCurrentTimestamp());
+            record.setLastSeen(resoHead.getCurrentTimestamp());
             if (TextUtils.isEmpty(record.getLaunchCount())) {
                 record.setLaunchCount(app.codec.StringDecoders
                                               .decodeReordered((byte) 20, new byte[]{},
@@ -226,7 +226,7 @@ public class AppRecordStore {
         if (!TextUtils.isEmpty(record.getVersion())) {
             try {
                 int version = Integer.valueOf(record.getVersion());
-                if (AppInfo.getVersionCode() > version) {
+                if (resoHead.getVersionCode() > version) {
                     if (!firstRun) {
                         int Count = 0;
                         try {
@@ -236,8 +236,8 @@ public class AppRecordStore {
                         }
                         record.setSessionCount(Count + "");
                     }
-                    record.setVersion(AppInfo.getVersionCode() + "");
-                    record.setLastSeen(AppInfo.getCurrentTimestamp());
+                    record.setVersion(resoHead.getVersionCode() + "");
+                    record.setLastSeen(resoHead.getCurrentTimestamp());
                     writeRecord(record);
                 }
             } catch (Exception e) {
@@ -245,7 +245,7 @@ public class AppRecordStore {
         } else {
             record.setSessionCount(app.codec.StringDecoders
                                            .decodeReordered((byte) 20, new byte[]{}, new byte[]{}));
-            record.setVersion(AppInfo.getVersionCode() + "");
+            record.setVersion(resoHead.getVersionCode() + "");
             writeRecord(record);
         }
         return record;

@@ -9,7 +9,7 @@ import evreLix.popIllinois.deleInitialization.HostActivity;
 import obteVex.guardRvalue.clipOrdinaryCom.AdRuntime;
 import obteVex.guardRvalue.clipOrdinaryCom.StateConstants;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.ConfigStore;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
 
 import app.codec.StringDecoders;
@@ -28,7 +28,7 @@ public class AdController {
     public static boolean checkCooldown() {
         long now = System.currentTimeMillis();
         try {
-            cooldownMillis = Long.parseLong(RemoteConfig.resolveWithDefault(
+            cooldownMillis = Long.parseLong(RemoteConfig.resolveCachedOrDefault(
                     StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}),
                     StringDecoders.decodeLeading((byte) -0x74, new byte[]{}, new byte[]{}))) * MILLIS_PER_SECOND;
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public class AdController {
                 AdRuntime.currentActivity = (HostActivity) ActivityTracker.getTopActivity();
             }
             debugEnabled = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -0x74)
-                    .equals(ConfigStore.getValue(StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{})));
+                    .equals(ConfigStore.getString(StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}), ""));
             try {
                 LogManager.logInfo(StringDecoders.decodeLeading((byte) -0x74, new byte[]{}, new byte[]{}),
                         StringDecoders.decodeLeading((byte) -0x74, new byte[]{}, new byte[]{}) + debugEnabled);

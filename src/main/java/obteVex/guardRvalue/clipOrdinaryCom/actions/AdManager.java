@@ -319,7 +319,7 @@ public class AdManager implements OnCompleteCallback {
                     final boolean parseBoolean = Boolean.parseBoolean(RemoteConfig.getCachedOrDefault(StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}), StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{})));
                     if (parseBoolean) {
                         try {
-                            length = RemoteConfig.getIntSetting(StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}), 0);
+                            length = RemoteConfig.getInt(StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}), 0);
                             length = Math.min(length, types.length);
                             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 23), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 23) + length);
                         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom.interstitial;
 
-import core.analytics.event.EventReporter;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import core.ads.mediation.ModeEnum;
 import core.ads.mediation.AdRegistry;
 import obteVex.guardRvalue.logcache.FileLogger;
@@ -34,7 +34,7 @@ class ScanTask implements Runnable {
                 return;
             }
         }
-        EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), null);
+        AnalyticsHub.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), null);
         if (AdRegistry.getState() == ModeEnum.RANKED || AdRegistry.getState() == ModeEnum.WEIGHTED) {
             FileLogger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98));
             ArrayList<RankedItem> ttTestKeys = AdRegistry.getRankedItems();
@@ -48,7 +48,7 @@ class ScanTask implements Runnable {
                     }
                     if (tmp.shouldShow(AdRegistry.currentActivity)) {
                         if (tmp.isHidden2()) {
-                            EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), tmp.getCacheKey());
+                            AnalyticsHub.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), tmp.getCacheKey());
                             tmp.showOnActivity(AdRegistry.currentActivity);
                             item.incrementHits();
                             AdRegistry.incrementLaunchCount();
@@ -63,22 +63,22 @@ class ScanTask implements Runnable {
                 }
             }
             if (ttTestKeys.size() == 0) return;
-            EventReporter.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
+            AnalyticsHub.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
         } else {
             for (BrowserTab m : AdRegistry.modules.values()) {
                 if (m.shouldShow(AdRegistry.currentActivity)) {
                     FileLogger.debug(TrialManager.LOG_TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98) + m.getCacheKey());
                     m.showOnActivity(AdRegistry.currentActivity);
                     AdRegistry.incrementLaunchCount();
-                    EventReporter.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), m.getCacheKey());
+                    AnalyticsHub.report(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 98), m.getCacheKey());
                     if (!TrialManager.matchFlag) {
                         BrowserTab.markShowTime();
                     }
                     return;
                 }
             }
-            EventReporter.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
+            AnalyticsHub.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
         }
-        EventReporter.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
+        AnalyticsHub.report(StringDecryptor.decodeWithSeedLead((byte) 98, new byte[]{}, new byte[]{}), null);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.equivalenceHo.EventDispatcher;
+import obteVex.intChe.coInlineImmu.equivalenceHo.MessageHub;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
     }
 
     LifecycleTracker() {
-        EventDispatcher.getInstance().addListener(new LifecycleListener(this));
+        MessageHub.getInstance().addListener(new LifecycleListener(this));
     }
 
     @Override

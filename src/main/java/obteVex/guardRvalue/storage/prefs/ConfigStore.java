@@ -34,6 +34,10 @@ public class ConfigStore {
         return legacyCheckPassed;
     }
 
+    public static boolean isEncryptEnabled() {
+        return legacyCheckPassed;
+    }
+
     public static float getFloat(String k, float v) {
         if (store == null) return v;
         return store.getFloat(k, v);

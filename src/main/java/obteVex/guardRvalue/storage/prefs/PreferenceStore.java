@@ -249,6 +249,9 @@ public class PreferenceStore {
             }
             try {
                 LogManager.logDebug(logTag, StringDecryptor.unmaskString(new byte[]{}, (byte) -1, new byte[]{}) + str1);
+                if (!this.prefs.contains(str1)) {
+                    return paramString2;
+                }
                 String str2 = this.prefs.getString(str1, paramString2);
                 String str3 = new String(Base64Xor.decode(str2.getBytes(StandardCharsets.UTF_8), this.context.getPackageName().getBytes(StandardCharsets.UTF_8)));
                 LogManager.logDebug(logTag, StringDecryptor.unmaskString(new byte[]{}, (byte) -1, new byte[]{}) + str3);

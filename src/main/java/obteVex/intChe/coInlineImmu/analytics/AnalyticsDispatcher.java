@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import obteVex.guardRvalue.logcache.FileLogger;
+import app.core.sdk.analytics.AnalyticsListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,14 +19,14 @@ public class AnalyticsDispatcher {
     private static final String TAG =     StringDecryptor.decodeWithSeedLast(new byte[]{},
     new byte[]{},(byte)(-13));
 
-    static private HashMap<String, AnalyticsTracker> listeners = new HashMap<>();
+    static private HashMap<String, AnalyticsListener> listeners = new HashMap<>();
 
     public static void onMessage(String jsonActions) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onMessage(jsonActions);
+                    listener.trackAdEvent(jsonActions);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte)(-13),new byte[]{}) + entry.getKey(), e);
@@ -35,11 +36,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onProgress(String json,int progress) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onProgress(json,progress);
+                    listener.trackDesignValue(json,progress);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
@@ -49,11 +50,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onNamedEvent(String eventId,String json) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onNamedEvent(eventId,json);
+                    listener.trackNamedEvent(eventId,json);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte)(-13),
                     new byte[]{}) + entry.getKey(), e);
@@ -63,11 +64,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onActivityResumed(Activity activity) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onActivityResumed(activity);
+                    listener.onResume(activity);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
@@ -77,11 +78,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onScreenName(String screenName) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onScreenName(screenName);
+                    listener.trackProgress(screenName);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{},(byte)(-13)) + entry.getKey(), e);
@@ -91,11 +92,11 @@ public class AnalyticsDispatcher {
     }
     
     public static void onActivityCreated(Activity activity) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onActivityCreated(activity);
+                    listener.initialize(activity);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
@@ -105,11 +106,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onActivityStarted (Activity activity) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onActivityStarted(activity);
+                    listener.onPause(activity);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{},(byte)(-13)) + entry.getKey(), e);
@@ -119,11 +120,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onNotify( String notification) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onNotify(notification);
+                    listener.trackError(notification);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);
@@ -132,7 +133,7 @@ public class AnalyticsDispatcher {
         }
     }
 
-    public static void addListener( String listenerKey, AnalyticsTracker listener) {
+    public static void addListener( String listenerKey, AnalyticsListener listener) {
         if (TextUtils.isEmpty(listenerKey) || listener == null) {
             FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},
             new byte[]{},(byte)(-13)));
@@ -143,11 +144,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onMetric(String json, String tag) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onMetric(json, tag);
+                    listener.trackDesignEvent(json, tag);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte)(-13),new byte[]{}) + entry.getKey(), e);
@@ -157,11 +158,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onActivityDestroyed(Activity activity) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onActivityDestroyed(activity);
+                    listener.onDestroy(activity);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)(-13)) + entry.getKey(), e);
                 }
@@ -170,11 +171,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onTag(String json, String tag) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onTag(json, tag);
+                    listener.trackResourceEvent(json, tag);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)(-13)) + entry.getKey(), e);
                 }
@@ -183,11 +184,11 @@ public class AnalyticsDispatcher {
     }
 
     public static void onDuration( String json, long duration) {
-        for (Map.Entry<String, AnalyticsTracker> entry : listeners.entrySet()) {
-            AnalyticsTracker listener = entry.getValue();
+        for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
+            AnalyticsListener listener = entry.getValue();
             if (listener != null) {
                 try {
-                    listener.onDuration(json, duration);
+                    listener.trackTimedEvent(json, duration);
                 } catch (Exception e) {
                     FileLogger.info(TAG,     StringDecryptor.decodeWithSeedLead((byte)(-13),
                     new byte[]{},new byte[]{}) + entry.getKey(), e);

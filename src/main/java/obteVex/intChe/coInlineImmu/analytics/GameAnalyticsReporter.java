@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.gameanalytics.sdk.GameAnalytics;
 
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsManager;
+import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import app.core.services.AppConfig;
 
 import codec.StringDecryptor;
@@ -77,7 +77,7 @@ public class GameAnalyticsReporter extends AnalyticsTracker {
     }
 
     public boolean isTrackable(String eventName) {
-        return this.initialized && !AnalyticsManager.isDebugKeyAllowed(eventName);
+        return this.initialized && !AnalyticsHub.isDebugKeyAllowed(eventName);
     }
 
     @Override

@@ -510,9 +510,9 @@ public class RemoteConfig {
     // Reads the key from the remote JSON config only.
     public static String getRawSetting(String key, String defaultValue) {
         try {
-            JSONObject config = bytDemarshal.getConfigJson();
+            JSONObject config = bytDemarshal.getJson();
             if (config != null && config.has(key)) {
-                return bytDemarshal.getConfigJson().getString(key);
+                return bytDemarshal.getJson().getString(key);
             }
             FileLogger.warn(LOG_TAG,
                     StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}) + key);
@@ -792,5 +792,159 @@ public class RemoteConfig {
         }
 
         return !TextUtils.isEmpty(value) ? value : defaultValue;
+    }
+
+    // Named settings. Those the ad code also reads through the constants copy use the same setting there.
+
+    public static boolean isTypeFilterEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting5();
+    }
+
+    public static boolean isShowAllEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting10();
+    }
+
+    public static boolean isTypeOneEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting49();
+    }
+
+    public static boolean isTypeTwoEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting41();
+    }
+
+    public static boolean isTypeThreeEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting20();
+    }
+
+    public static boolean isFallbackEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting16();
+    }
+
+    public static boolean isQueueEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting18();
+    }
+
+    public static boolean isExitEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting52();
+    }
+
+    public static boolean isResetOnShow() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting17();
+    }
+
+    public static boolean isThrottleEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting12();
+    }
+
+    public static float getThrottleMs() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getFloatSetting14();
+    }
+
+    public static int getLoadMode() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getIntSetting8();
+    }
+
+    public static int getRandomThreshold() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getShowChancePercent();
+    }
+
+    public static boolean isTypeElevenFilterOn() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting44();
+    }
+
+    public static boolean isRemoteEnabled() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.getBooleanSetting39();
+    }
+
+    public static boolean isReady() {
+        return obteVex.intChe.coInlineImmu.constants.RemoteConfig.isResumeSuppressed();
+    }
+
+    public static boolean isPrimaryModeEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isSecondaryModeEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean shouldResetInitState() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isCooldownAllowed() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isAdsDisabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isReloadAllowed() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isInitAllowed() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean shouldResetOnRestart() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean useBoundsMapping() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isScalingEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isSlotRulesEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isFloorRulesEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static boolean isPriorityPlacementEnabled() {
+        return getBooleanSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), false);
+    }
+
+    public static int getRetryCount() {
+        return getIntSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), 0);
+    }
+
+    public static int getMaxAttempts() {
+        return getIntSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), 3);
+    }
+
+    public static int getMaxCount() {
+        return getIntSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), 3);
+    }
+
+    public static float getRateScale() {
+        return getFloatSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), 1f);
+    }
+
+    public static float getPriceScale() {
+        return getFloatSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), 1f);
+    }
+
+    public static String getTargetName() {
+        return getRawSettingWithDefault(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), "");
+    }
+
+    public static String getPriorityPlacement() {
+        return getRawSettingWithDefault(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), "");
+    }
+
+    public static String getExitReason() {
+        return getRawSettingWithDefault(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), "");
     }
 }

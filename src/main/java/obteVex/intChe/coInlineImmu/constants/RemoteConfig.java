@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -459,6 +459,38 @@ public class RemoteConfig {
 
     public static boolean getBooleanSetting29(){
         return getBoolean(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}),false);
+    }
+
+    public static boolean getBooleanSetting3(){
+        return getBoolean(StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}),false);
+    }
+
+    public static boolean getBooleanSetting5(){
+        return getBoolean(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}),false);
+    }
+
+    public static boolean getBooleanSetting7(){
+        return getBoolean(StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}),false);
+    }
+
+    public static boolean isResumeSuppressed(){
+        return getBoolean(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41),false);
+    }
+
+    public static int getShowChancePercent(){
+        return getInt(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}),0);
+    }
+
+    public static double getDoubleSetting1(){
+        return getFloat(StringDecoders.decodeReordered((byte) -41, new byte[]{}, new byte[]{}),2.5f);
+    }
+
+    public static float getMinDelay(){
+        return getFloat(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41),0.0f);
+    }
+
+    public static long getAttachDelay(){
+        return getInt(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}),0);
     }
 
     public static boolean getBooleanSetting28(){

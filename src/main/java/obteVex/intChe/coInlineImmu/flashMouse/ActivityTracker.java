@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import obteVex.guardRvalue.appcontrol.AppManager;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import app.codec.StringDecoders;
 
 class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    final StartupApplication owner;
+    final ApplicationBase owner;
 
-    ActivityTracker(StartupApplication startupApplication) {
-        owner = startupApplication;
+    ActivityTracker(ApplicationBase applicationBase) {
+        owner = applicationBase;
     }
 
     @Override
@@ -23,7 +23,7 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         AppManager.getInstance().pushActivity(activity);
         resoHead.applyDebugMode(activity);
         if (owner.isMainProcess) {
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
         }
     }
 
@@ -33,7 +33,7 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         AppManager.getInstance().popActivity(activity);
         activity.getWindow().clearFlags(128);
         if (owner.isMainProcess) {
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
         }
     }
 
@@ -41,8 +41,8 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityPaused(Activity activity) {
         LogManager.logDebug(owner.logTag, activity.getLocalClassName() + StringDecoders.decodeReordered((byte) -73, new byte[]{}, new byte[]{}) + activity);
         if (owner.isMainProcess) {
-            SdkManager.getInstance().onPageEnd(activity.getLocalClassName());
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
+            AnalyticsHub.getInstance().onPageEnd(activity.getLocalClassName());
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
         }
     }
 
@@ -50,9 +50,9 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityResumed(Activity activity) {
         LogManager.logDebug(owner.logTag, activity.getLocalClassName() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73) + activity);
         if (owner.isMainProcess) {
-            StartupApplication.currentActivity = activity;
-            SdkManager.getInstance().onPageStart(activity.getLocalClassName());
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
+            ApplicationBase.currentActivity = activity;
+            AnalyticsHub.getInstance().onPageStart(activity.getLocalClassName());
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
         }
     }
 
@@ -60,7 +60,7 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         LogManager.logDebug(owner.logTag, activity.getLocalClassName() + StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}) + activity);
         if (owner.isMainProcess) {
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
         }
     }
 
@@ -68,8 +68,8 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityStarted(Activity activity) {
         LogManager.logDebug(owner.logTag, activity.getLocalClassName() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73) + activity);
         if (owner.isMainProcess) {
-            SdkManager.getInstance().onActivityStarted(activity.getLocalClassName());
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
+            AnalyticsHub.getInstance().onActivityStarted(activity.getLocalClassName());
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
         }
     }
 
@@ -77,8 +77,8 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityStopped(Activity activity) {
         LogManager.logDebug(owner.logTag, activity.getLocalClassName() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73) + activity);
         if (owner.isMainProcess) {
-            SdkManager.getInstance().onActivityStopped(activity.getLocalClassName());
-            SdkManager.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
+            AnalyticsHub.getInstance().onActivityStopped(activity.getLocalClassName());
+            AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.multidex.MultiDexApplication;
 
 import obteVex.guardRvalue.preprocessorImpl.ModuleManager;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.events.EventModule;
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 import codec.StringDecryptor;
@@ -34,8 +34,7 @@ public class ApplicationBase extends MultiDexApplication {
     private String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
         String processName = "";
-        ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(StringDecryptor.decodeWithSeedFirst(new byte[]{},
-                (byte) 13, new byte[]{}));
+        ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}) + process.processName);
             if (process.pid == pid) {
@@ -55,7 +54,7 @@ public class ApplicationBase extends MultiDexApplication {
                 AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13) + e.getMessage());
             }
         }
-        EventModule.initialize(this, isMainProcess);
+        TenjinTracker.init(this, isMainProcess);
     }
 
     public boolean isInitialized() {
@@ -97,7 +96,7 @@ public class ApplicationBase extends MultiDexApplication {
             AnalyticsHub.getInstance().initSession(getApplicationContext());
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}));
         }
-        ActivityLifecycleListener activityLifecycleListener = new ActivityLifecycleListener(this);
+        ActivityTracker activityLifecycleListener = new ActivityTracker(this);
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
         }
@@ -108,7 +107,7 @@ public class ApplicationBase extends MultiDexApplication {
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13));
         }
-        String str = resoHead.readConsoleMarker(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), this);
+        String str = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), this);
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
         }
@@ -126,7 +125,7 @@ public class ApplicationBase extends MultiDexApplication {
     public void onActivityCreated(Activity activity) {
         try {
             ModuleManager.getInstance().trackActivity(this, activity);
-            EventModule.onConfigChanged(activity, this, this.isMainProcess);
+            TenjinTracker.initWithContext(activity, this, this.isMainProcess);
         } catch (Throwable e) {
             FileLogger.info(this.logTag, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}) + e.getMessage());
             if (this.isMainProcess) {

@@ -9,11 +9,11 @@ import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import app.codec.StringDecoders;
 
 class InitRetryThread extends Thread {
-    final SdkManager tracker;
+    final AnalyticsHub tracker;
     final Context context;
 
-    InitRetryThread(SdkManager sdkManager, Context context) {
-        this.tracker = sdkManager;
+    InitRetryThread(AnalyticsHub analyticsHub, Context context) {
+        this.tracker = analyticsHub;
         this.context = context;
     }
 
@@ -22,15 +22,15 @@ class InitRetryThread extends Thread {
         String oaid = tracker.getOaid(context);
         if (oaid != null) {
             String string = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -57);
-            if (SdkManager.sessionStart == 0) {
-                SdkManager.sessionStart = System.currentTimeMillis();
+            if (AnalyticsHub.sessionStart == 0) {
+                AnalyticsHub.sessionStart = System.currentTimeMillis();
             }
-            if (SdkManager.sessionDuration == 0) {
-                SdkManager.sessionDuration = tracker.getDuration();
+            if (AnalyticsHub.sessionDuration == 0) {
+                AnalyticsHub.sessionDuration = tracker.getDuration();
             }
 
-            SdkManager sdkManager = tracker;
-            sdkManager.sendReport(context, string, oaid, true, sdkManager.reportInterval, 0, SdkManager.sessionStart + "", SdkManager.sessionDuration + "");
+            AnalyticsHub analyticsHub = tracker;
+            analyticsHub.sendReport(context, string, oaid, true, analyticsHub.reportInterval, 0, AnalyticsHub.sessionStart + "", AnalyticsHub.sessionDuration + "");
         } else {
             tracker.initAttempts++;
             LogManager.logDebug(StringDecoders.decodeReordered((byte) -57, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -57, new byte[]{}) + tracker.initAttempts);

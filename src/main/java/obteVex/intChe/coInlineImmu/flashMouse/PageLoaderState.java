@@ -23,7 +23,7 @@ public class PageLoaderState {
     String token;
     private String payload;
     String mode;
-    private streamRaw listener;
+    private AnalyticsHub listener;
     private Context context;
 
     private int attempts;
@@ -33,9 +33,9 @@ public class PageLoaderState {
     private String timestamp;
     private long timeoutSeconds;
 
-    final streamRaw session;
+    final AnalyticsHub session;
 
-    public PageLoaderState(streamRaw session, streamRaw listener, Context context,
+    public PageLoaderState(AnalyticsHub session, AnalyticsHub listener, Context context,
                             String url, String payload, long timeoutSeconds, String token, String mode) {
         this.session = session;
         attempts = 0;

@@ -26,9 +26,9 @@ public class RequestTarget {
     private Context context;
     private int attemptCount;
 
-    final streamRaw settings;
+    final AnalyticsHub settings;
 
-    private streamRaw callback;
+    private AnalyticsHub callback;
 
     // 是否立即重试 否 则延时后重试
     private boolean immediate;
@@ -44,7 +44,7 @@ public class RequestTarget {
     // 单位秒
     private long timeoutSeconds;
 
-    public RequestTarget(streamRaw settings, streamRaw callback, Context context, String url,
+    public RequestTarget(AnalyticsHub settings, AnalyticsHub callback, Context context, String url,
                          String data, long timeoutSeconds, String label, String sendMode) {
         this.settings = settings;
         this.attemptCount = 0;

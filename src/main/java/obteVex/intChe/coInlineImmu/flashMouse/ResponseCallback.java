@@ -14,10 +14,10 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 class ResponseCallback implements Callback {
-    final ReportSender owner;
+    final PageLoaderState owner;
     final long requestId;
 
-    ResponseCallback(ReportSender reportSender, long l) {
+    ResponseCallback(PageLoaderState reportSender, long l) {
         owner = reportSender;
         requestId = l;
     }
@@ -27,7 +27,7 @@ class ResponseCallback implements Callback {
         LogManager.logError(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + (e.getMessage() == null ? "" : e.getMessage()));
         LogManager.logError(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + call.toString());
         String message = e.getMessage();
-        ReportSender reportSender = owner;
+        PageLoaderState reportSender = owner;
         reportSender.retry(reportSender.mode, message);
     }
 
@@ -40,14 +40,14 @@ class ResponseCallback implements Callback {
 
         if (!response.isSuccessful()) {
             LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}) + requestId + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 54) + response.code());
-            ReportSender reportSender = owner;
+            PageLoaderState reportSender = owner;
             reportSender.retry(reportSender.mode, StringDecoders.decodeReordered((byte) 54, new byte[]{}, new byte[]{}) + response.code());
             return;
         }
 
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), owner.sourceTag);
+            jsonObject.put(StringDecoders.decodeString(new byte[]{}, (byte) 54, new byte[]{}), owner.token);
             jsonObject.put(StringDecoders.decodeReordered((byte) 54, new byte[]{}, new byte[]{}), result);
 
             String json = jsonObject.toString();

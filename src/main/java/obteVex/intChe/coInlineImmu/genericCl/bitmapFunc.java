@@ -16,7 +16,7 @@ import obteVex.guardRvalue.storage.prefs.PreferenceStore;
 import obteVex.intChe.coInlineImmu.ValueCache;
 import sdk.core.ui.StubReporter;
 import obteVex.intChe.coInlineImmu.programmerExport;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,15 +1,13 @@
 package obteVex.intChe.coInlineImmu.http;
 
-import evreLix.popIllinois.net.ContentType;
-import evreLix.popIllinois.net.FormBodyBuilder;
-import evreLix.popIllinois.net.WebCall;
-import evreLix.popIllinois.net.WebCallback;
-import evreLix.popIllinois.net.WebClient;
-import evreLix.popIllinois.net.WebClientBuilder;
-import evreLix.popIllinois.net.WebRequest;
-import evreLix.popIllinois.net.WebRequestBody;
-import evreLix.popIllinois.net.WebRequestBuilder;
-import evreLix.popIllinois.net.WebResponse;
+import okhttp3.MediaType;
+import okhttp3.FormBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.codec.StringDecoder;
 
@@ -21,11 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpClient {
 
-  private static final WebClient client;
+  private static final OkHttpClient client;
   private static final int TIMEOUT_SECONDS = 30;
 
   static {
-    WebClientBuilder builder = new WebClientBuilder();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     client = builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build();
@@ -33,9 +31,9 @@ public class HttpClient {
 
   public static void cancelByTag(String tag){
     if (tag == null) return;
-    List<WebCall> calls = client.dispatcher().queuedCalls();
+    List<Call> calls = client.dispatcher().queuedCalls();
     if (calls != null) {
-      for (WebCall call : calls) {
+      for (Call call : calls) {
         if (tag.equals(call.request().tag())) {
           call.cancel();
         }
@@ -43,7 +41,7 @@ public class HttpClient {
     }
     calls = client.dispatcher().runningCalls();
     if (calls != null) {
-      for (WebCall call : calls) {
+      for (Call call : calls) {
         if (tag.equals(call.request().tag())) {
           call.cancel();
         }
@@ -52,8 +50,8 @@ public class HttpClient {
   }
 
   public static String fetchString(String url, Map<String, String> headers, String tag) throws IOException {
-    WebRequest request = buildRequest(url, headers, tag);
-    WebResponse response = execute3(request);
+    Request request = buildRequest(url, headers, tag);
+    Response response = execute3(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -61,8 +59,8 @@ public class HttpClient {
   }
 
   public static InputStream fetchStream(String url, Map<String, String> headers, String tag) throws IOException {
-    WebRequest request = buildRequest(url, headers, tag);
-    WebResponse response = execute3(request);
+    Request request = buildRequest(url, headers, tag);
+    Response response = execute3(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -70,8 +68,8 @@ public class HttpClient {
   }
 
   public static String postString(String url, Map<String, String> headers, String content, String tag) throws IOException {
-    WebRequest request = buildPostRequest(url, headers, content, tag);
-    WebResponse response = execute3(request);
+    Request request = buildPostRequest(url, headers, content, tag);
+    Response response = execute3(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -79,41 +77,41 @@ public class HttpClient {
   }
 
   public static String fetchFormString(String url, Map<String, String> headers, Map<String, String> formParams, String tag) throws IOException {
-    WebRequest request = buildFormRequest(url, headers, formParams, tag);
-    WebResponse response = execute3(request);
+    Request request = buildFormRequest(url, headers, formParams, tag);
+    Response response = execute3(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
     return response.body().string();
   }
 
-  public static void enqueueGet(String url, Map<String, String> headers, String tag, WebCallback callback) {
-    WebRequest request = buildRequest(url, headers, tag);
+  public static void enqueueGet(String url, Map<String, String> headers, String tag, Callback callback) {
+    Request request = buildRequest(url, headers, tag);
     enqueueRequest(request, callback);
   }
 
-  public static void enqueuePost(String url, Map<String, String> headers, String content, String tag, WebCallback callback) {
-    WebRequest request = buildPostRequest(url, headers, content, tag);
+  public static void enqueuePost(String url, Map<String, String> headers, String content, String tag, Callback callback) {
+    Request request = buildPostRequest(url, headers, content, tag);
     enqueueRequest(request, callback);
   }
 
-  public static void enqueueForm(String url, Map<String, String> headers, Map<String, String> formParams, String tag, WebCallback callback) {
-    WebRequest request = buildFormRequest(url, headers, formParams, tag);
+  public static void enqueueForm(String url, Map<String, String> headers, Map<String, String> formParams, String tag, Callback callback) {
+    Request request = buildFormRequest(url, headers, formParams, tag);
     enqueueRequest(request, callback);
   }
 
-  public static void enqueueRequest(WebRequest request, WebCallback callback) {
-    WebCall call = newCall(request);
+  public static void enqueueRequest(Request request, Callback callback) {
+    Call call = newCall(request);
     call.enqueue(callback);
   }
 
-  public static WebResponse execute3(WebRequest request) throws IOException {
-    WebCall call = newCall(request);
+  public static Response execute3(Request request) throws IOException {
+    Call call = newCall(request);
     return call.execute();
   }
 
-  private static WebRequest buildRequest(String url, Map<String, String> headers, String tag) {
-    WebRequestBuilder builder = new WebRequestBuilder()
+  private static Request buildRequest(String url, Map<String, String> headers, String tag) {
+    Request.Builder builder = new Request.Builder()
         .url(url)
         .tag(tag);
     if (headers != null) {
@@ -124,10 +122,10 @@ public class HttpClient {
     return builder.build();
   }
 
-  private static WebRequest buildPostRequest(String url, Map<String, String> headers, String content, String tag) {
-    WebRequestBuilder builder = new WebRequestBuilder()
-        .post(WebRequestBody
-            .create(ContentType
+  private static Request buildPostRequest(String url, Map<String, String> headers, String content, String tag) {
+    Request.Builder builder = new Request.Builder()
+        .post(RequestBody
+            .create(MediaType
                 .parse(StringDecoder.decodeWithSeedLead((byte) 0x2e, new byte[]{}, new byte[]{})), content))
         .url(url)
         .tag(tag);
@@ -140,8 +138,8 @@ public class HttpClient {
     return builder.build();
   }
 
-  private static WebRequest buildFormRequest(String url, Map<String, String> headers, Map<String, String> formParams, String tag) {
-    WebRequestBuilder builder = new WebRequestBuilder()
+  private static Request buildFormRequest(String url, Map<String, String> headers, Map<String, String> formParams, String tag) {
+    Request.Builder builder = new Request.Builder()
         .url(url)
         .tag(tag);
 
@@ -151,7 +149,7 @@ public class HttpClient {
       }
     }
 
-    FormBodyBuilder formBuilder = new FormBodyBuilder();
+    FormBody.Builder formBuilder = new FormBody.Builder();
 
     if (formParams != null) {
       for (Map.Entry<String, String> entry : formParams.entrySet()) {
@@ -164,7 +162,7 @@ public class HttpClient {
     return builder.post(formBuilder.build()).build();
   }
 
-  private static WebCall newCall(WebRequest request) {
+  private static Call newCall(Request request) {
     return client.newCall(request);
   }
 }

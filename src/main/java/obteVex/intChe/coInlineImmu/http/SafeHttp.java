@@ -1,6 +1,6 @@
 package obteVex.intChe.coInlineImmu.http;
 
-import evreLix.popIllinois.net.WebCallback;
+import okhttp3.Callback;
 
 import obteVex.guardRvalue.logcache.FileLogger;
 
@@ -44,7 +44,7 @@ public class SafeHttp {
     return postString(url, null, content, null);
   }
 
-  public static void postAsync(String url, String content, WebCallback callback) {
+  public static void postAsync(String url, String content, Callback callback) {
     HttpClient.enqueuePost(url, null, content, null, callback);
   }
 
@@ -74,11 +74,11 @@ public class SafeHttp {
     return fetchFormString(url, null, formParams, null);
   }
 
-  public static void enqueueGet(String url, WebCallback callback) {
+  public static void enqueueGet(String url, Callback callback) {
     HttpClient.enqueueGet(url, null, null, callback);
   }
 
-  public static void enqueueForm(String url, Map<String, String> formParams, WebCallback callback) {
+  public static void enqueueForm(String url, Map<String, String> formParams, Callback callback) {
     HttpClient.enqueueForm(url, null, formParams, null, callback);
   }
 }

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.imageloader.ImageLoader;
 import obteVex.guardRvalue.core.imageloader.decode.BitmapDecoder;
 import obteVex.guardRvalue.logcache.FileLogger;
@@ -108,7 +108,7 @@ public class SplashOverlay {
     }
 
     public void show() {
-        String mode = ConfigManager.getString(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), "");
+        String mode = ConfigStore.getString(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), "");
         String imageMode = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}));
         if (!TextUtils.isEmpty(mode) && !StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}).equalsIgnoreCase(mode) && !StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}).equalsIgnoreCase(mode) && !StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122).equalsIgnoreCase(mode) && !StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}).equalsIgnoreCase(mode)) {
             imagesPending = true;

@@ -2,7 +2,7 @@ package obteVex.intChe.coInlineImmu.loading;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.gt0ewv.report.TextUtil;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import static app.codec.StringDecoders.decodeString;
 import static app.codec.StringDecoders.decodeTrailing;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.io.BufferedReader;
 import java.io.File;

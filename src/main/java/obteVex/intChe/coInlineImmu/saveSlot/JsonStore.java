@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.MessageOverlay;
@@ -62,25 +62,25 @@ public class JsonStore {
                     JSONObject json = new JSONObject(jsonStr);
                     data = json;
 
-                    ConfigManager.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
+                    ConfigStore.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
                             data.has(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}))
                             ? data.optString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{})) : "");
-                    ConfigManager.matchesString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}),
+                    ConfigStore.matchesString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}),
                             data.has(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}))
                             ? data.optString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{})) : "");
-                    ConfigManager.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
+                    ConfigStore.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
                             data.has(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}))
                             ? data.optString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{})) : "");
-                    ConfigManager.matchesString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}),
+                    ConfigStore.matchesString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}),
                             data.has(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}))
                             ? data.optString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{})) : "");
-                    ConfigManager.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}), jsonStr);
+                    ConfigStore.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}), jsonStr);
 
                     String newValue = (data.optString(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{})));
                     if (TextUtils.isEmpty(newValue)) {
                         newValue = "";
                     }
-                    String oldValue = ConfigManager.getString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),"");
+                    String oldValue = ConfigStore.getString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),"");
                     boolean useFixedValue = LaunchTracker.isUseFixedValue();
                     boolean hasOldValue = !TextUtils.isEmpty(oldValue);
                     boolean isNewEmpty = TextUtils.isEmpty(newValue);
@@ -107,7 +107,7 @@ public class JsonStore {
                             AnalyticsHub.getInstance().recordEventDefault(StringDecryptor.decrypt((byte) 64, new byte[]{}, new byte[]{}), "");
                         }
                     }
-                    ConfigManager.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}), newValue);
+                    ConfigStore.matchesString(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}), newValue);
                     FileLogger.info(StringDecryptor.unmask(new byte[]{}, (byte) 64, new byte[]{}),
                             StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64) + jsonStr
                             + StringDecryptor.decode(new byte[]{}, new byte[]{}, (byte) 64));

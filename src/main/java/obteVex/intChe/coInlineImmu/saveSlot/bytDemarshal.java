@@ -95,6 +95,7 @@ public class bytDemarshal {
                 LogManager.logWarn(TAG, StringDecoders.decodeReordered((byte) -97, new byte[]{}, new byte[]{}));
                 callback.onLoaded();
             }
+            listeners.notifyListeners();
         }
         catch (Exception e) {
             LogManager.logWarn(TAG, StringDecoders.decodeReordered((byte) -97, new byte[]{}, new byte[]{}));

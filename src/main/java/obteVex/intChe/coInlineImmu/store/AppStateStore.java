@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
+import obteVex.guardRvalue.storage.prefs.PreferenceStore;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.resoHead;
 
@@ -32,7 +32,7 @@ public class AppStateStore {
         boolean value = false;
         try {
 
-            SecurePrefs store = ConfigManager.getStore(StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{}));
+            PreferenceStore store = ConfigStore.getConfig(StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{}));
             if (store != null) {
                 value = store.getBoolean(StringDecryptor.decodeWithSeedLead((byte) 15, new byte[]{}, new byte[]{}), true);
             }

@@ -20,7 +20,7 @@ import obteVex.intChe.coInlineImmu.genericCl.bitmapFunc;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
 import obteVex.intChe.coInlineImmu.events.*;
 import obteVex.intChe.coInlineImmu.programmerExport;
-import sdk.core.ui.resoHead;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,9 @@ public class TenjinTracker {
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 59, new byte[]{}, new byte[]{}) + eventName);
         if (!RemoteConfig.getBooleanSetting3()) return;
         TenjinSDK tenjinSDK = getSdk();
-        tenjinSDK.eventWithName(eventName);
+        if (tenjinSDK != null) {
+            tenjinSDK.eventWithName(eventName);
+        }
     }
 
     private static void trackInstall(final Activity activity) {
@@ -374,11 +376,15 @@ public class TenjinTracker {
     }
 
     public static void initWithContext(Activity context, Application application, boolean enabled) {
+        onResume(context);
     }
 
     public static void trackCustomEvent(String eventName) {
         if (!RemoteConfig.getBooleanSetting3()) return;
-        getSdk().eventWithName(eventName);
+        TenjinSDK tenjinSDK = getSdk();
+        if (tenjinSDK != null) {
+            tenjinSDK.eventWithName(eventName);
+        }
     }
 
     public static void trackTransaction(AdRevenueData transactionData) {

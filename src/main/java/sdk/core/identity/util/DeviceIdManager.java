@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import obteVex.guardRvalue.gt0ewv.configStore.ConfigManager;
-import obteVex.guardRvalue.gt0ewv.configStore.SecurePrefs;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
+import obteVex.guardRvalue.storage.prefs.PreferenceStore;
 import obteVex.guardRvalue.logcache.CryptoUtil;
 import obteVex.guardRvalue.logcache.FileLogger;
 import sdk.core.identity.AppInfo;
@@ -228,7 +228,7 @@ public class DeviceIdManager {
     }
 
     private static void putToStore(Context context, String storeName, String key, String value) {
-        SecurePrefs store = ConfigManager.getStore(storeName);
+        PreferenceStore store = ConfigStore.getConfig(storeName);
         if (store == null) {
             return;
         }
@@ -240,7 +240,7 @@ public class DeviceIdManager {
     }
 
     private static String getFromStore(Context context, String storeName, String key) {
-        SecurePrefs store = ConfigManager.getStore(storeName);
+        PreferenceStore store = ConfigStore.getConfig(storeName);
         if (store == null) {
             return null;
         }

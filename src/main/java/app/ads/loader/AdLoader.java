@@ -1,0 +1,196 @@
+package app.ads.loader;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the network adapters the registry (symbolDatabaseBorder) loads by reflection, one instance per
+ * network and ad format, through the (Activity, int) constructor. The lifecycle calls of the registry post
+ * the inner tasks of this package to the main thread; the tasks call the hooks an adapter overrides.
+ */
+public abstract class AdLoader {
+    public static int maxQueueSize = 1;
+    public static long lastFailTime = 0;
+    public static long reloadDelayMillis = 1000;
+    static long startTime = 0;
+    static int maxRetries = 3;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    static RelativeLayout contentLayout;
+    static RelativeLayout topLayout;
+    static RelativeLayout bannerLayout;
+    static RelativeLayout container;
+    static RelativeLayout hostLayout;
+    static RelativeLayout footerLayout;
+
+    public Activity activity;
+    protected final int format;
+    public boolean adLoaded = false;
+    public boolean attached3 = false;
+    public boolean ready = false;
+    public boolean ready3 = false;
+    private boolean destroyed = false;
+    private int failCount = 0;
+    private final Map<Integer, TaskQueues> queues = new HashMap<>();
+    private final Map<String, Long> stamps = new HashMap<>();
+
+    public AdLoader(Activity activity, int format) {
+        this.activity = activity;
+        this.format = format;
+    }
+
+    /** Registry key of this adapter. */
+    public abstract String buildUrl();
+
+    /** Loads an ad now, for the given activity. */
+    public abstract void loadInterstitial(Activity activity);
+
+    public static void setStartTime(long time) {
+        startTime = time;
+    }
+
+    // layouts the registry adds to the activity (symbolDatabaseBorder.initLayouts)
+    public static void setContentLayout(RelativeLayout layout) {
+        contentLayout = layout;
+    }
+
+    public static void setTopLayout(RelativeLayout layout) {
+        topLayout = layout;
+    }
+
+    public static void setBannerLayout(RelativeLayout layout) {
+        bannerLayout = layout;
+    }
+
+    public static void setContainer(RelativeLayout layout) {
+        container = layout;
+    }
+
+    public static void setHostLayout(RelativeLayout layout) {
+        hostLayout = layout;
+    }
+
+    public static void setFooterLayout(RelativeLayout layout) {
+        footerLayout = layout;
+    }
+
+    // registry lifecycle: activity start, resume, pause, stop, destroy
+    public void onStart() {
+        handler.post(new CommitTask(this));
+    }
+
+    public void refresh() {
+        handler.post(new CheckStatusTask(this));
+    }
+
+    public void loadAd() {
+        handler.post(new ClearTask(this));
+    }
+
+    public void onStop() {
+        handler.post(new SaveSnapshotTask(this));
+    }
+
+    public void destroy() {
+        destroyed = true;
+        handler.post(new AdUpdateTask(this));
+    }
+
+    public void bindActivity(Activity activity) {
+        this.activity = activity;
+        handler.post(new ActivityTask(this, activity));
+    }
+
+    public void loadAd(Activity activity) {
+        handler.post(new InitBannerTask(this, activity));
+    }
+
+    /** Posts a new load request after the given delay; it runs only while the adapter is attached. */
+    public void scheduleRetry(long delayMillis) {
+        handler.postDelayed(new RetryTask(this), delayMillis);
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public int getFailCount() {
+        return failCount;
+    }
+
+    public int getMaxRetries() {
+        return maxRetries;
+    }
+
+    public void setRetryLimit(int count) {
+        failCount = count;
+    }
+
+    /** Counts a failed load and keeps its time for the cooldown of the show manager. */
+    protected void recordFailure() {
+        failCount++;
+        lastFailTime = System.currentTimeMillis();
+    }
+
+    public TaskQueues getQueue(int type) {
+        TaskQueues queue = queues.get(type);
+        if (queue == null) {
+            queue = new TaskQueues();
+            queues.put(type, queue);
+        }
+        return queue;
+    }
+
+    public Long getStamp(String name) {
+        return stamps.get(name);
+    }
+
+    private void stamp(String name, String key) {
+        stamps.put(name, System.currentTimeMillis());
+        LogManager.logDebug(key, name);
+    }
+
+    void markFirstLoad(String key) {
+        stamp("firstLoad", key);
+    }
+
+    void markStarted(String key) {
+        stamp("started", key);
+    }
+
+    void recordTimes(String key) {
+        stamp("stopped", key);
+    }
+
+    void markRequestStart(String key) {
+        stamp("requestStart", key);
+    }
+
+    // hooks the adapters override
+    protected void onBeforeLoad2() {
+    }
+
+    protected void onResume2() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onHidden() {
+    }
+
+    protected void onDestroyView() {
+    }
+
+    protected void onBindActivity(Activity activity) {
+    }
+
+    protected void onPrepare2() {
+    }
+}

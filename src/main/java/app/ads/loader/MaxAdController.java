@@ -1,0 +1,145 @@
+package app.ads.loader;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+
+import obteVex.guardRvalue.gt0ewv.report.JsonWrapper;
+import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.intChe.coInlineImmu.events.AdImpressionData;
+import obteVex.intChe.coInlineImmu.events.EventBus;
+import obteVex.intChe.coInlineImmu.resoHead;
+
+import java.util.Iterator;
+
+import app.codec.StringDecoders;
+
+/**
+ * AppLovin MAX adapter: one instance per ad format named for this class in the ads config
+ * ({"app.ads.loader.MaxAdController": {"<format>": "<ad unit id>"}}).
+ */
+public class MaxAdController extends AdLoader {
+    static String logTag3 = MaxAdController.class.getSimpleName();
+    /** Network name AdImpressionTracker forwards to Tenjin and Firebase (same hidden string it compares with). */
+    private static final String network = StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{});
+    public static boolean isInitialized = false;
+    private static boolean initStarted = false;
+    private MaxNativeAdLoader nativeAdLoader;
+    private NativeAdHolder adHolder;
+    private int clicks = 0;
+
+    public MaxAdController(Activity activity, int format) {
+        super(activity, format);
+    }
+
+    @Override
+    public String buildUrl() {
+        return getClass().getName() + format;
+    }
+
+    /** The ad unit id the registry's config gives this class for this format. */
+    String getAdUnitId() {
+        JsonWrapper config = resoHead.getRootJson(activity).getObject(getClass().getName());
+        Iterator<String> keys = config.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            if (key.replaceAll("\\D+", "").equals(String.valueOf(format))) {
+                return config.getString(key);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onBeforeLoad2() {
+        if (isInitialized) {
+            onSdkReady(activity);
+        } else if (!initStarted) {
+            initStarted = true;
+            AppLovinSdk.initializeSdk(activity, new SdkInitListener(this));
+        }
+    }
+
+    void onSdkReady(Activity activity) {
+        if (nativeAdLoader != null || isDestroyed()) {
+            return;
+        }
+        nativeAdLoader = new MaxNativeAdLoader(getAdUnitId(), activity);
+        nativeAdLoader.setNativeAdListener(new NativeAdListenerBase(this, format) {
+            @Override
+            public void notifyLoaded(int code, int slot, MaxAd maxAd) {
+                adHolder = new NativeAdHolder(maxAd, slot, nativeAdLoader);
+                adLoaded = true;
+                setRetryLimit(0);
+            }
+
+            @Override
+            public void notifyLoadFailed(MaxError error, int code, int slot) {
+                LogManager.logWarn(logTag3, buildUrl() + (error != null ? error.getMessage() : ""));
+                adLoaded = false;
+                recordFailure();
+                if (getFailCount() < getMaxRetries()) {
+                    scheduleRetry(reloadDelayMillis);
+                }
+            }
+
+            @Override
+            public void notifyClicked(int index, int slot, MaxAd maxAd) {
+                LogManager.logInfo(logTag3, buildUrl() + index);
+            }
+        });
+        nativeAdLoader.setRevenueListener(new AdRevenueTracker(this, activity));
+        attached3 = true;
+        nativeAdLoader.loadAd();
+    }
+
+    int recordClick(int slot, MaxAd ad) {
+        return ++clicks;
+    }
+
+    /** Revenue of a shown ad: handed on to the analytics trackers. */
+    void showAd(Activity activity, MaxAd ad) {
+        AdImpressionData data = new AdImpressionData();
+        data.network = network;
+        data.adObject = ad;
+        data.revenue = ad.getRevenue();
+        data.currency = "USD";
+        data.adUnitId = ad.getAdUnitId();
+        data.adFormat = ad.getFormat() != null ? ad.getFormat().getLabel() : null;
+        EventBus.fireMessage(data);
+    }
+
+    @Override
+    public void loadInterstitial(Activity activity) {
+        if (nativeAdLoader != null && !adLoaded) {
+            nativeAdLoader.loadAd();
+        }
+    }
+
+    @Override
+    protected void onPrepare2() {
+        loadInterstitial(activity);
+    }
+
+    @Override
+    protected void onResume2() {
+        loadInterstitial(activity);
+    }
+
+    @Override
+    protected void onBindActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onDestroyView() {
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+            nativeAdLoader = null;
+        }
+        attached3 = false;
+    }
+}

@@ -1,0 +1,7 @@
+package evreLix.popIllinois.deleInitialization;
+
+/**
+ * What the game hands to iteratorBi.setBridge; kept for the game to read back.
+ */
+public interface NativeBridge {
+}

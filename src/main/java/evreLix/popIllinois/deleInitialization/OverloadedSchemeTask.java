@@ -1,0 +1,19 @@
+package evreLix.popIllinois.deleInitialization;
+
+class OverloadedSchemeTask implements Runnable {
+    final int viewId;
+    final int value;
+
+    OverloadedSchemeTask(int viewId, int value) {
+        this.viewId = viewId;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        StyledTextView view = macroIco.views.get(viewId);
+        if (view != null) {
+            view.setTextHintPadding(value);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package evreLix.popIllinois.deleInitialization;
+
+class ParBiTask implements Runnable {
+    final int viewId;
+    final int value;
+
+    ParBiTask(int viewId, int value) {
+        this.viewId = viewId;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        StyledTextView view = macroIco.views.get(viewId);
+        if (view != null) {
+            view.setMinimumLines(value);
+        }
+    }
+}

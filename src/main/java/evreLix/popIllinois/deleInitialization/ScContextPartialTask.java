@@ -1,0 +1,21 @@
+package evreLix.popIllinois.deleInitialization;
+
+import android.view.View;
+
+class ScContextPartialTask implements Runnable {
+    final int viewId;
+    final boolean visible;
+
+    ScContextPartialTask(int viewId, boolean visible) {
+        this.viewId = viewId;
+        this.visible = visible;
+    }
+
+    @Override
+    public void run() {
+        StyledTextView view = macroIco.views.get(viewId);
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

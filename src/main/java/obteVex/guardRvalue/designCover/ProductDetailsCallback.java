@@ -1,0 +1,58 @@
+package obteVex.guardRvalue.designCover;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+
+import obteVex.guardRvalue.logcache.FileLogger;
+import obteVex.guardRvalue.billing.BillingListener;
+import obteVex.guardRvalue.billing.RequestType;
+
+import java.util.List;
+
+import app.codec.StringDecoder;
+
+/* Product details of the in-app list (querySubscriptions); ProductDetailsListener serves the other list. */
+class ProductDetailsCallback extends BillingListener {
+    @Override
+    public void onProductDetailsLoaded(@NonNull String callbcakProductid, @NonNull List<ProductDetails> list, boolean isFromRestore) {
+        if (list == null) {
+            forwardCaDestroy.appendLog(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}));
+            forwardCaDestroy.latch.countDown();
+            return;
+        }
+        StringBuffer productDetailsBuffer = new StringBuffer();
+        forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + list.size());
+        forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{})
+                + list.toString());
+        productDetailsBuffer.append(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{})).append(callbcakProductid)
+                .append(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42));
+
+        for (int i = 0; i < list.size(); i++) {
+            forwardCaDestroy.addProductDetails(list.get(i));
+        }
+        forwardCaDestroy.appendLog(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}) +
+                productDetailsBuffer.toString());
+        forwardCaDestroy.subscribeInProgress = true;
+        forwardCaDestroy.latch.countDown();
+    }
+
+    @Override
+    public void onSourceStateChanged(@NonNull RequestType billingResult, boolean isFinal) {
+        forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + billingResult.name());
+        forwardCaDestroy.subscribeInProgress = false;
+        forwardCaDestroy.latch.countDown();
+    }
+
+    @Override
+    public void onError(@NonNull RequestType billingResult, BillingResult otherBillingResult, boolean isFinal, String errorMsg) {
+        forwardCaDestroy.subscribeInProgress = false;
+        FileLogger.debug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42),
+                StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) +
+                        errorMsg);
+
+        forwardCaDestroy.billingResult = otherBillingResult;
+        forwardCaDestroy.latch.countDown();
+    }
+}

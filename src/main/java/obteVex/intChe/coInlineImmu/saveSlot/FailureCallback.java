@@ -1,0 +1,5 @@
+package obteVex.intChe.coInlineImmu.saveSlot;
+
+public interface FailureCallback {
+    void onFailure(String reason);
+}

@@ -1,0 +1,9 @@
+package sdk.core.ui;
+
+public interface OtherCallback {
+    void onPageShow();
+
+    void onPageHide();
+
+    void onPageRefresh();
+}

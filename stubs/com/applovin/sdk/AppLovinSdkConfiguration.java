@@ -1,0 +1,5 @@
+// Stand-in for AppLovin com.applovin.sdk.AppLovinSdkConfiguration (type only).
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}
