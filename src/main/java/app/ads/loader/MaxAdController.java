@@ -7,26 +7,22 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 
-import obteVex.guardRvalue.gt0ewv.report.JsonWrapper;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.events.AdImpressionData;
 import obteVex.intChe.coInlineImmu.events.EventBus;
 import obteVex.intChe.coInlineImmu.resoHead;
 
-import java.util.Iterator;
-
 import app.codec.StringDecoders;
 
 /**
- * AppLovin MAX adapter: one instance per ad format named for this class in the ads config
- * ({"app.ads.loader.MaxAdController": {"<format>": "<ad unit id>"}}).
+ * AppLovin MAX adapter: one instance per ad format named for this class in the ads config; each loads
+ * native ads for the ad unit id the config holds under its key (class name + format).
  */
 public class MaxAdController extends AdLoader {
     static String logTag3 = MaxAdController.class.getSimpleName();
     /** Network name AdImpressionTracker forwards to Tenjin and Firebase (same hidden string it compares with). */
     private static final String network = StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{});
     public static boolean isInitialized = false;
-    private static boolean initStarted = false;
     private MaxNativeAdLoader nativeAdLoader;
     private NativeAdHolder adHolder;
     private int clicks = 0;
@@ -40,25 +36,16 @@ public class MaxAdController extends AdLoader {
         return getClass().getName() + format;
     }
 
-    /** The ad unit id the registry's config gives this class for this format. */
+    /** The ad unit id: the config value under this adapter's registry key. */
     String getAdUnitId() {
-        JsonWrapper config = resoHead.getRootJson(activity).getObject(getClass().getName());
-        Iterator<String> keys = config.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            if (key.replaceAll("\\D+", "").equals(String.valueOf(format))) {
-                return config.getString(key);
-            }
-        }
-        return null;
+        return resoHead.getConfigString(buildUrl(), activity);
     }
 
     @Override
     protected void onBeforeLoad2() {
         if (isInitialized) {
             onSdkReady(activity);
-        } else if (!initStarted) {
-            initStarted = true;
+        } else {
             AppLovinSdk.initializeSdk(activity, new SdkInitListener(this));
         }
     }

@@ -158,6 +158,43 @@ public final class AppManager {
     }
 
     /**
+     * 退出应用
+     * @param context 上下文
+     * @param keepProcessAlive 是否保留进程（只清空Activity栈）
+     */
+    public void exitApp(Context context, boolean keepProcessAlive) {
+        if (keepProcessAlive) {
+            try {
+                clearActivityStack();
+            } catch (Exception e) {
+                LogManager.logWarn(TAG, e.getMessage());
+            }
+        } else {
+            exitApp(context);
+        }
+    }
+
+    /**
+     * 清空Activity栈：结束并移除每个未结束的Activity.
+     */
+    public void clearActivityStack() {
+        final List<Activity> activities = new ArrayList<Activity>(activityStack);
+        for (Activity activity : activities) {
+            if ((activity == null) || (activity.isFinishing())) continue;
+            try {
+                activity.finishAndRemoveTask();
+            } catch (Exception ex) {
+                try {
+                    activity.finish();
+                } catch (Exception ex2) {
+                    LogManager.logWarn(TAG, activity.getClass().getName() + ex2.getMessage());
+                }
+            }
+        }
+        activityStack.clear();
+    }
+
+    /**
      * 结束所有Activity.
      */
     public void finishAllActivities() {

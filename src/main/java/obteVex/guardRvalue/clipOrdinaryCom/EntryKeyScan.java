@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import java.util.ArrayList;
 
-import app.ads.loader.AdEntry;
+import app.ads.banner.RankedItem;
 
 class EntryKeyScan implements Runnable {
     EntryKeyScan() {
@@ -11,10 +11,10 @@ class EntryKeyScan implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (symbolDatabaseBorder.getAdFormat() == AdFormat.QUEUED || symbolDatabaseBorder.getAdFormat() == AdFormat.ROTATING) {
-            ArrayList<AdEntry> entries = symbolDatabaseBorder.getLoadedEntries();
+            ArrayList<RankedItem> entries = symbolDatabaseBorder.getLoadedEntries();
             for (int i = 0; i < entries.size(); i++) {
                 // Touches each entry's key; the result is discarded
-                entries.get(i).getKey().hashCode();
+                entries.get(i).getLabel().hashCode();
             }
         }
     }

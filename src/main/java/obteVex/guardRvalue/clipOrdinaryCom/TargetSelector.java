@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.codec.StringDecoders;
 
-import app.ads.loader.AdEntry;
+import app.ads.banner.RankedItem;
 import app.ads.loader.AdLoader;
 
 class TargetSelector implements Runnable {
@@ -31,20 +31,20 @@ class TargetSelector implements Runnable {
         }
         if (symbolDatabaseBorder.getAdFormat() == AdFormat.QUEUED || symbolDatabaseBorder.getAdFormat() == AdFormat.ROTATING) {
             LogManager.logInfo(SessionGuard.logTag, StringDecoders.decodeReordered((byte) 65, new byte[]{}, new byte[]{}));
-            ArrayList<AdEntry> entries = symbolDatabaseBorder.getQueuedEntries();
+            ArrayList<RankedItem> entries = symbolDatabaseBorder.getQueuedEntries();
             for (int i = 0; i < entries.size(); i++) {
-                AdEntry adEntry = entries.get(i);
+                RankedItem adEntry = entries.get(i);
                 try {
-                    AdLoader adLoader = symbolDatabaseBorder.loaders.get(adEntry.getKey());
+                    AdLoader adLoader = symbolDatabaseBorder.loaders.get(adEntry.getLabel());
                     if (enumBorderReflection.isManifestLandscape()) {
                         if (adLoader != null && adLoader.isReady3() && adLoader.isAdShown() && adLoader.isAdAvailable()) {
                             this.owner.present(adLoader, true);
-                            adEntry.markConsumed();
+                            adEntry.incrementHits();
                             return;
                         }
                     } else if (adLoader != null && adLoader.isClicked() && adLoader.isDestroyed() && adLoader.isAdAvailable()) {
                         this.owner.present(adLoader, false);
-                        adEntry.markConsumed();
+                        adEntry.incrementHits();
                         return;
                     }
                 } catch (Exception e) {

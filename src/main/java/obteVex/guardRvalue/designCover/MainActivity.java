@@ -14,7 +14,7 @@ import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
-import obteVex.intChe.coInlineImmu.events.LifecycleTracker;
+import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.scheduler.TaskScheduler;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class MainActivity extends coSpeDelegation {
         super.onCreate(savedInstanceState);
         AnalyticsHub.getInstance().trackEvent(getApplicationContext(), StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         try {
-            LifecycleTracker.onActivityCreated(this);
+            programmerExport.onCreate(this, savedInstanceState);
         } catch (Throwable e) {
             LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
         }
@@ -135,7 +135,7 @@ public class MainActivity extends coSpeDelegation {
             TaskScheduler.postTask(new PauseTask(this), 1010, false);
         }
         try {
-            LifecycleTracker.onActivityPaused(this);
+            programmerExport.onPause(this);
         } catch (Throwable e) {
             LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}) + e.getMessage());
         }
@@ -170,7 +170,7 @@ public class MainActivity extends coSpeDelegation {
             TaskScheduler.postTaskWithFlag(new ClearCacheTask(this), 80, false, true);
         }
         try {
-            LifecycleTracker.onActivityResumed(this);
+            programmerExport.onResume(this);
         } catch (Throwable e) {
             LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
         }

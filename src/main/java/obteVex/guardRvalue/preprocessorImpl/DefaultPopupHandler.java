@@ -12,7 +12,7 @@ public class DefaultPopupHandler extends PopupHandlerBase {
     private static final String TAG = "obteVex.guardRvalue.preprocessorImpl.nraxg2kow";
     
     public static DefaultPopupHandler getInstance() {
-        return InstanceHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
     
     @Override
@@ -34,7 +34,7 @@ public class DefaultPopupHandler extends PopupHandlerBase {
     
     @Override
     public void onLowMemory() {
-        FileLogger.log(TAG, (StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) (0x3C))));
+        FileLogger.debug(TAG, (StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) (0x3C))));
     }
         
     @Override
@@ -57,9 +57,9 @@ public class DefaultPopupHandler extends PopupHandlerBase {
     }
     
     @Override
-    public void onProfileFunctionFlag(Activity activity, ProfileListener listener) {
-        FileLogger.log(TAG, (StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) (0x3C), new byte[] {})));
-        if (listener != null) listener.onProfileFlag(false);
+    public void onProfileFunctionFlag(Activity activity, FlagCallback listener) {
+        FileLogger.debug(TAG, (StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) (0x3C), new byte[] {})));
+        if (listener != null) listener.profileFunctionFlag(false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.preprocessorImpl;
 
-import app.R;
+import com.example.showdown.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import obteVex.guardRvalue.util.logcache.DeviceChecker;
+import obteVex.guardRvalue.common.logcache.NetworkUtils;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.util.logcache.PopupLifecycle;
 
@@ -41,10 +41,12 @@ public abstract class PopupHandlerBase implements PopupLifecycle {
 
     public void onActivityDestroyed(Activity activity) {}
 
+    public void onActivityHidden(Activity activity) {}
+
     public void onActivitySaveState(Activity activity) {}
 
     public void onLowMemory() {
-        FileLogger.log(TAG, (StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) (0x32), new byte[] {})));
+        FileLogger.debug(TAG, (StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) (0x32), new byte[] {})));
     }
 
     public void onNewIntent(Activity activity, Intent intent) {}
@@ -54,7 +56,7 @@ public abstract class PopupHandlerBase implements PopupLifecycle {
     public void onConnectivityChanged(Context context, boolean isConnected) {}
 
     public void showPopup(Activity activity) {
-        FileLogger.log(TAG, (StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) (0x32))));
+        FileLogger.debug(TAG, (StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) (0x32))));
         if (activity == null) {
             FileLogger.info(TAG, (StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) (0x32))));
             return;
@@ -92,14 +94,14 @@ public abstract class PopupHandlerBase implements PopupLifecycle {
     }
 
     public boolean isNetworkAvailable(Context context) {
-        return DeviceChecker.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     public void onContextAttached(Context context, Activity activity) {
         scheduleInformation(context);
     }
 
-    public abstract void onProfileFunctionFlag(Activity activity, ProfileListener listener);
+    public abstract void onProfileFunctionFlag(Activity activity, FlagCallback listener);
 
     public abstract void scheduleInformation(Context context);
 

@@ -122,6 +122,10 @@ public class resoHead {
         return getAppPackageName();
     }
 
+    public static String coBe(Context context) {
+        return context == null ? "" : context.getPackageName();
+    }
+
     public static int getVersionCode() {
         try {
             PackageInfo info = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);

@@ -28,7 +28,7 @@ import app.codec.StringDecoders;
 
 import org.json.JSONObject;
 
-import app.ads.loader.AdEntry;
+import app.ads.banner.RankedItem;
 import app.ads.loader.AdLoader;
 import app.ads.loader.OnCompleteCallback;
 
@@ -515,16 +515,16 @@ public class AdManager implements OnCompleteCallback {
                 return;
             }
         } else {
-            ArrayList<AdEntry> entries = symbolDatabaseBorder.getOrderedEntries();
+            ArrayList<RankedItem> entries = symbolDatabaseBorder.getOrderedEntries();
             if (requestedScenes.get(num) == null || !requestedScenes.get(num).booleanValue()) {
                 LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + String.valueOf(requestedScenes.get(num)));
                 return;
             }
             for (int i = 0; i < entries.size(); i++) {
-                AdEntry adEntry = entries.get(i);
-                LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adEntry.getLoaderKey());
+                RankedItem adEntry = entries.get(i);
+                LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adEntry.getLabel());
                 try {
-                    AdLoader adLoader2 = symbolDatabaseBorder.loaders.get(adEntry.getLoaderKey());
+                    AdLoader adLoader2 = symbolDatabaseBorder.loaders.get(adEntry.getLabel());
                     boolean z7 = RemoteConfig.getBooleanSetting5() && adType == 2 && adLoader2.hasQueuedItems(num, 7);
                     boolean z8 = RemoteConfig.getBooleanSetting5() && adType == 0
                             && (adLoader2.hasQueuedItems(num, 8) || adLoader2.hasQueuedItems(num, 10));
@@ -563,8 +563,8 @@ public class AdManager implements OnCompleteCallback {
                     if (adType == 2) {
                         AdLoader.recordResumeTime();
                     }
-                    adEntry.markShown();
-                    programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), adEntry.getLoaderKey());
+                    adEntry.incrementHits();
+                    programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), adEntry.getLabel());
                     return;
                 } catch (Exception e) {
                     LogManager.logWarn(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), e.getMessage());

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import app.codec.StringDecoders;
 
-import app.ads.loader.AdEntry;
+import app.ads.banner.RankedItem;
 import app.ads.loader.AdLoader;
 
 class SessionChecker implements Runnable {
@@ -70,18 +70,18 @@ class SessionChecker implements Runnable {
             LogManager.logInfo(AdController.logTag,
                     StringDecoders.decodeReordered((byte) -120,
                     new byte[]{}, new byte[]{}));
-            ArrayList<AdEntry> list = AdRegistry.getEntries();
+            ArrayList<RankedItem> list = AdRegistry.getEntries();
             for (; i < list.size(); i++) {
-                AdEntry entry = list.get(i);
+                RankedItem entry = list.get(i);
                 LogManager.logInfo(AdController.logTag,
-                        StringDecoders.decodeString(new byte[]{}, (byte) -120, new byte[]{}) + entry.getKey());
+                        StringDecoders.decodeString(new byte[]{}, (byte) -120, new byte[]{}) + entry.getLabel());
                 try {
-                    AdLoader loader = AdRegistry.loaders.get(entry.getKey());
+                    AdLoader loader = AdRegistry.loaders.get(entry.getLabel());
                     if (loader != null && loader.canShowReward(AdRegistry.currentActivity) && loader.isAdAvailable()) {
                         defCheStatement.logRecord(StringDecoders.decodeTrailing(new byte[]{},
                                 new byte[]{}, (byte) -120), loader.buildUrl());
                         loader.bindActivity(AdRegistry.currentActivity);
-                        entry.markUsed();
+                        entry.incrementHits();
                         AdRegistry.resetPending();
                         if (!AdController.debugEnabled) {
                             AdLoader.recordResumeTime();
