@@ -7,16 +7,12 @@ import android.widget.RelativeLayout;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Base of the network adapters the registry (symbolDatabaseBorder) loads by reflection, one instance per
  * network and ad format, through the (Activity, int) constructor. The lifecycle calls of the registry post
  * the inner tasks of this package to the main thread; the tasks call the hooks an adapter overrides.
  */
 public abstract class AdLoader {
-    public static int maxQueueSize = 1;
     public static long lastFailTime = 0;
     public static long reloadDelayMillis = 1000;
     static long startTime = 0;
@@ -33,12 +29,9 @@ public abstract class AdLoader {
     protected final int format;
     public boolean adLoaded = false;
     public boolean attached3 = false;
-    public boolean ready = false;
     public boolean ready3 = false;
     private boolean destroyed = false;
     private int failCount = 0;
-    private final Map<Integer, TaskQueues> queues = new HashMap<>();
-    private final Map<String, Long> stamps = new HashMap<>();
 
     public AdLoader(Activity activity, int format) {
         this.activity = activity;
@@ -107,10 +100,6 @@ public abstract class AdLoader {
         handler.post(new ActivityTask(this, activity));
     }
 
-    public void loadAd(Activity activity) {
-        handler.post(new InitBannerTask(this, activity));
-    }
-
     /** Posts a new load request after the given delay; it runs only while the adapter is attached. */
     public void scheduleRetry(long delayMillis) {
         handler.postDelayed(new RetryTask(this), delayMillis);
@@ -138,22 +127,8 @@ public abstract class AdLoader {
         lastFailTime = System.currentTimeMillis();
     }
 
-    public TaskQueues getQueue(int type) {
-        TaskQueues queue = queues.get(type);
-        if (queue == null) {
-            queue = new TaskQueues();
-            queues.put(type, queue);
-        }
-        return queue;
-    }
-
-    public Long getStamp(String name) {
-        return stamps.get(name);
-    }
-
     private void stamp(String name, String key) {
-        stamps.put(name, System.currentTimeMillis());
-        LogManager.logDebug(key, name);
+        LogManager.logDebug(key, name + System.currentTimeMillis());
     }
 
     void markFirstLoad(String key) {

@@ -117,11 +117,6 @@ public class MaxAdController extends AdLoader {
     }
 
     @Override
-    protected void onBindActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
     protected void onDestroyView() {
         if (nativeAdLoader != null) {
             nativeAdLoader.destroy();

@@ -22,7 +22,7 @@ class FlagUpdateTask implements Runnable {
             rankingStore.setBoost(this.delayMillis);
          }
       } else {
-         linMeComm.applyPriorities(resoHead.readPriorities(symbolDatabaseBorder.activity));
+         linMeComm.applyPriorities(resoHead.readPriorities(symbolDatabaseBorder.currentActivity));
       }
 
    }

@@ -22,7 +22,6 @@ public class linMeComm extends symbolDatabaseBorder {
     private static String TAG = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{});
     static boolean prepared = false;
     public static boolean active5 = false;
-    private static boolean initialized3 = false;
 
     private static final PairListener lifecycleListener = new ActivityLifecycleListener();
 
@@ -80,7 +79,7 @@ public class linMeComm extends symbolDatabaseBorder {
     public static void startAll() {
         if (RemoteConfig.shouldResetInitState()) {
             prepared = false;
-            initialized3 = false;
+            initialized = false;
         }
         persistCounter();
         opObjectMuta.reRobust();
@@ -237,11 +236,11 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     public static void initOnce() {
-        if (initialized3) {
+        if (initialized) {
             return;
         }
 
-        initialized3 = true;
+        initialized = true;
         FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
 
         init();

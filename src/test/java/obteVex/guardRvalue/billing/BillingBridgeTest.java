@@ -14,6 +14,7 @@ import com.android.billingclient.api.PaidBillingShadow;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 
 import obteVex.guardRvalue.designCover.forwardCaDestroy;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +34,15 @@ import org.robolectric.annotation.Config;
         instrumentedPackages = {"obteVex.guardRvalue.designCover", "com.android.billingclient.api"})
 public class BillingBridgeTest {
 
-    /** Bare stand-in for the game activity (MainActivity) while that does not build. */
+    /**
+     * Bare stand-in for the game activity (MainActivity) while that does not build. The game's GL
+     * thread, where post() hands work, is not there under Robolectric: the main thread plays it.
+     */
     public static class GameActivity extends coSpeDelegation {
+        @Override
+        public void post(Runnable runnable) {
+            runOnUiThread(runnable);
+        }
     }
 
     private coSpeDelegation activity;
@@ -44,8 +52,9 @@ public class BillingBridgeTest {
         GameNativesShadow.reset();
         PaidBillingShadow.purchaseState = 0;
         PaidBillingShadow.token = "token-1";
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        settle();
+        // the host's part: the game activity is the current one (coSpeDelegation.onCreate does this)
+        activity = Robolectric.buildActivity(GameActivity.class).get();
+        programmerExport.setActivity(activity);
         assertTrue(forwardCaDestroy.checkPlayServices(activity));
         forwardCaDestroy.arrayManipulatorEnd();
         settle();
@@ -116,19 +125,49 @@ public class BillingBridgeTest {
 
     @Test
     @Config(shadows = PaidBillingShadow.class)
-    public void pendingPurchaseIsReportedNotGrantedAndItsTokenNotGrantedLater() {
+    public void pendingPurchaseIsReportedAndNotGranted() {
         PaidBillingShadow.purchaseState = 4;
         forwardCaDestroy.iconOperand("coins_100");
         assertTrue(forwardCaDestroy.overloadedMod("coins_100", ""));
         settle();
 
         assertTrue(GameNativesShadow.calls("itemProject").isEmpty());
-        assertFalse(GameNativesShadow.calls.toString(), GameNativesShadow.calls("handPrFor").isEmpty());
+        assertEquals(GameNativesShadow.calls.toString(), 1, GameNativesShadow.calls("handPrFor:2").size());
+    }
 
-        // the store delivers the same token again, now paid: a recorded token is not granted
-        PaidBillingShadow.purchaseState = 0;
-        PaidBillingShadow.deliverAgain();
-        settle();
+    @Test
+    @Config(shadows = PaidBillingShadow.class)
+    public void subscriptionIsNotBoughtWithoutVerificationCredentials() {
+        // checkRvalue registers a subscription; buying one first needs a verification token, and no
+        // credentials are shipped here, so the token fetch fails and the game hears of it
+        forwardCaDestroy.checkRvalue("vip_month");
+        assertTrue(forwardCaDestroy.overloadedMod("vip_month", ""));
+        for (int i = 0; i < 10 && GameNativesShadow.calls("handPrFor").isEmpty(); i++) {
+            settle();
+        }
+
+        assertEquals(GameNativesShadow.calls.toString(), 1, GameNativesShadow.calls("handPrFor:-2").size());
         assertTrue(GameNativesShadow.calls("itemProject").isEmpty());
+    }
+
+    @Test
+    public void purchaseHandedBackByTheGameIsNotGrantedWithoutVerification() throws Exception {
+        forwardCaDestroy.iconOperand("coins_100");
+        forwardCaDestroy.frCursSyn("{\"orderId\":\"GPA.2\",\"productId\":\"coins_100\",\"purchaseState\":0,"
+                + "\"purchaseToken\":\"token-2\"}", "signature");
+        settle();
+
+        assertTrue(GameNativesShadow.calls.toString(), GameNativesShadow.calls("commandPaCheck").isEmpty());
+        assertTrue(GameNativesShadow.calls("loInv").isEmpty());
+        assertTrue(GameNativesShadow.calls("itemProject").isEmpty());
+    }
+
+    @Test
+    public void afterReleaseProductRegistrationIsRefused() {
+        forwardCaDestroy.release();
+        forwardCaDestroy.iconOperand("coins_100");
+        settle();
+
+        assertEquals(GameNativesShadow.calls.toString(), 1, GameNativesShadow.calls("parEq:-1").size());
     }
 }

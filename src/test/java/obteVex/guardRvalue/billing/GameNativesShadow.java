@@ -25,10 +25,10 @@ public class GameNativesShadow {
         calls.add(sb.toString());
     }
 
-    static synchronized List<String> calls(String name) {
+    static synchronized List<String> calls(String prefix) {
         List<String> found = new ArrayList<>();
         for (String call : calls) {
-            if (call.startsWith(name + ':')) found.add(call);
+            if ((call + "|").startsWith(prefix.contains(":") ? prefix + "|" : prefix + ":")) found.add(call);
         }
         return found;
     }

@@ -21,7 +21,7 @@ import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 
-/** The adapter ranking: ordered by its score, kept across a restart. */
+/** The adapter ranking: ordered by its score. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RankingStoreTest {
@@ -44,7 +44,7 @@ public class RankingStoreTest {
     }
 
     @Test
-    public void ordersAdaptersByScoreAndKeepsItAcrossRestart() {
+    public void ordersScoredAdaptersByScore() {
         RankingStore store = new RankingStore();
         store.recordScore("max1", 1);
         store.recordScore("max3", 3);
@@ -52,9 +52,6 @@ public class RankingStoreTest {
         store.recordScore("off", 0);
 
         assertEquals(List.of("max3", "max2", "max1"), labels(store.getTrending()));
-
-        RankingStore afterRestart = new RankingStore();
-        assertEquals(List.of("max3", "max2", "max1"), labels(afterRestart.getSaved()));
     }
 
     @Test

@@ -13,7 +13,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Test-only paid answer of the billing stand-in: serves details for every product asked for, a purchase
+ * Test-only paid answer of the billing stand-in: serves details for every product asked for (with a
+ * one-time and a subscription offer, since the bridge's hidden product-type strings read alike), a purchase
  * flow delivers one purchase (state {@link #purchaseState}, token {@link #token}) to the client's
  * PurchasesUpdatedListener, consume and acknowledge succeed. Tests opt in with
  * {@code @Config(shadows = PaidBillingShadow.class)}.
@@ -45,7 +46,9 @@ public class PaidBillingShadow {
                 details.add(new ProductDetails("{\"productId\":\"" + product.productId + "\",\"type\":\"inapp\","
                         + "\"title\":\"Title\",\"description\":\"Description\",\"oneTimePurchaseOfferDetails\":"
                         + "{\"formattedPrice\":\"$1.00\",\"priceAmountMicros\":1000000,\"priceCurrencyCode\":\"USD\","
-                        + "\"offerIdToken\":\"offer\"}}"));
+                        + "\"offerIdToken\":\"offer\"},\"subscriptionOfferDetails\":[{\"offerIdToken\":\"offer\","
+                        + "\"pricingPhases\":[{\"formattedPrice\":\"$1.00\",\"priceAmountMicros\":1000000,"
+                        + "\"priceCurrencyCode\":\"USD\"}]}]}"));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
