@@ -48,6 +48,11 @@ public abstract class AdLoader {
         startTime = time;
     }
 
+    /** Failed loads an adapter retries before it waits for the show manager to reload it. */
+    public static void setMaxAttempts(int attempts) {
+        maxRetries = attempts;
+    }
+
     // layouts the registry adds to the activity (symbolDatabaseBorder.initLayouts)
     public static void setContentLayout(RelativeLayout layout) {
         contentLayout = layout;

@@ -10,7 +10,7 @@ class EntryKeyScan implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (symbolDatabaseBorder.getAdFormat() == AdFormat.QUEUED || symbolDatabaseBorder.getAdFormat() == AdFormat.ROTATING) {
+        if (symbolDatabaseBorder.resolveState() == AdFormat.QUEUED || symbolDatabaseBorder.resolveState() == AdFormat.ROTATING) {
             ArrayList<RankedItem> entries = symbolDatabaseBorder.getLoadedEntries();
             for (int i = 0; i < entries.size(); i++) {
                 // Touches each entry's key; the result is discarded

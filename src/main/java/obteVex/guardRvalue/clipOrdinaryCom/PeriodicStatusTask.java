@@ -6,7 +6,7 @@ import obteVex.intChe.coInlineImmu.saveSlot.LoadCallback;
 
 import app.codec.StringDecoder;
 
-import app.ads.banner.AdLoader;
+import app.ads.loader.AdLoader;
 
 /**
  * 检查是否需要初始化

@@ -3,11 +3,11 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import obteVex.flashConsole.screenIntBrac.RecordStore;
+import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
-import sdk.core.ui.PropertyStore;
-import obteVex.intChe.coInlineImmu.serializationRuntime.ManifestInfo;
+import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
 
 import app.codec.StringDecoders;
 
@@ -29,7 +29,7 @@ public class SessionGuard  extends AdScheduler
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }) + instance.buildUrl());
-        RecordStore.saveRecord(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }), StringDecoders.decodeString(new byte[]{
         }, (byte) 20, new byte[]{
@@ -126,7 +126,7 @@ public class SessionGuard  extends AdScheduler
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }));
-        for (AdLoader instance : AdRegistry.loaders.values()) {
+        for (AdLoader instance : symbolDatabaseBorder.loaders.values()) {
             instance.showAd();
         }
     }
@@ -143,10 +143,10 @@ public class SessionGuard  extends AdScheduler
     // The manifest orientation decides which loader state is checked.
     @Override
     public boolean isReady() {
-        for (AdLoader instance : AdRegistry.loaders.values()) {
-            if (ManifestInfo.isManifestLandscape()) {
+        for (AdLoader instance : symbolDatabaseBorder.loaders.values()) {
+            if (enumBorderReflection.isManifestLandscape()) {
                 if (instance.isAdShown()) {
-                    if (instance.isAdAvailable() || AdRegistry.getAdFormat() == AdFormat.READY) {
+                    if (instance.isAdAvailable() || symbolDatabaseBorder.resolveState() == AdFormat.READY) {
                         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{
                         }, new byte[]{
                         }, (byte) 20));
@@ -155,7 +155,7 @@ public class SessionGuard  extends AdScheduler
                 }
             } else {
                 if (instance.isDestroyed()) {
-                    if (instance.isAdAvailable() || AdRegistry.getAdFormat() == AdFormat.READY) {
+                    if (instance.isAdAvailable() || symbolDatabaseBorder.resolveState() == AdFormat.READY) {
                         LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{
                         }, (byte) 20, new byte[]{
                         }));
@@ -170,10 +170,10 @@ public class SessionGuard  extends AdScheduler
         return false;
     }
     public void postDelayedCheck(long PAD_INDEX, long takeInterval) {
-        AdRegistry.post(new RetryViewsTask(this,PAD_INDEX,takeInterval), takeInterval);
+        symbolDatabaseBorder.runDelayed(new RetryViewsTask(this,PAD_INDEX,takeInterval), takeInterval);
     }
     public boolean checkEnvironment() {
-        if (!AdRegistry.isInitialized()) {
+        if (!symbolDatabaseBorder.initialized) {
             LogManager.logError(logTag, StringDecoders.decodeTrailing(new byte[]{
             }, new byte[]{
             }, (byte) 20));
@@ -181,7 +181,7 @@ public class SessionGuard  extends AdScheduler
         }
         if (!StringDecoders.decodeTrailing(new byte[]{
         }, new byte[]{
-        }, (byte) 20).equals(PropertyStore.getProperty(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, (byte) 20).equals(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         })))) {
             LogManager.logError(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
@@ -208,7 +208,7 @@ public class SessionGuard  extends AdScheduler
             }, (byte) 20));
             return false;
         }
-        if (ManifestInfo.isManifestLandscape()) {
+        if (enumBorderReflection.isManifestLandscape()) {
             if (AdLoader.getMaxHeight()) {
                 LogManager.logError(logTag, StringDecoders.decodeString(new byte[]{
                 }, (byte) 20, new byte[]{
@@ -236,7 +236,7 @@ public class SessionGuard  extends AdScheduler
             }, (byte) 20));
             return;
         }
-        AdRegistry.post(new ItemCheckTask(this));
+        symbolDatabaseBorder.runOnUi(new ItemCheckTask(this));
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SessionGuard  extends AdScheduler
             }, (byte) 20));
             return;
         }
-        AdRegistry.post(new TargetSelector(this));
+        symbolDatabaseBorder.runOnUi(new TargetSelector(this));
     }
 
 
@@ -269,6 +269,6 @@ public class SessionGuard  extends AdScheduler
         postDelayedRun(delayMs, getIntervalMillis());
     }
     public void postDelayedRun(long PAD_INDEX, long nativeView) {
-        AdRegistry.post(new ReportProgressTask(this,PAD_INDEX,nativeView), nativeView);
+        symbolDatabaseBorder.runDelayed(new ReportProgressTask(this,PAD_INDEX,nativeView), nativeView);
     }
 }

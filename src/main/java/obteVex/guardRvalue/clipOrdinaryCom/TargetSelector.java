@@ -29,7 +29,7 @@ class TargetSelector implements Runnable {
             }
             return;
         }
-        if (symbolDatabaseBorder.getAdFormat() == AdFormat.QUEUED || symbolDatabaseBorder.getAdFormat() == AdFormat.ROTATING) {
+        if (symbolDatabaseBorder.resolveState() == AdFormat.QUEUED || symbolDatabaseBorder.resolveState() == AdFormat.ROTATING) {
             LogManager.logInfo(SessionGuard.logTag, StringDecoders.decodeReordered((byte) 65, new byte[]{}, new byte[]{}));
             ArrayList<RankedItem> entries = symbolDatabaseBorder.getQueuedEntries();
             for (int i = 0; i < entries.size(); i++) {
@@ -38,12 +38,12 @@ class TargetSelector implements Runnable {
                     AdLoader adLoader = symbolDatabaseBorder.loaders.get(adEntry.getLabel());
                     if (enumBorderReflection.isManifestLandscape()) {
                         if (adLoader != null && adLoader.isReady3() && adLoader.isAdShown() && adLoader.isAdAvailable()) {
-                            this.owner.present(adLoader, true);
+                            this.owner.onLoadFinished(adLoader, true);
                             adEntry.incrementHits();
                             return;
                         }
                     } else if (adLoader != null && adLoader.isClicked() && adLoader.isDestroyed() && adLoader.isAdAvailable()) {
-                        this.owner.present(adLoader, false);
+                        this.owner.onLoadFinished(adLoader, false);
                         adEntry.incrementHits();
                         return;
                     }
@@ -59,11 +59,11 @@ class TargetSelector implements Runnable {
         for (AdLoader adLoader2 : symbolDatabaseBorder.loaders.values()) {
             if (enumBorderReflection.isManifestLandscape()) {
                 if (adLoader2 != null && adLoader2.isAdShown()) {
-                    this.owner.present(adLoader2, true);
+                    this.owner.onLoadFinished(adLoader2, true);
                     return;
                 }
             } else if (adLoader2 != null && adLoader2.isDestroyed()) {
-                this.owner.present(adLoader2, false);
+                this.owner.onLoadFinished(adLoader2, false);
                 return;
             }
         }

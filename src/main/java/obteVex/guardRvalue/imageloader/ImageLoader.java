@@ -119,7 +119,7 @@ public class ImageLoader {
 
     final void notifyLoadSuccess(View view) {
         if (ImageLoader.config.listener != null) {
-            ImageLoader.config.listener.onLoadSuccess(view);
+            ImageLoader.config.listener.onLoadComplete(view);
         }
     }
 

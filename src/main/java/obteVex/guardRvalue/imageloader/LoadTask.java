@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import obteVex.guardRvalue.lib.imageloader.util.BitmapTransform;
-import obteVex.guardRvalue.net.async.AsyncTask;
+import android.os.AsyncTask;
 
 import codec.StringDecryptor;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import obteVex.guardRvalue.lib.imageloader.util.BitmapDecoder;
-import obteVex.guardRvalue.net.async.StringHelper;
+import obteVex.guardRvalue.gt0ewv.privileged.DiskCache;
 import obteVex.guardRvalue.logcache.CryptoUtil;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.logcache.FileUtil;
@@ -32,16 +32,16 @@ public class NetworkImageSource implements ImageSource {
 
     private ImageConfig config;
 
-    private StringHelper diskCache;
+    private DiskCache diskCache;
 
     public NetworkImageSource(ImageConfig config, Context context) {
         this.config = config;
-        this.diskCache = new StringHelper(config.cacheDir, config.diskCacheSize, context);
+        this.diskCache = new DiskCache(config.cacheDir, config.diskCacheSize, context);
     }
 
     private void notifyError(String url, Exception e) {
         if (config.listener != null) {
-            config.listener.onError(url, e.getMessage());
+            config.listener.onLoadError(url, e.getMessage());
         }
     }
 
@@ -61,7 +61,7 @@ public class NetworkImageSource implements ImageSource {
         byte[] data = null;
         try {
             fis = new FileInputStream(url);
-            data = FileUtil.readStream(fis);
+            data = FileUtil.readStreamToBytes(fis);
             // cache to disk
             cacheBitmap(url, data);
             logMessage(url + StringDecryptor.decodeWithTrailingSeed(new byte[]{}, new byte[]{}, (byte) 35));
@@ -87,7 +87,7 @@ public class NetworkImageSource implements ImageSource {
             conn.setRequestMethod(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 35, new byte[]{}));
             conn.setDoInput(true);
             conn.connect();
-            data = FileUtil.readStream(conn.getInputStream());
+            data = FileUtil.readStreamToBytes(conn.getInputStream());
             cacheBitmap(url, data);
             logMessage(url + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 35, new byte[]{}));
         } catch (Exception ex) {
@@ -107,7 +107,7 @@ public class NetworkImageSource implements ImageSource {
 
     @Override
     public Bitmap getBitmap(String url) {
-        return diskCache.get(CryptoUtil.hashString(url));
+        return diskCache.getBitmap(CryptoUtil.hashString(url));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class NetworkImageSource implements ImageSource {
         byte[] data = null;
         if (true == config.saveToDisk) {
             // check if cached
-            data = diskCache.readBytes(CryptoUtil.hashString(url));
+            data = diskCache.getBytes(CryptoUtil.hashString(url));
             if (data != null) {
                 logMessage(url + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 35, new byte[]{}));
             }

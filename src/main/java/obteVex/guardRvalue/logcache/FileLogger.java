@@ -1,8 +1,8 @@
 package obteVex.guardRvalue.logcache;
 
-import sizelimit.FileCountSizeLimiter;
+import backup.SizeBackupPolicy;
 
-import agelimit.TimeToLiveLimiter;
+import cleanup.AgeCleanupPolicy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,11 +14,14 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import obteVex.logging.core.Logger;
-import obteVex.logging.core.ConfigLoader;
-import obteVex.logging.core.output.file.naming.SessionKeyGenerator;
-import obteVex.logging.core.output.RequestOptions;
-import obteVex.logging.core.format.DefaultSerializer;
-import obteVex.logging.core.AppConfig;
+import obteVex.logging.core.LogConfigBuilder;
+import obteVex.logging.core.printer.file.naming.SessionNameStrategy;
+import obteVex.logging.core.printer.ConsoleAppender;
+import obteVex.logging.core.format.LineFormatter;
+import obteVex.logging.core.LogConfig;
+import obteVex.guardRvalue.gt0ewv.report.DeviceChecks;
+import obteVex.guardRvalue.gt0ewv.report.FileEventLogger;
+import obteVex.guardRvalue.gt0ewv.report.LoggerBuilder;
 import obteVex.guardRvalue.storage.prefs.PreferenceStore;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 
@@ -88,8 +91,8 @@ public final class FileLogger {
                     new byte[]{}, (byte) 88);
         }
         try {
-            final ConfigLoader resourceConstants = new ConfigLoader();
-            AppConfig appConfig = resourceConstants.build();
+            final LogConfigBuilder resourceConstants = new LogConfigBuilder();
+            LogConfig appConfig = resourceConstants.build();
 
             PreferenceStore encryptedSharedPreference = ConfigStore.getConfig(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}));
             String keyStringFromMem = encryptedSharedPreference != null ? encryptedSharedPreference.getString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), null) : null;
@@ -102,22 +105,22 @@ public final class FileLogger {
             }
             String logPath = buildCacheDirectory(context);
 
-            RequestOptions requestOptions = new RequestOptions(true);
-            LogFileWriter logFileWriter = new LogConfigBuilder(logPath)
-                    .keyGenerator(new SessionKeyGenerator(sessionKey))
-                    .packageName(context.getPackageName())
-                    .sizeLimiter(new FileCountSizeLimiter(MAX_CACHE_BYTES, MAX_CACHE_FILES) {
+            ConsoleAppender requestOptions = new ConsoleAppender(true);
+            FileEventLogger logFileWriter = new LoggerBuilder(logPath)
+                    .withStrategy(new SessionNameStrategy(sessionKey))
+                    .withDirectory(context.getPackageName())
+                    .withAppender(new SizeBackupPolicy(MAX_CACHE_BYTES, MAX_CACHE_FILES) {
                         @Override
-                        public String getBackupFileName(String filePath, int maxFiles) {
+                        public String backupName(String filePath, int maxFiles) {
                             return filePath + StringDecryptor
                                     .decodeWithSeedLead((byte) -106, new byte[]{}, new byte[]{}) + maxFiles;
                         }
                     })
-                    .timeToLive(new TimeToLiveLimiter(3 * 24 * 60 * 60 * 1000L)) // Keep logs for 3 days max
-                    .serializer(new DefaultSerializer())
+                    .withHandler(new AgeCleanupPolicy(3 * 24 * 60 * 60 * 1000L)) // Keep logs for 3 days max
+                    .withFormatter(new LineFormatter())
                     .build();
 
-            if (IntegrityChecker.checkIntegrityStamp(context)) {
+            if (DeviceChecks.isIntegrityValid(context)) {
                 Logger.init(appConfig, requestOptions, logFileWriter);
                 initialized = true;
             } else {
@@ -180,6 +183,11 @@ public final class FileLogger {
 
     private static String getCallerClassName() {
         return Thread.currentThread().getStackTrace()[4].getClassName();
+    }
+
+    /** Logs a (tag, message) pair at debug level. */
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
     }
 
     public static void verbose(String msg) {

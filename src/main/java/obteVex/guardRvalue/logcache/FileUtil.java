@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.CursorLoader;
 import android.database.Cursor;
+
+import evreLix.popIllinois.deleInitialization.iteratorBi;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -281,7 +283,7 @@ public final class FileUtil {
 	public static File getFileFromUri(Activity context, Uri uri) {
 		String[] proj;
 		Cursor cursor;
-		if (SystemInfo.scEvent() < 11) {
+		if (iteratorBi.scEvent() < 11) {
 			proj = new String[]{};
 			cursor = context.managedQuery(uri, proj, null, null, null);
 		} else {

@@ -171,7 +171,7 @@ public final class DiskCache {
                     fileInputStream = new FileInputStream(cacheFullPath);
                 } catch (FileNotFoundException ignored) {
                 }
-                bytes = FileUtils.readBytes(fileInputStream);
+                bytes = FileUtils.readStreamToBytes(fileInputStream);
             } else {
                 cacheFullPath = getCacheFile(this.cacheDir, key);
                 if (new File(cacheFullPath).exists()) {
@@ -180,7 +180,7 @@ public final class DiskCache {
                         fileInputStream = new FileInputStream(cacheFullPath);
                     } catch (FileNotFoundException ignored) {
                     }
-                    bytes = FileUtils.readBytes(fileInputStream);
+                    bytes = FileUtils.readStreamToBytes(fileInputStream);
                 }
             }
 

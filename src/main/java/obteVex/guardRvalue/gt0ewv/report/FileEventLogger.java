@@ -83,7 +83,7 @@ public class FileEventLogger implements EventLogger {
                 .toString();
 
         try {
-            String content3 = AesCrypto.encrypt(this.encryptionKey, format);
+            String content3 = StringCipher.encrypt(this.encryptionKey, format);
             this.writer.writeLine(content3);
         } catch (Exception e) {
             // 加密失败时不写入该行，仅记录失败原因

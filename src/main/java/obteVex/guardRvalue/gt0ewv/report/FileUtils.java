@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.CursorLoader;
 import android.database.Cursor;
+
+import evreLix.popIllinois.deleInitialization.iteratorBi;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -239,7 +241,7 @@ public final class FileUtils {
     public static File getFileFromUri(Activity aty,Uri contentUri) {
 
         // API 11 以下使用 managedQuery,否则使用 CursorLoader
-        if (BuildInfo.scEvent() < 11) {
+        if (iteratorBi.scEvent() < 11) {
             final String[] proj = new String[] {};
             Cursor cursor = aty.managedQuery(contentUri, proj, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow(StringDecoders.decodeReordered((byte) -46, new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ class LogFileWriter {
 
     boolean open(String fileName) {
         this.fileName = fileName;
-        file = new File(owner.directory, fileName);
+        file = new File(owner.folderPath, fileName);
         if (!file.exists()) {
             try {
                 File newFileDir = file.getParentFile();

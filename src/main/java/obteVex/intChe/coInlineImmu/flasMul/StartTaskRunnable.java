@@ -21,7 +21,7 @@ class StartTaskRunnable implements Runnable {
         if (overrideLink.sharedTask == null) {
             overrideLink.sharedTask = new SplashAdView(activity, "", StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
         }
-        if (overrideLink.sharedTask != null && !overrideLink.sharedTask.isShowing()) {
+        if (overrideLink.sharedTask != null && !overrideLink.sharedTask.isRunning()) {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeString(new byte[]{}, (byte) 76, new byte[]{}));
             overrideLink.sharedTask.show();
         } else {

@@ -40,8 +40,8 @@ class ProgressPollTask implements Runnable {
                 owner.finishSplash();
               }
             } else {
-              int fromVal = (int)((owner.elements[3].width / 100.0) * owner.lastProgress);
-              int toVal = (int)((owner.elements[3].width / 100.0) * owner.progress);
+              int fromVal = (int)((owner.elements[3].kind / 100.0) * owner.lastProgress);
+              int toVal = (int)((owner.elements[3].kind / 100.0) * owner.progress);
               owner.animateWidth(fromVal, toVal);
             }
           }

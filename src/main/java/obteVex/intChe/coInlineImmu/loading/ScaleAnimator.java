@@ -6,13 +6,13 @@ class ScaleAnimator implements Runnable {
   static final float ZOOM_IN_FACTOR = 1.07f;
   static final float ZOOM_OUT_FACTOR = 0.93f;
 
-  final ZoomableImageView view;
+  final ZoomImageView view;
   private float scaleStep;
   private float targetScale;
   private float pivotX;
   private float pivotY;
 
-  public ScaleAnimator(ZoomableImageView view, float targetScale, float pivotX, float pivotY) {
+  public ScaleAnimator(ZoomImageView view, float targetScale, float pivotX, float pivotY) {
     this.view = view;
     this.targetScale = targetScale;
     this.pivotX = pivotX;

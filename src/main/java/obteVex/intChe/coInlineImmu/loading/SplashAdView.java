@@ -25,14 +25,14 @@ import android.widget.TextView;
 
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.guardRvalue.imageloader.ImageLoader;
-import obteVex.guardRvalue.storage.imageloader.util.BitmapDecoder;
+import obteVex.guardRvalue.lib.imageloader.util.BitmapDecoder;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.gt0ewv.report.TextUtil;
 import obteVex.intChe.coInlineImmu.flasMul.TaskInfo;
 import obteVex.intChe.coInlineImmu.data.DataStore;
-import sdk.core.ui.ResourceProvider;
-import sdk.core.ui.ConfigReader;
-import obteVex.intChe.coInlineImmu.serializationRuntime.ScreenInfo;
+import obteVex.intChe.coInlineImmu.programmerExport;
+import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class SplashAdView {
     // 解析配置后的对象
     JSONObject configJson;
     TaskInfo[] elements = new TaskInfo[delayed.length];
-    Runnable r = new ProgressTickRunnable(this);
+    Runnable progressRunnable = new ProgressPollTask(this);
     int progress = 0;
     int lastProgress = 0;
 
@@ -163,11 +163,11 @@ public class SplashAdView {
     private void loadBitmap(String key, int width, int height, BitmapCallback callback) {
         Bitmap bitmap = ImageLoader.getInstance(activity).getBitmap(key);
         if (bitmap == null) {
-            byte[] content = ResourceProvider.readBytes(key);
+            byte[] content = programmerExport.contRou(key);
             if (content != null) {
-                bitmap = BitmapDecoder.decodeBitmap(content, 0, content.length, 0, 0);
+                bitmap = BitmapDecoder.decode(content, 0, content.length, 0, 0);
                 if (bitmap != null) {
-                    ImageLoader.getInstance(activity).cacheBitmap(key, bitmap);
+                    ImageLoader.getInstance(activity).putToMemory(key, bitmap);
                     callback.onBitmapLoaded(bitmap);
                     LogManager.logDebug(logTag, StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}) + bitmap.toString());
                 } else {
@@ -212,12 +212,12 @@ public class SplashAdView {
     // 更新屏幕宽高
     private void updateScreenSize() {
         // 获取屏幕的实际宽度和高度
-        screenWidth = ScreenInfo.getScreenWidth();
-        screenHeight = ScreenInfo.getScreenHeight();
+        screenWidth = enumBorderReflection.getScreenWidth();
+        screenHeight = enumBorderReflection.getScreenHeight();
         // 屏幕方向与声明的方向不一致时，调换宽高信息
-        if ((screenWidth >= screenHeight) != ScreenInfo.isManifestLandscape()) {
-            screenWidth = ScreenInfo.getScreenHeight();
-            screenHeight = ScreenInfo.getScreenWidth();
+        if ((screenWidth >= screenHeight) != enumBorderReflection.isManifestLandscape()) {
+            screenWidth = enumBorderReflection.getScreenHeight();
+            screenHeight = enumBorderReflection.getScreenWidth();
         }
     }
 
@@ -231,7 +231,7 @@ public class SplashAdView {
     // 线程投递
     private void postProgressUpdate() {
         if (handler != null) {
-            handler.post(r);
+            handler.post(progressRunnable);
         }
     }
 
@@ -248,7 +248,7 @@ public class SplashAdView {
         try {
             configJson = new JSONObject(config);
             // 设计时的尺寸
-            String logo = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+            String logo = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
             JSONObject json = new JSONObject(logo);
             double scaleX = paramScreenWidth / json.getDouble(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
             double scaleY = paramScreenHeight / json.getDouble(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
@@ -283,7 +283,7 @@ public class SplashAdView {
             progress = 100;
             if (progressAnimator == null || lastProgress == 100) {
                 if (handler != null) {
-                    handler.removeCallbacks(r);
+                    handler.removeCallbacks(progressRunnable);
                 }
                 if (countdownText != null) {
                     countdownText.setText(progress + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
@@ -298,7 +298,7 @@ public class SplashAdView {
                 finishSplash();
             } else {
                 if (handler != null) {
-                    handler.removeCallbacks(r);
+                    handler.removeCallbacks(progressRunnable);
                 }
 
                 LogManager.logDebug(logTag, StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}) + lastProgress + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59) + progress);
@@ -333,7 +333,7 @@ public class SplashAdView {
 
         String bottomLabel = ConfigStore.getString(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), "");
 
-        String adId = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}));
+        String adId = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}));
 
         if (!TextUtils.isEmpty(bottomLabel) && !StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59).equalsIgnoreCase(bottomLabel) && !StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}).equalsIgnoreCase(bottomLabel) && !StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59).equalsIgnoreCase(bottomLabel) && !StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}).equalsIgnoreCase(bottomLabel)) {
             needsRefresh = true;
@@ -374,10 +374,10 @@ public class SplashAdView {
                     RelativeLayout.LayoutParams backgroundImageParams = new RelativeLayout.LayoutParams(-1, -1);
                     backgroundImage = new ImageView(activity);
                     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String snapshotDir = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String snapshotDir = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
 
                     if (TextUtils.isEmpty(snapshotDir)) {
-                        String backgroundColor = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                        String backgroundColor = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
                         // 背景色
                         if (backgroundColor == null) {
                             backgroundColor = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59);
@@ -386,14 +386,14 @@ public class SplashAdView {
                     } else {
                         LogManager.logDebug(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59) + snapshotDir);
                         if (needsRefresh) {
-                            this.loadBitmap(snapshotDir, screenWidth, screenHeight, new BackgroundBitmapCallback(this));
+                            this.loadBitmap(snapshotDir, screenWidth, screenHeight, new SplashBitmapCallback(this));
                         }
                     }
                     rootLayout.addView(backgroundImage, backgroundImageParams);
 
-                    String imageKey = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String imageKey = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
                     if (!TextUtils.isEmpty(imageKey)) {
-                        parseFrame(ConfigReader.getConfig(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity), 0);
+                        parseFrame(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity), 0);
                     }
                     if (elements[0] != null) {
                         // 图片标题
@@ -413,11 +413,11 @@ public class SplashAdView {
                     }
 
                     // 文字闪烁过程
-                    titleText = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    subtitleText = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    String imageFrames = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    String typewriterSpeed = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    String text_size = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    titleText = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    subtitleText = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String imageFrames = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String typewriterSpeed = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String text_size = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
 
                     if (!TextUtil.isBlank(typewriterSpeed)) {
                         typingInterval = Integer.parseInt(typewriterSpeed);
@@ -494,9 +494,9 @@ public class SplashAdView {
                         rootLayout.addView(typewriterText, typewriterLayoutParams);
                     }
 
-                    String imgTitleKey = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
-                    String progressBg = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
-                    String startProgressStr = ConfigReader.getConfig(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity);
+                    String imgTitleKey = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String progressBg = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String startProgressStr = resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity);
                     if (!TextUtil.isBlank(progressBg)) {
                         parseFrame(progressBg, 2);
                     }
@@ -509,9 +509,9 @@ public class SplashAdView {
                         LogManager.logWarn(logTag, e.getMessage());
                     }
 
-                    String endProgressKey = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String endProgressKey = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
                     if (endProgressKey != null) {
-                        parseFrame(ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity), 3);
+                        parseFrame(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity), 3);
                     }
 
                     if (elements[2] != null) {
@@ -545,8 +545,8 @@ public class SplashAdView {
                         rootLayout.addView(progressImage, progressParams);
                     }
 
-                    String logoKey = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
-                    String logoFont = ConfigReader.getConfig(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String logoKey = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String logoFont = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
 
                     if (logoKey != null) {
                         parseFrame(logoKey, 4);
@@ -597,7 +597,7 @@ public class SplashAdView {
                 rootLayout.addView(loadingImage);
             }
 
-            adContainer = ResourceProvider.getRootLayout();
+            adContainer = programmerExport.getRootLayout();
             if (adContainer != null) {
                 if (showAllowed) {
                     LogManager.logDebug(logTag, StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
@@ -614,7 +614,7 @@ public class SplashAdView {
                                 frameImage = new ImageView(activity);
                                 frameAnimation = new AnimationDrawable();
 
-                                String timeStr = ConfigReader.getConfig(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
+                                String timeStr = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
                                 int time = 0;
                                 if (timeStr != null) {
                                     try {
@@ -628,7 +628,7 @@ public class SplashAdView {
                                 }
 
                                 List<Integer> resources = new ArrayList<>();
-                                String imageName = ConfigReader.getConfig(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
+                                String imageName = resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
                                 LogManager.logDebug(logTag, StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}) + imageName);
                                 if (imageName != null && !"".equals(imageName)) {
                                     for (String val : imageName.split(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}))) {
@@ -728,7 +728,7 @@ public class SplashAdView {
         }
 
         if (handler != null) {
-            handler.removeCallbacks(r);
+            handler.removeCallbacks(progressRunnable);
             handler = null;
         }
 

@@ -1,0 +1,7 @@
+package appender;
+
+/**
+ * An {@link Appender} that also names the backups (a {@link cleaning.FileCleaner}).
+ */
+public interface ExtendedAppender extends Appender, cleaning.FileCleaner {
+}

@@ -1,0 +1,7 @@
+package handler;
+
+/**
+ * The builder's name for {@link retention.CleanupRule}.
+ */
+public interface ErrorHandler extends retention.CleanupRule {
+}

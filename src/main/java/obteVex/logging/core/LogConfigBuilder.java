@@ -1,0 +1,7 @@
+package obteVex.logging.core;
+
+public class LogConfigBuilder {
+    public LogConfig build() {
+        return new LogConfig();
+    }
+}

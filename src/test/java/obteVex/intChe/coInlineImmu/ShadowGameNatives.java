@@ -1,0 +1,33 @@
+package obteVex.intChe.coInlineImmu;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Records what programmerExport sends the game through its native methods (the game's library is not here). */
+@Implements(programmerExport.class)
+public class ShadowGameNatives {
+    public static final List<String> sent = new ArrayList<>();
+
+    @Implementation
+    protected static void binaScheduler(String text, int value) {
+        sent.add("binaScheduler:" + text + ":" + value);
+    }
+
+    @Implementation
+    protected static void streamPlatformOver(String text, String extra) {
+        sent.add("streamPlatformOver:" + text + ":" + extra);
+    }
+
+    @Implementation
+    protected static void argumentServOrdinary(String text) {
+        sent.add("argumentServOrdinary:" + text);
+    }
+
+    @Implementation
+    protected static void preExpressionDelegation(String text, String extra, int value) {
+        sent.add("preExpressionDelegation:" + text + ":" + extra + ":" + value);
+    }
+}
