@@ -15,6 +15,9 @@ import obteVex.guardRvalue.gt0ewv.report.LogManager;
 public abstract class AdLoader {
     public static long lastFailTime = 0;
     public static long reloadDelayMillis = 1000;
+    /** Time the last app-open ad went up (SessionGuard's wait runs from it). */
+    public static long lastShowTime2 = 0;
+    public static boolean enabled = false;
     static long startTime = 0;
     static int maxRetries = 3;
     private static final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,6 +34,7 @@ public abstract class AdLoader {
     public boolean attached3 = false;
     public boolean ready3 = false;
     private boolean destroyed = false;
+    private boolean displayed = false;
     private int failCount = 0;
 
     public AdLoader(Activity activity, int format) {
@@ -108,6 +112,53 @@ public abstract class AdLoader {
     /** Posts a new load request after the given delay; it runs only while the adapter is attached. */
     public void scheduleRetry(long delayMillis) {
         handler.postDelayed(new RetryTask(this), delayMillis);
+    }
+
+    public static void recordPauseTime() {
+        lastShowTime2 = System.currentTimeMillis();
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    // app-open states an adapter answers (SessionGuard, TargetSelector); the base holds no ad
+    public boolean isAdShown() {
+        return false;
+    }
+
+    public boolean isAdAvailable() {
+        return adLoaded;
+    }
+
+    public boolean isReady3() {
+        return ready3;
+    }
+
+    public boolean isClicked() {
+        return false;
+    }
+
+    public boolean isDisplayed() {
+        return displayed;
+    }
+
+    public void setVisible2(boolean visible) {
+        displayed = visible;
+    }
+
+    /** A load of the app-open ad after the given delay (SessionGuard's poll). */
+    public void scheduleRefresh(long delayMillis) {
+        scheduleRetry(delayMillis);
+    }
+
+    // app-open show, landscape and portrait form
+    public void postLoad() {
+        handler.post(new ShowAdTask(this));
+    }
+
+    public void postDeferred() {
+        handler.post(new ShowAdTask(this));
     }
 
     public boolean isDestroyed() {
