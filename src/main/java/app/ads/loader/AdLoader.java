@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
+import java.util.TimerTask;
+
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 /**
@@ -18,6 +20,18 @@ public abstract class AdLoader {
     /** Time the last app-open ad went up (SessionGuard's wait runs from it). */
     public static long lastShowTime2 = 0;
     public static boolean enabled = false;
+    public static boolean adShowing = false;
+    /** Set when an exit ad went up (show manager). */
+    public static boolean globalPaused = false;
+    /** Time of the last interstitial show; the show manager's cooldown runs from it. */
+    public static long impressionCount = 0;
+    /** Time of the last full-screen show; the show manager's throttle runs from it. */
+    public static long lastCheckTime = 0;
+    static int displayDelaySeconds = 0;
+    static Runnable pendingTask;
+    static OnCompleteCallback viewListener;
+    static Callback2 adStateHolder;
+    static TimerTask pendingShow;
     static long startTime = 0;
     static int maxRetries = 3;
     private static final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,6 +49,7 @@ public abstract class AdLoader {
     public boolean ready3 = false;
     private boolean destroyed = false;
     private boolean displayed = false;
+    private double ecpm = 0;
     private int failCount = 0;
 
     public AdLoader(Activity activity, int format) {
@@ -64,6 +79,44 @@ public abstract class AdLoader {
 
     public static void setTopLayout(RelativeLayout layout) {
         topLayout = layout;
+    }
+
+    public static RelativeLayout getTopLayout() {
+        return topLayout;
+    }
+
+    // show manager: times, listeners, ad type codes
+    public static void updateTimestamp() {
+        impressionCount = System.currentTimeMillis();
+    }
+
+    public static void recordResumeTime() {
+        lastCheckTime = System.currentTimeMillis();
+    }
+
+    /** Full-screen types whose show starts the throttle of the show manager. */
+    public static boolean isSupportedType(int type) {
+        return type == 2 || type == 7 || type == 9;
+    }
+
+    public static String getTypeName(int type) {
+        return String.valueOf(type);
+    }
+
+    public static void setViewListener(OnCompleteCallback listener) {
+        viewListener = listener;
+    }
+
+    public static void setAdStateHolder(Callback2 holder) {
+        adStateHolder = holder;
+    }
+
+    public static void setPendingTask(Runnable task) {
+        pendingTask = task;
+    }
+
+    public static void setDisplayDelaySeconds(int seconds) {
+        displayDelaySeconds = seconds;
     }
 
     public static void setBannerLayout(RelativeLayout layout) {
@@ -154,11 +207,97 @@ public abstract class AdLoader {
 
     // app-open show, landscape and portrait form
     public void postLoad() {
-        handler.post(new ShowAdTask(this));
+        showAd();
     }
 
     public void postDeferred() {
-        handler.post(new ShowAdTask(this));
+        showAd();
+    }
+
+    public void showAd() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                onShowAd();
+            }
+        });
+    }
+
+    /** Show of a pending app-open ad; nothing is set pending by the base. */
+    public static TimerTask getHandler() {
+        return pendingShow;
+    }
+
+    // app-open ads wait while another ad is up (landscape and portrait form)
+    public static boolean getMaxHeight() {
+        return adShowing;
+    }
+
+    public static boolean isRestricted() {
+        return adShowing;
+    }
+
+    // show manager: what this adapter holds for a (scene, type) and how it scores
+    public boolean hasQueuedItems(int scene, int type) {
+        return adLoaded && format == type;
+    }
+
+    public double getTopPriority(int type) {
+        return hasQueuedItems(0, type) ? ecpm : 0;
+    }
+
+    public void setEcpm(double value) {
+        ecpm = value;
+    }
+
+    /** A banner of this adapter is up. */
+    public boolean isBannerShown() {
+        return displayed && adLoaded;
+    }
+
+    public void attachToLayout(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
+        onPlace(layout, params, scene, type);
+    }
+
+    public void addBannerView(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
+        onPlace(layout, params, scene, type);
+    }
+
+    public void placeLayout(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
+        onPlace(layout, params, scene, type);
+    }
+
+    /** Shows what this adapter holds for the scene and type. */
+    public void reportOutcome(Activity activity, int scene, int type, String placement) {
+        if (hasQueuedItems(scene, type)) {
+            displayed = true;
+            onShow(activity, scene, type, placement);
+        }
+    }
+
+    public void attach(Activity activity) {
+        this.activity = activity;
+        onPrepare2();
+    }
+
+    public void checkConditions(Activity activity) {
+        this.activity = activity;
+        onResume2();
+    }
+
+    /** Hides what this adapter shows for the scene and type. */
+    public void handleActivityResult(Activity activity, int scene, int type) {
+        if (displayed && (type < 0 || format == type)) {
+            displayed = false;
+            onHide(scene, type);
+        }
+    }
+
+    /** The ad activity of this adapter was finished (lifecycle.ActivityWatcher). */
+    public void setPaused(boolean paused) {
+        if (paused) {
+            onPause();
+        }
     }
 
     public boolean isDestroyed() {
@@ -223,5 +362,17 @@ public abstract class AdLoader {
     }
 
     protected void onPrepare2() {
+    }
+
+    protected void onShowAd() {
+    }
+
+    protected void onPlace(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
+    }
+
+    protected void onShow(Activity activity, int scene, int type, String placement) {
+    }
+
+    protected void onHide(int scene, int type) {
     }
 }

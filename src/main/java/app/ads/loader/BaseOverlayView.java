@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import adsdk.core.common.Icons;
-import obteVex.guardRvalue.gt0ewv.report.AdLayoutUtil;
+import obteVex.guardRvalue.logcache.DisplayUtil;
 import adsdk.core.common.util.IntegrityCheck;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
@@ -148,7 +148,7 @@ public class BaseOverlayView {
     protected ImageView createIconView(Context context, int iconSize) {
         ImageView icon = new ImageView(context);
         icon.setImageResource(Icons.cornerIcon);
-        int padding = AdLayoutUtil.dpToPx(context, 2.0f);
+        int padding = DisplayUtil.dpToPx(context, 2.0f);
         icon.setPadding(padding, padding, padding, padding);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconSize, iconSize);
         params.gravity = Gravity.TOP|Gravity.END;

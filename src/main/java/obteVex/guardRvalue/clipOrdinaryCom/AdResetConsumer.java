@@ -6,7 +6,7 @@ import app.codec.StringDecoders;
 
 import app.ads.loader.AdLoader;
 
-class AdResetConsumer extends AdLoaderConsumer {
+class AdResetConsumer extends LoaderConsumer {
    final boolean animated;
 
    AdResetConsumer(boolean animatedFlag) {

@@ -14,6 +14,6 @@ class ErrorReporter implements ValueListener {
                 StringDecoders
                         .decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -38)
         );
-        AdDispatcher.refresh();
+        symbolDatabaseBorder.refreshAll();
     }
 }

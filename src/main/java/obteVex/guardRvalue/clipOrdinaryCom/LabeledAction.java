@@ -1,7 +1,7 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
 public class LabeledAction {
-    public LoaderAction action;
+    public LoaderConsumer action;
     public ZeroValueFunction valueFunction;
     public String label;
 }

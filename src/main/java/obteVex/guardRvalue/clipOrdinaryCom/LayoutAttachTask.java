@@ -7,7 +7,7 @@ import app.codec.StringDecoders;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
-class LayoutAttachTask extends AdLoaderConsumer {
+class LayoutAttachTask extends LoaderConsumer {
    final boolean enabled;
 
    LayoutAttachTask(boolean enabled) {

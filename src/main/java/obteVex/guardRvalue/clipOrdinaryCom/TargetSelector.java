@@ -31,7 +31,7 @@ class TargetSelector implements Runnable {
         }
         if (symbolDatabaseBorder.resolveState() == AdFormat.QUEUED || symbolDatabaseBorder.resolveState() == AdFormat.ROTATING) {
             LogManager.logInfo(SessionGuard.logTag, StringDecoders.decodeReordered((byte) 65, new byte[]{}, new byte[]{}));
-            ArrayList<RankedItem> entries = symbolDatabaseBorder.getQueuedEntries();
+            ArrayList<RankedItem> entries = symbolDatabaseBorder.getTopAds();
             for (int i = 0; i < entries.size(); i++) {
                 RankedItem adEntry = entries.get(i);
                 try {

@@ -8,7 +8,7 @@ import app.codec.StringDecoders;
 
 import app.ads.loader.AdLoader;
 
-class ViewLayoutConsumer extends AdLoaderConsumer {
+class ViewLayoutConsumer extends LoaderConsumer {
    final boolean animated;
 
    ViewLayoutConsumer(boolean animatedFlag) {

@@ -130,7 +130,7 @@ class BillingEventHandler extends BillingListener {
 
                 infoLog.append(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69));
                 UsageTracker usageTracker = UsageTracker.getInstance();
-                usageTracker.trackPurchase(productId);
+                usageTracker.recordAnswer(productId);
                 FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + recordId+StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{},(byte)0x69) + productId +StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + purchase.getPurchaseToken() +StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69)+ purchase.getDeveloperPayload());
                 FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}))+purchase.getOriginalJson());
                 defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),productId);

@@ -8,12 +8,16 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import obteVex.guardRvalue.gt0ewv.report.JsonWrapper;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.saveSlot.ValueListener;
 import sdk.core.ui.OtherCallback;
 
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -30,6 +34,7 @@ public class resoHead {
     private static final String KEY_LAUNCH_COUNT = "launch_count";
     private static final String KEY_FIRST_LAUNCH = "first_launch";
     private static final String KEY_LAST_LAUNCH = "last_launch";
+    private static final String KEY_AD_CONFIG = "ad_config";
 
     private static Context appContext;
     private static int launchCount = 0;
@@ -104,6 +109,25 @@ public class resoHead {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    // 广告网络配置的根 JSON (保存的配置优先, 否则本地配置), 没有时为空 (symbolDatabaseBorder.loadAdsFromConfig)
+    public static JsonWrapper getRootJson(Context context) {
+        String value = getConfigString(KEY_AD_CONFIG, context);
+        if (TextUtils.isEmpty(value)) {
+            return new JsonWrapper();
+        }
+        return new JsonWrapper(value);
+    }
+
+    // 根配置里缓存的广告网络名 (symbolDatabaseBorder.resolveState)
+    public static List<String> getCachedItems(Activity activity) {
+        List<String> items = new ArrayList<>();
+        Iterator<String> keys = getRootJson(activity).keys();
+        while (keys.hasNext()) {
+            items.add(keys.next());
+        }
+        return items;
     }
 
     public static String getLocalizedValue(String key, Context context) {

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
-import obteVex.guardRvalue.clipOrdinaryCom.ActionHolder;
+import obteVex.guardRvalue.clipOrdinaryCom.LabeledAction;
 import obteVex.guardRvalue.clipOrdinaryCom.AdFormat;
-import obteVex.guardRvalue.clipOrdinaryCom.LoaderAction;
+import obteVex.guardRvalue.clipOrdinaryCom.LoaderConsumer;
 import obteVex.guardRvalue.clipOrdinaryCom.ScoreDispatcher;
 import obteVex.guardRvalue.clipOrdinaryCom.ZeroValueFunction;
 import obteVex.guardRvalue.clipOrdinaryCom.specOperandCursor;
 import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
-import obteVex.guardRvalue.gt0ewv.report.AdLayoutUtil;
+import obteVex.guardRvalue.logcache.DisplayUtil;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
 import obteVex.intChe.coInlineImmu.programmerExport;
@@ -116,13 +116,13 @@ public class AdManager implements OnCompleteCallback {
 
     private void showBannerAt(Context activity, int i) {
         if (i == -1005) {
-            placeAdViews(AdLoader.getTopLayout(), AdLayoutUtil.getScreenWidth((Activity) activity) - AdLayoutUtil.dpToPx(activity, 40.0F), 0, false, -1005, 1, AdLayoutUtil.dpToPx(activity, 10.0F), AdLayoutUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.getScreenWidth((Activity) activity) - DisplayUtil.dpToPx(activity, 40.0F), 0, false, -1005, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else if (i == -1004) {
-            placeAdViews(AdLoader.getTopLayout(), AdLayoutUtil.dpToPx(activity, 40.0F), 0, false, -1004, 1, AdLayoutUtil.dpToPx(activity, 10.0F), AdLayoutUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.dpToPx(activity, 40.0F), 0, false, -1004, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else if (i == -1003) {
-            placeAdViews(AdLoader.getTopLayout(), AdLayoutUtil.getScreenWidth((Activity) activity) - AdLayoutUtil.dpToPx(activity, 40.0F), 0, true, -1003, 1, AdLayoutUtil.dpToPx(activity, 10.0F), AdLayoutUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.getScreenWidth((Activity) activity) - DisplayUtil.dpToPx(activity, 40.0F), 0, true, -1003, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else if (i == -1002) {
-            placeAdViews(AdLoader.getTopLayout(), AdLayoutUtil.dpToPx(activity, 40.0F), 0, true, -1002, 1, AdLayoutUtil.dpToPx(activity, 10.0F), AdLayoutUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.dpToPx(activity, 40.0F), 0, true, -1002, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else {
             LogManager.logWarn(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}) + i);
         }
@@ -133,18 +133,18 @@ public class AdManager implements OnCompleteCallback {
     }
 
     private static boolean runFirstPriorityChain(Activity activity, int num, int adType, boolean flag, String str) {
-        ArrayList<ActionHolder> arrayList = new ArrayList<>();
-        ActionHolder actionHolder = new ActionHolder();
+        ArrayList<LabeledAction> arrayList = new ArrayList<>();
+        LabeledAction actionHolder = new LabeledAction();
         actionHolder.label = StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{});
         actionHolder.valueFunction = new DoubleMapper();
-        actionHolder.action = new PrimaryShowAction(num, flag, str, activity);
+        actionHolder.action = new ShowAdConsumer(num, flag, str, activity);
         arrayList.add(actionHolder);
-        ActionHolder actionHolder2 = new ActionHolder();
+        LabeledAction actionHolder2 = new LabeledAction();
         actionHolder2.label = StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{});
         actionHolder2.valueFunction = new UnitDoubleFunction();
-        actionHolder2.action = new SecondaryShowAction(num, flag, str, activity);
+        actionHolder2.action = new ShowAdAction(num, flag, str, activity);
         arrayList.add(actionHolder2);
-        ActionHolder actionHolder3 = new ActionHolder();
+        LabeledAction actionHolder3 = new LabeledAction();
         actionHolder3.label = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49);
         actionHolder3.valueFunction = new ZeroValueFunction() {
             @Override
@@ -152,7 +152,7 @@ public class AdManager implements OnCompleteCallback {
                 return adLoader.getTopPriority(9);
             }
         };
-        actionHolder3.action = new LoaderAction() {
+        actionHolder3.action = new LoaderConsumer() {
             @Override
             public void accept(AdLoader obj) {
                 AdManager.showAdInternal(obj, num, flag, str, activity, 9, RemoteConfig.getBooleanSetting41());
@@ -160,7 +160,7 @@ public class AdManager implements OnCompleteCallback {
         };
         arrayList.add(actionHolder3);
         if (RemoteConfig.getBooleanSetting52()) {
-            ActionHolder actionHolder4 = new ActionHolder();
+            LabeledAction actionHolder4 = new LabeledAction();
             actionHolder4.label = StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{});
             actionHolder4.valueFunction = new ZeroValueFunction() {
                 @Override
@@ -168,7 +168,7 @@ public class AdManager implements OnCompleteCallback {
                     return adLoader.getTopPriority(6);
                 }
             };
-            actionHolder4.action = new LoaderAction() {
+            actionHolder4.action = new LoaderConsumer() {
                 @Override
                 public void accept(AdLoader obj) {
                     AdManager.showAdInternal(obj, num, flag, str, activity, 6, RemoteConfig.getBooleanSetting41());
@@ -178,7 +178,7 @@ public class AdManager implements OnCompleteCallback {
             arrayList.add(actionHolder4);
         }
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}));
-        if (!ScoreDispatcher.dispatchBest(arrayList.toArray(new ActionHolder[arrayList.size()]), StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}))) {
+        if (!ScoreDispatcher.dispatchBest(arrayList.toArray(new LabeledAction[arrayList.size()]), StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}))) {
             LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
             return false;
         }
@@ -186,8 +186,8 @@ public class AdManager implements OnCompleteCallback {
     }
 
     private static boolean runSecondPriorityChain(Activity activity, int num, int adType, boolean flag, String str) {
-        ArrayList<ActionHolder> arrayList = new ArrayList<>();
-        ActionHolder actionHolder = new ActionHolder();
+        ArrayList<LabeledAction> arrayList = new ArrayList<>();
+        LabeledAction actionHolder = new LabeledAction();
         actionHolder.label = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49);
         actionHolder.valueFunction = new ZeroValueFunction() {
             @Override
@@ -195,14 +195,14 @@ public class AdManager implements OnCompleteCallback {
                 return adLoader.getTopPriority(0);
             }
         };
-        actionHolder.action = new LoaderAction() {
+        actionHolder.action = new LoaderConsumer() {
             @Override
             public void accept(AdLoader obj) {
                 AdManager.showAdInternal(obj, num, flag, str, activity, 0, RemoteConfig.getBooleanSetting16() || obj.isBannerShown());
             }
         };
         arrayList.add(actionHolder);
-        ActionHolder actionHolder2 = new ActionHolder();
+        LabeledAction actionHolder2 = new LabeledAction();
         actionHolder2.label = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49);
         actionHolder2.valueFunction = new ZeroValueFunction() {
             @Override
@@ -210,14 +210,14 @@ public class AdManager implements OnCompleteCallback {
                 return adLoader.getTopPriority(8);
             }
         };
-        actionHolder2.action = new LoaderAction() {
+        actionHolder2.action = new LoaderConsumer() {
             @Override
             public void accept(AdLoader obj) {
                 AdManager.showAdInternal(obj, num, flag, str, activity, 8, RemoteConfig.getBooleanSetting16() || obj.isBannerShown());
             }
         };
         arrayList.add(actionHolder2);
-        ActionHolder actionHolder3 = new ActionHolder();
+        LabeledAction actionHolder3 = new LabeledAction();
         actionHolder3.label = StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{});
         actionHolder3.valueFunction = new ZeroValueFunction() {
             @Override
@@ -225,7 +225,7 @@ public class AdManager implements OnCompleteCallback {
                 return adLoader.getTopPriority(10);
             }
         };
-        actionHolder3.action = new LoaderAction() {
+        actionHolder3.action = new LoaderConsumer() {
             @Override
             public void accept(AdLoader obj) {
                 AdManager.showAdInternal(obj, num, flag, str, activity, 10, RemoteConfig.getBooleanSetting16() || obj.isBannerShown());
@@ -233,7 +233,7 @@ public class AdManager implements OnCompleteCallback {
         };
         arrayList.add(actionHolder3);
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}));
-        if (!ScoreDispatcher.dispatchBest(arrayList.toArray(new ActionHolder[arrayList.size()]), StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}))) {
+        if (!ScoreDispatcher.dispatchBest(arrayList.toArray(new LabeledAction[arrayList.size()]), StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}))) {
             LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
             return false;
         }
@@ -272,7 +272,7 @@ public class AdManager implements OnCompleteCallback {
         if (!initialized) {
             initialized = true;
             for (AdLoader adLoader : symbolDatabaseBorder.loaders.values()) {
-                if (adLoader.isAdAvailable() || symbolDatabaseBorder.getAdFormat() == AdFormat.IGNORE_AVAILABILITY) {
+                if (adLoader.isAdAvailable() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY) {
                     LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}));
                     adLoader.attach(activity);
                 }
@@ -285,7 +285,7 @@ public class AdManager implements OnCompleteCallback {
                 }
             }
             AdLoader.setViewListener(this);
-            AdLoader.setAdStateHolder(new AdStateHolder(this, activity));
+            AdLoader.setAdStateHolder(new InitAdsCallback(this, activity));
         }
     }
 
@@ -309,7 +309,7 @@ public class AdManager implements OnCompleteCallback {
     }
 
     public void initAdsInternal(final Context context, final boolean finish, final boolean delayed, final boolean force) {
-        symbolDatabaseBorder.runWhenReady(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
                 LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 23), StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}) + AdLoader.enabled);
@@ -335,7 +335,7 @@ public class AdManager implements OnCompleteCallback {
                             LogManager.logDebug(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 23), StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{}));
                         }
                     }
-                    AdManager.this.placeAdViews(AdLoader.getTopLayout(), 0, 0, false, -1001, 2, AdLayoutUtil.getScreenWidth((Activity) context), AdLayoutUtil.getScreenHeight((Activity) context));
+                    AdManager.this.placeAdViews(AdLoader.getTopLayout(), 0, 0, false, -1001, 2, DisplayUtil.getScreenWidth((Activity) context), DisplayUtil.getScreenHeight((Activity) context));
                     AdManager.this.showAdWithFlags((Activity) context, -1001, 2, null, finish, delayed);
                     final int count = length;
                     AdLoader.setPendingTask(new Runnable() {
@@ -394,10 +394,10 @@ public class AdManager implements OnCompleteCallback {
         LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + num + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adType + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + str);
         AdLoader.adShowing = false;
         requestedScenes.put(num, Boolean.TRUE);
-        if (!symbolDatabaseBorder.isSdkReady()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             return;
         }
-        if (!symbolDatabaseBorder.isAdsAllowed()) {
+        if (!symbolDatabaseBorder.isAllowedNow()) {
             return;
         }
         if (adType == 0 && num != -1000) {
@@ -474,7 +474,7 @@ public class AdManager implements OnCompleteCallback {
                 return;
             }
         }
-        if (symbolDatabaseBorder.getAdFormat() != AdFormat.SEQUENTIAL && symbolDatabaseBorder.getAdFormat() != AdFormat.WATERFALL) {
+        if (symbolDatabaseBorder.resolveState() != AdFormat.SEQUENTIAL && symbolDatabaseBorder.resolveState() != AdFormat.WATERFALL) {
             // first loader that can serve this request shows it
             for (AdLoader adLoader : symbolDatabaseBorder.loaders.values()) {
                 boolean z5 = RemoteConfig.getBooleanSetting5() && adType == 2 && adLoader.hasQueuedItems(num, 7);
@@ -515,7 +515,7 @@ public class AdManager implements OnCompleteCallback {
                 return;
             }
         } else {
-            ArrayList<RankedItem> entries = symbolDatabaseBorder.getOrderedEntries();
+            ArrayList<RankedItem> entries = symbolDatabaseBorder.getTopAds();
             if (requestedScenes.get(num) == null || !requestedScenes.get(num).booleanValue()) {
                 LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + String.valueOf(requestedScenes.get(num)));
                 return;
@@ -605,7 +605,7 @@ public class AdManager implements OnCompleteCallback {
             }
             for (AdLoader adLoader2 : symbolDatabaseBorder.loaders.values()) {
                 if (adLoader2.hasQueuedItems(num, adType)
-                        && (adLoader2.isAdAvailable() || symbolDatabaseBorder.getAdFormat() == AdFormat.IGNORE_AVAILABILITY)) {
+                        && (adLoader2.isAdAvailable() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY)) {
                     return true;
                 }
             }

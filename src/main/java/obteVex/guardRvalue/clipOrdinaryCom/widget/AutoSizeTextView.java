@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import obteVex.guardRvalue.gt0ewv.report.AdLayoutUtil;
+import obteVex.guardRvalue.logcache.DisplayUtil;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import app.codec.StringDecoders;
@@ -63,8 +63,8 @@ public class AutoSizeTextView extends AppCompatTextView {
             if(textWidth > maxLine * (getWidth() - 10)) {
                 scale = getWidth() * maxLine / textWidth;
                 originalTextSize = originalTextSize * scale;
-                if (originalTextSize < AdLayoutUtil.dpToPx(getContext(), 11)) {
-                    originalTextSize = (float) AdLayoutUtil.dpToPx(getContext(), 11);
+                if (originalTextSize < DisplayUtil.dpToPx(getContext(), 11)) {
+                    originalTextSize = (float) DisplayUtil.dpToPx(getContext(), 11);
                 }
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);

@@ -101,6 +101,7 @@ public class ApplicationBase extends MultiDexApplication {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
         }
         registerActivityLifecycleCallbacks(activityLifecycleListener);
+        registerActivityLifecycleCallbacks(obteVex.guardRvalue.clipOrdinaryCom.lifecycle.ActivityWatcher.getInstance());
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}));
         }
