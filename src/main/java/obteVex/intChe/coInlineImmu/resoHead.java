@@ -12,6 +12,7 @@ import obteVex.guardRvalue.gt0ewv.report.JsonWrapper;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.saveSlot.ValueListener;
+import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 import sdk.core.ui.OtherCallback;
 
 import java.security.MessageDigest;
@@ -34,8 +35,6 @@ public class resoHead {
     private static final String KEY_LAUNCH_COUNT = "launch_count";
     private static final String KEY_FIRST_LAUNCH = "first_launch";
     private static final String KEY_LAST_LAUNCH = "last_launch";
-    private static final String KEY_AD_CONFIG = "ad_config";
-
     private static Context appContext;
     private static int launchCount = 0;
     private static long firstLaunchTime = 0;
@@ -112,12 +111,10 @@ public class resoHead {
     }
 
     // 广告网络配置的根 JSON (保存的配置优先, 否则本地配置), 没有时为空 (symbolDatabaseBorder.loadAdsFromConfig)
+    // the root of the config the game hands in (bytDemarshal.namespacePri)
     public static JsonWrapper getRootJson(Context context) {
-        String value = getConfigString(KEY_AD_CONFIG, context);
-        if (TextUtils.isEmpty(value)) {
-            return new JsonWrapper();
-        }
-        return new JsonWrapper(value);
+        JSONObject root = bytDemarshal.getJson();
+        return root == null ? new JsonWrapper() : new JsonWrapper(root.toString());
     }
 
     // 根配置里缓存的广告网络名 (symbolDatabaseBorder.resolveState)
