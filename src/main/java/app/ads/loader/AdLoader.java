@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 import java.util.TimerTask;
 
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
+import obteVex.guardRvalue.clipOrdinaryCom.lifecycle.ActivityWatcher;
+import obteVex.intChe.coInlineImmu.equivalenceHo.MessageCodes;
+import obteVex.intChe.coInlineImmu.equivalenceHo.MessageHub;
 
 /**
  * Base of the network adapters the registry (symbolDatabaseBorder) loads by reflection, one instance per
@@ -41,6 +44,9 @@ public abstract class AdLoader {
     static RelativeLayout container;
     static RelativeLayout hostLayout;
     static RelativeLayout footerLayout;
+    /** Banners load again by themselves; the banner API switches it off while they are hidden. */
+    public static boolean autoRefresh = false;
+    static app.ads.banner.AdListener adListener;
 
     public Activity activity;
     protected final int format;
@@ -48,9 +54,16 @@ public abstract class AdLoader {
     public boolean attached3 = false;
     public boolean ready3 = false;
     private boolean destroyed = false;
+    private boolean switchedOn = false;
+    private boolean primary = false;
+    /** The adapter finished its setup for the current activity (ValidateTask). */
+    public boolean ready = false;
     private boolean displayed = false;
     private double ecpm = 0;
     private int failCount = 0;
+    /** The native ad on screen that PendingDismissTask takes down. */
+    public AdSlot currentAd;
+    private final java.util.Map<Integer, TaskQueues> queues = new java.util.HashMap<>();
 
     public AdLoader(Activity activity, int format) {
         this.activity = activity;
@@ -83,6 +96,15 @@ public abstract class AdLoader {
 
     public static RelativeLayout getTopLayout() {
         return topLayout;
+    }
+
+    // banner API (opObjectMuta): the banners sit in the content layout
+    public static RelativeLayout getOverlayLayout() {
+        return contentLayout;
+    }
+
+    public static void setAdListener(app.ads.banner.AdListener listener) {
+        adListener = listener;
     }
 
     // show manager: times, listeners, ad type codes
@@ -184,6 +206,17 @@ public abstract class AdLoader {
         return adLoaded;
     }
 
+    // interstitial state an adapter answers (actions.AdController, SessionChecker); the base holds no ad
+    public boolean canShowReward(Activity activity) {
+        return false;
+    }
+
+    /** Loads the ad of this adapter for the activity the game created (actions.AdController.initialize). */
+    public void loadAd(Activity activity) {
+        this.activity = activity;
+        loadInterstitial(activity);
+    }
+
     public boolean isReady3() {
         return ready3;
     }
@@ -272,6 +305,10 @@ public abstract class AdLoader {
         if (hasQueuedItems(scene, type)) {
             displayed = true;
             onShow(activity, scene, type, placement);
+            if (isSupportedType(format)) {
+                // a full-screen ad is up in its own activity: the ad-activity closer may finish it
+                MessageHub.getInstance().sendMessage(MessageCodes.MSG_OPEN, this);
+            }
         }
     }
 
@@ -290,6 +327,10 @@ public abstract class AdLoader {
         if (displayed && (type < 0 || format == type)) {
             displayed = false;
             onHide(scene, type);
+            if (isSupportedType(format)) {
+                ActivityWatcher.getInstance().scheduleFinish(this, true);
+                MessageHub.getInstance().sendMessage(MessageCodes.MSG_CLOSE, this);
+            }
         }
     }
 
@@ -300,8 +341,83 @@ public abstract class AdLoader {
         }
     }
 
+    /**
+     * Portrait twin of isAdShown: the app-open ad of this adapter is ready (SessionGuard, TargetSelector read it so).
+     * The base holds no ad; whether the adapter itself was destroyed is isReleased().
+     */
     public boolean isDestroyed() {
+        return false;
+    }
+
+    /** destroy() ran: the adapter holds nothing more and loads no more. */
+    protected boolean isReleased() {
         return destroyed;
+    }
+
+    // entries the game switches on by priority (linMeComm.applyPriorities, ReadyListener)
+    public boolean isHidden2() {
+        return switchedOn;
+    }
+
+    public void setPaused5(boolean on) {
+        switchedOn = on;
+    }
+
+    /** Marks the switched-on entry with the least priority value. */
+    public void markClosed(boolean primary) {
+        this.primary = primary;
+    }
+
+    // setup steps of an entry switched on for the current activity (linMeComm.activateEntry); an adapter overrides
+    // the steps it needs, the base keeps the activity
+    public void prepare() {
+        handler.post(new StateSaveTask(this));
+    }
+
+    public void attachActivity(Activity activity) {
+        attach(activity);
+    }
+
+    public void prepareForActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void initViews(Activity activity) {
+    }
+
+    public void initLayout(Activity activity) {
+    }
+
+    public void initListeners(Activity activity) {
+    }
+
+    public void initContent(Activity activity) {
+    }
+
+    public void initState(Activity activity) {
+    }
+
+    public void initConfig(Activity activity) {
+    }
+
+    public void initCache(Activity activity) {
+    }
+
+    public void initReceivers(Activity activity) {
+    }
+
+    public void initServices(Activity activity) {
+    }
+
+    public void finishSetup(Activity activity) {
+        handler.post(new ValidateTask(this));
+    }
+
+    // steps of a switched-on entry when the registry takes the activity on top again (ActivityRebindTask)
+    public void attachActivity2(Activity activity) {
+    }
+
+    public void initialize3(Activity activity) {
     }
 
     public int getFailCount() {
@@ -322,6 +438,37 @@ public abstract class AdLoader {
         lastFailTime = System.currentTimeMillis();
     }
 
+    /** The ads of the given type this adapter has on screen. */
+    TaskQueues getQueue(int type) {
+        TaskQueues queue = queues.get(type);
+        if (queue == null) {
+            queue = new TaskQueues();
+            queues.put(type, queue);
+        }
+        return queue;
+    }
+
+    /** An ad went down after its time (DismissItemTask): it is no longer shown, and the show manager hears of it. */
+    void reportDismiss(int scene, int type, String placement, String network, String adUnitId) {
+        LogManager.logInfo(buildUrl(), scene + " " + type + " " + placement + " " + network + " " + adUnitId);
+        displayed = false;
+        if (viewListener != null) {
+            viewListener.onComplete();
+        }
+    }
+
+    /** Takes the views of a dismissed ad out of the layout (RemoveItemTask). */
+    void removeContent(AdSlot slot) {
+        removeFromParent(slot.getAnchorView());
+        removeFromParent(slot.getOverlay().rootView);
+    }
+
+    private static void removeFromParent(android.view.View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     private void stamp(String name, String key) {
         LogManager.logDebug(key, name + System.currentTimeMillis());
     }
@@ -340,6 +487,330 @@ public abstract class AdLoader {
 
     void markRequestStart(String key) {
         stamp("requestStart", key);
+    }
+
+    void recordAttempt(String key) {
+        stamp("prepared", key);
+    }
+
+    void recordStamps(String key) {
+        stamp("validated", key);
+    }
+
+    // banner hooks the banner API (opObjectMuta and its tasks) calls; the base holds no banner
+    /** Puts the banner of this adapter into the layout with the position the game gave. */
+    public void attachToContainer(RelativeLayout layout, RelativeLayout.LayoutParams params) {
+    }
+
+    /** Takes the banner down and loads the next one. */
+    public void resetAndLoad() {
+    }
+
+    public void requestReload() {
+    }
+
+    /** The banners come back after the app returned. */
+    public void onHidden2() {
+    }
+
+    /** The third cursor (iterationSubrSerial) lets the adapter load again after the app returned. */
+    public void scheduleNextLoad() {
+    }
+
+    // cursor (specOperandCursor): its listeners, times and flags
+    static Callback2 closeCallback;
+    static AdVisibilityCallback session;
+    static int attempts = 0;
+    /** Time the game last marked a pause; the cursor's pause (contAppl) runs from it. */
+    public static long lastPauseMillis = 0;
+    /** Time the cursor's cooldown (linRetOnli) runs from: its first setting, then each show. */
+    public static long elapsedMs2 = 0;
+    /** The cooldown start was set once (linRetOnli). */
+    public static boolean flagA = false;
+    /** A start-up ad (scene -1001) went up through the cursor. */
+    public static boolean overlayShown = false;
+    /** A start-up ad is attached already: the cursor leaves the start-up types out. */
+    public static boolean attached4 = false;
+    // labels of the cursor's three show kinds in its analytics records
+    public static String logPrefix2 = "";
+    public static String logPrefix3 = "";
+    public static String baseUrl = "";
+
+    /** What runs when an ad of the cursor closed. */
+    public static void setCallback(Callback2 callback) {
+        closeCallback = callback;
+    }
+
+    public static void setSession(AdVisibilityCallback callback) {
+        session = callback;
+    }
+
+    public static void setAttempts(int count) {
+        attempts = count;
+    }
+
+    public static void markPauseTime() {
+        lastPauseMillis = System.currentTimeMillis();
+    }
+
+    public static void markTouchTime() {
+        elapsedMs2 = System.currentTimeMillis();
+    }
+
+    /** Placement name as the config names the priority placement. */
+    public static String toUpperPrefix(String name) {
+        return name == null ? "" : name.toUpperCase(java.util.Locale.ROOT);
+    }
+
+    /** Layout the cursor's full-screen ads go into (symbolDatabaseBorder.initLayouts). */
+    public static RelativeLayout getDefaultContainer() {
+        return container;
+    }
+
+    // cursor setup steps for the current activity (InitTask); an adapter overrides the steps it needs
+    public void start2(Activity activity) {
+    }
+
+    public void start3(Activity activity) {
+    }
+
+    public void start4(Activity activity) {
+    }
+
+    public void attachActivity3(Activity activity) {
+    }
+
+    public void showAd(Activity activity) {
+    }
+
+    // the cursor's three show kinds (release, fast, escape) and its pending check: an adapter answers for the ad
+    // it holds; the base holds none. Showing hands on to the adapter's show hook.
+    public boolean canBeDismissed() {
+        return false;
+    }
+
+    public boolean isAutoClosed() {
+        return false;
+    }
+
+    public boolean shouldSkipLoad() {
+        return false;
+    }
+
+    public boolean isPending() {
+        return false;
+    }
+
+    public void scheduleReload() {
+        showAd();
+    }
+
+    public void refreshAd() {
+        showAd();
+    }
+
+    public void scheduleInit() {
+        showAd();
+    }
+
+    /** Value of this adapter the cursor's rate rule scales; setEcpm resets it after a show. */
+    public double getScore() {
+        return ecpm;
+    }
+
+    // floor-price kinds the cursor scores: price and placement an adapter sets when it holds such an ad
+    protected double bidFloor = 0;
+    protected String lastError;
+    protected double floorPrice = 0;
+    protected String placement2;
+
+    public double getBidFloor() {
+        return bidFloor;
+    }
+
+    public String getLastError() {
+        return lastError;
+    }
+
+    public void setUnitId(double price) {
+        bidFloor = price;
+    }
+
+    public void hideAsync() {
+        showAd();
+    }
+
+    public double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public String getPlacement2() {
+        return placement2;
+    }
+
+    public void setFloorPrice(int price) {
+        floorPrice = price;
+    }
+
+    public void hidePlacementAsync() {
+        showAd();
+    }
+
+    // per-kind load counters the cursor resets when they reach the configured limit, then the kind loads again;
+    // each is read and reset under the names specOperandCursor uses for that kind (getProgress/setShowCount, ...)
+    private final int[] kindCounts = new int[6];
+    private final boolean[] kindLoading = new boolean[6];
+
+    /** An adapter brings its per-kind counters up to date before the cursor checks them. */
+    public void setAllAdFlags() {
+    }
+
+    public int getState() {
+        return kindCounts[0];
+    }
+
+    public void setState(int count) {
+        kindCounts[0] = count;
+    }
+
+    public void setStateActive(boolean loading) {
+        kindLoading[0] = loading;
+    }
+
+    public void reloadAfterState() {
+        scheduleRetry(reloadDelayMillis);
+    }
+
+    public void setReady(boolean loading) {
+        kindLoading[1] = loading;
+    }
+
+    public int getProgress() {
+        return kindCounts[1];
+    }
+
+    public void setShowCount(int count) {
+        kindCounts[1] = count;
+    }
+
+    public void setMuted3(boolean loading) {
+        kindLoading[2] = loading;
+    }
+
+    public void scheduleShow() {
+        scheduleRetry(reloadDelayMillis);
+    }
+
+    public int getRetryCount2() {
+        return kindCounts[2];
+    }
+
+    public void setPriority(int count) {
+        kindCounts[2] = count;
+    }
+
+    public void setHidden(boolean loading) {
+        kindLoading[3] = loading;
+    }
+
+    public void retryLoad() {
+        scheduleRetry(reloadDelayMillis);
+    }
+
+    public int getShowCount() {
+        return kindCounts[3];
+    }
+
+    public void setCount(int count) {
+        kindCounts[3] = count;
+    }
+
+    public void scheduleLoad2() {
+        scheduleRetry(reloadDelayMillis);
+    }
+
+    public int getIndex() {
+        return kindCounts[4];
+    }
+
+    public void setRetryWait(int count) {
+        kindCounts[4] = count;
+    }
+
+    public void setVisible(boolean loading) {
+        kindLoading[4] = loading;
+    }
+
+    public void scheduleRetry() {
+        scheduleRetry(reloadDelayMillis);
+    }
+
+    public int getAdIndex() {
+        return kindCounts[5];
+    }
+
+    public void setAdIndex(int count) {
+        kindCounts[5] = count;
+    }
+
+    public void setRetryPending(boolean loading) {
+        kindLoading[5] = loading;
+    }
+
+    public void reloadAdIndex() {
+        scheduleRetry(reloadDelayMillis);
+    }
+
+    /** Restart (specOperandCursor.reRobust): the per-kind counters start again. */
+    public void reset() {
+        java.util.Arrays.fill(kindCounts, 0);
+        java.util.Arrays.fill(kindLoading, false);
+    }
+
+    // load steps an adapter overrides; the tasks of this package run them on the main thread, the cursors call
+    // them directly when they restart the loaders (iterationSubrSerial)
+    public void scheduleRefresh() {
+    }
+
+    public void scheduleRefresh2() {
+    }
+
+    public void scheduleRefresh3() {
+    }
+
+    public void scheduleRefresh3(long delayMillis) {
+    }
+
+    public void scheduleRetry2() {
+    }
+
+    public void scheduleRetry3() {
+    }
+
+    public void scheduleLoad() {
+    }
+
+    public void requestWithDelay(long timestamp) {
+    }
+
+    public void stopTimers() {
+    }
+
+    /** Queued ads of one type an adapter keeps at most (ShowAdTask). */
+    static int maxQueueSize = 1;
+    private final java.util.Map<Integer, Boolean> loadingTypes = new java.util.HashMap<>();
+
+    /** A load of the given ad type is under way (or no longer, after a failed request). */
+    void setFlag(int type, boolean loading) {
+        loadingTypes.put(type, loading);
+    }
+
+    void markCloseStart(String key) {
+        stamp("closeStart", key);
+    }
+
+    void recordStartTime(String key) {
+        stamp("start", key);
     }
 
     // hooks the adapters override
@@ -364,6 +835,15 @@ public abstract class AdLoader {
     protected void onPrepare2() {
     }
 
+    /** Setup of a switched-on entry (prepare()); an adapter that overrides it calls super. */
+    protected void onPrepare() {
+        ready = true;
+    }
+
+    /** Setup of a switched-on entry checked (finishSetup()). */
+    protected void finishValidation() {
+    }
+
     protected void onShowAd() {
     }
 
@@ -374,5 +854,34 @@ public abstract class AdLoader {
     }
 
     protected void onHide(int scene, int type) {
+    }
+
+    protected void onHide() {
+    }
+
+    protected void onReady() {
+    }
+
+    protected void onDetach() {
+    }
+
+    protected void onDispose() {
+    }
+
+    protected void onReset3() {
+    }
+
+    protected void onAdClosed3() {
+    }
+
+    protected void onAdFailed() {
+    }
+
+    /** A load of the type for the slot is asked for while an ad is loaded or on a retry (ShowAdTask). */
+    protected void onError(int slot, int type, String placement) {
+    }
+
+    /** A first load of the type for the slot (ShowAdTask). */
+    protected void onSizeChanged(int slot, int type) {
     }
 }

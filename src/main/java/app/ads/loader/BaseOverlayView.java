@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import adsdk.core.common.Icons;
 import obteVex.guardRvalue.logcache.DisplayUtil;
-import adsdk.core.common.util.IntegrityCheck;
+import obteVex.guardRvalue.gt0ewv.report.DeviceChecks;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
 
@@ -124,7 +124,7 @@ public class BaseOverlayView {
     }
 
     protected boolean isOnline() {
-        return IntegrityCheck.isIntegrityValid(this.context);
+        return DeviceChecks.isIntegrityValid(this.context);
     }
 
     protected void playPulseAnimation(final View view) {

@@ -2,7 +2,7 @@ package app.ads.loader;
 
 import android.view.View;
 
-import adsdk.core.thread.MainHandler;
+import common.util.thread.ThreadUtils;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
 
@@ -34,6 +34,6 @@ class DismissItemTask implements Runnable {
         LogManager.log(StringDecoders.decodeString(new byte[]{}, (byte) -28, new byte[]{}), StringDecoders.decodeReordered((byte) -28, new byte[]{}, new byte[]{}));
         LogManager.log(StringDecoders.decodeString(new byte[]{}, (byte) -28, new byte[]{}), StringDecoders.decodeReordered((byte) -28, new byte[]{}, new byte[]{}) + slot.toString());
         LogManager.log(StringDecoders.decodeString(new byte[]{}, (byte) -28, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28));
-        MainHandler.postDelayed(new RemoveItemTask(this), (long) (RemoteConfig.getFloatSetting3() * 1000.0f));
+        ThreadUtils.postDelayed(new RemoveItemTask(this), (long) (RemoteConfig.getFloatSetting3() * 1000.0f));
     }
 }

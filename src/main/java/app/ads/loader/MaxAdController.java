@@ -1,6 +1,7 @@
 package app.ads.loader;
 
 import android.app.Activity;
+import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -25,6 +26,7 @@ public class MaxAdController extends AdLoader {
     public static boolean isInitialized = false;
     private MaxNativeAdLoader nativeAdLoader;
     private NativeAdHolder adHolder;
+    private final NativeAdRenderer renderer = new NativeAdRenderer(this);
     private int clicks = 0;
 
     public MaxAdController(Activity activity, int format) {
@@ -51,7 +53,7 @@ public class MaxAdController extends AdLoader {
     }
 
     void onSdkReady(Activity activity) {
-        if (nativeAdLoader != null || isDestroyed()) {
+        if (nativeAdLoader != null || isReleased()) {
             return;
         }
         nativeAdLoader = new MaxNativeAdLoader(getAdUnitId(), activity);
@@ -114,6 +116,17 @@ public class MaxAdController extends AdLoader {
     @Override
     protected void onResume2() {
         loadInterstitial(activity);
+    }
+
+    @Override
+    protected void onPlace(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
+        renderer.place(layout, params);
+    }
+
+    /** The show manager shows this adapter's ad: the loaded native ad goes up with its overlay. */
+    @Override
+    protected void onShow(Activity activity, int scene, int type, String placement) {
+        renderer.show(activity, scene, type, placement, adHolder != null ? adHolder.getAd() : null);
     }
 
     @Override

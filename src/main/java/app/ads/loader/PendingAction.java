@@ -2,7 +2,7 @@ package app.ads.loader;
 
 import common.util.thread.ThreadUtils;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
-import common.util.logging.report.AppStateUtils;
+import obteVex.guardRvalue.common.report.AppStateChecker;
 import common.check.core.support.PermissionChecker;
 
 import app.codec.StringDecoders;
@@ -27,7 +27,7 @@ public class PendingAction {
 
     boolean execute(Runnable task) {
 
-        if (PermissionChecker.checkPermission() && AppStateUtils.isAppInForeground(owner.activity)) {
+        if (PermissionChecker.checkPermission() && AppStateChecker.isAppInForeground(owner.activity)) {
             pending = false;
             return false;
         }

@@ -1,6 +1,6 @@
 package app.ads.loader;
 
-import adsdk.core.thread.MainHandler;
+import common.util.thread.ThreadUtils;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import app.codec.StringDecoders;
@@ -20,7 +20,7 @@ class PendingDismissTask implements Runnable {
         loader.currentAd = null;
         
         if (currentAd != null && currentAd.isEnabled()) {
-            MainHandler.post(new DismissItemTask(this, currentAd));
+            ThreadUtils.post(new DismissItemTask(this, currentAd));
         }
     }
 }

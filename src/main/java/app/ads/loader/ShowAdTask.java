@@ -25,7 +25,7 @@ class ShowAdTask implements Runnable {
     public void run() {
         try {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 9), controller.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) 9, new byte[]{}) + attempt);
-            Collection items = controller.getQueue(attempt).items;
+            Collection items = controller.getQueue(attempt).allTasks;
             // 类型 3、4、5 仅在队列为空时加载,其余类型在队列未满时加载
             if (attempt == 3 ||
                     attempt == 4 || attempt == 5) {

@@ -9,6 +9,10 @@ import android.os.Looper;
 public class ThreadUtils {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    public static void post(Runnable task) {
+        mainHandler.post(task);
+    }
+
     public static void postDelayed(Runnable task, long delayMillis) {
         mainHandler.postDelayed(task, delayMillis);
     }

@@ -41,6 +41,7 @@ import java.util.Set;
 public class iteratorBi {
 
     private static NativeBridge bridge;
+    private static ResultCallback callback;
     private static CoreBridge core;
     private static performanceOptSe performanceOpt;
     private static SoundPlayer helper;
@@ -307,6 +308,10 @@ public class iteratorBi {
 
     public static void setBridge(NativeBridge bridge) {
         iteratorBi.bridge = bridge;
+    }
+
+    public static void setCallback(ResultCallback callback) {
+        iteratorBi.callback = callback;
     }
 
     public static void illDereHeap(boolean show) {

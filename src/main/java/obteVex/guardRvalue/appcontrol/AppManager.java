@@ -52,11 +52,7 @@ public final class AppManager {
 
     /** 获取运行中的进程实例，没有时返回null. */
     private static Iterator<RunningAppProcessInfo> getRunningProcesses(Context context) {
-        ActivityManager am = (ActivityManager)context.getSystemService(
-            StringDecoders.decodeString(
-                new byte[] {}, 
-                (byte)-121, 
-                new byte[] {}));
+        ActivityManager am = context.getSystemService(ActivityManager.class);
         List<RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
         if(appProcesses != null && appProcesses.isEmpty() == false) {
             return appProcesses.iterator();

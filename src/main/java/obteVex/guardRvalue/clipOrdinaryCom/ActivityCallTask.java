@@ -11,6 +11,6 @@ class ActivityCallTask implements Runnable {
 
    @Override
    public void run() {
-      AdCoreProvider.core.onActivityReady(this.activity);
+      opeExReco.core.onActivityStarted(this.activity);
    }
 }

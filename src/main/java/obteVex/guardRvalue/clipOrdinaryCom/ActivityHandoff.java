@@ -11,6 +11,6 @@ class ActivityHandoff implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        opeExReco.core.onActivityAvailable(this.activity);
+        opeExReco.core.startAdLoading(this.activity);
     }
 }

@@ -11,6 +11,6 @@ class ActivityInitTask implements Runnable {
 
    @Override
    public void run() {
-      integrateHash.helper.initActivity(this.activity);
+      integrateHash.sessionHelper.initialize(this.activity);
    }
 }

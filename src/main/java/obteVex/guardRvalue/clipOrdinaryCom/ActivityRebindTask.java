@@ -11,7 +11,7 @@ import obteVex.intChe.coInlineImmu.memory.MemoryLogger;
 
 import app.codec.StringDecoder;
 
-import app.ads.banner.tab.BrowserTab;
+import app.ads.loader.AdLoader;
 
 class ActivityRebindTask implements Runnable {
     ActivityRebindTask() {}
@@ -32,17 +32,17 @@ class ActivityRebindTask implements Runnable {
         }
 
         symbolDatabaseBorder.currentActivity = (coSpeDelegation) iteratorBi.getActivity();
-        Iterator iterator = symbolDatabaseBorder.modules.values().iterator();
+        Iterator iterator = symbolDatabaseBorder.loaders.values().iterator();
 
         while (true) {
-            BrowserTab tab;
+            AdLoader tab;
             do {
                 if (!iterator.hasNext()) {
                     return;
                 }
 
-                tab = (BrowserTab) iterator.next();
-            } while (!tab.isHidden2() && symbolDatabaseBorder.getState() != LoadMode.ACTIVE);
+                tab = (AdLoader) iterator.next();
+            } while (!tab.isHidden2() && symbolDatabaseBorder.resolveState() != AdFormat.READY);
 
             tab.bindActivity(symbolDatabaseBorder.currentActivity);
             tab.attachActivity2(symbolDatabaseBorder.currentActivity);

@@ -15,6 +15,6 @@ class ActivityTask2 implements Runnable {
 
    @Override
    public void run() {
-      opeExReco.core.showAtPosition(this.activity, this.rowIndex - 1, this.columnIndex - 1);
+      opeExReco.core.dismissAds(this.activity, this.rowIndex - 1, this.columnIndex - 1);
    }
 }

@@ -15,8 +15,8 @@ class AdResetConsumer extends LoaderConsumer {
 
    @Override
    public void accept(AdLoader ad) {
-      LogManager.log(specOperandCursor.getTag(), ad.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)16));
-      ad.bindActivity(symbolDatabaseBorder.activity);
+      LogManager.log(specOperandCursor.getLogTag(), ad.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)16));
+      ad.bindActivity(symbolDatabaseBorder.currentActivity);
       ad.setEcpm(0.0);
       if (this.animated) {
          iterationSubrSerial.logMessage(ad.buildUrl());

@@ -31,7 +31,7 @@ class CellResetAction extends LoaderAction {
         adLoader.postPendingLoad();
         adLoader.setValue(0.0D);
         if (clearStore) {
-            LoaderStore.logMessage(adLoader.buildUrl());
+            iterationSubrSerial.logMessage(adLoader.buildUrl());
         }
     }
 }

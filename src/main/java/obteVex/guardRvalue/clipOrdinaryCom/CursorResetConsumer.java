@@ -5,9 +5,9 @@ import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
-import app.ads.banner.core.BrowserTab;
+import app.ads.loader.AdLoader;
 
-class CursorResetConsumer extends TabConsumer {
+class CursorResetConsumer extends LoaderConsumer {
     final boolean resetOnAccept;
 
     CursorResetConsumer(boolean resetOnAccept) {
@@ -15,15 +15,15 @@ class CursorResetConsumer extends TabConsumer {
     }
 
     @Override
-    public void accept(BrowserTab browserTab) {
+    public void accept(AdLoader browserTab) {
 
-        FileLogger.log(specOperandCursor.getLogTag(), browserTab.getCacheKey() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
-        defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), browserTab.getCacheKey());
+        FileLogger.log(specOperandCursor.getLogTag(), browserTab.buildUrl() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
+        defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), browserTab.buildUrl());
 
-        browserTab.startTimer();
-        browserTab.setProgress(0.0d);
+        browserTab.hidePlacementAsync();
+        browserTab.setFloorPrice(0);
         if (resetOnAccept) {
-            iterationSubrSerial.logMessage(browserTab.getCacheKey());
+            iterationSubrSerial.logMessage(browserTab.buildUrl());
         }
     }
 }

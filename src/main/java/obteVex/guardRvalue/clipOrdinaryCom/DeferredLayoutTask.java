@@ -21,6 +21,6 @@ class DeferredLayoutTask implements Runnable {
 
    @Override
    public void run() {
-      opeExReco.core.updateLayout(this.rowIndex, this.columnIndex, this.smooth, this.rowCount - 1, this.columnCount - 1, this.gravity, this.padding);
+      opeExReco.core.placeAdIfReady(this.rowIndex, this.columnIndex, this.smooth, this.rowCount - 1, this.columnCount - 1, this.gravity, this.padding);
    }
 }

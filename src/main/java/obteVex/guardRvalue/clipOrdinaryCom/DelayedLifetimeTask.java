@@ -6,6 +6,6 @@ class DelayedLifetimeTask implements Runnable {
 
    @Override
    public void run() {
-      SessionManager.resetState();
+      lifetimeHanPar.resetState();
    }
 }

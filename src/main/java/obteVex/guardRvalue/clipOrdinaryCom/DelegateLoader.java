@@ -9,6 +9,6 @@ class DelegateLoader implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        symbolDatabaseBorder.currentActivity = (coSpeDelegation) iteratorBi.getTopActivity();
+        symbolDatabaseBorder.currentActivity = (coSpeDelegation) iteratorBi.getActivity();
     }
 }

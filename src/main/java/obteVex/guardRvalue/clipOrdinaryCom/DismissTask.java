@@ -13,6 +13,6 @@ class DismissTask implements Runnable {
 
    @Override
    public void run() {
-      opeExReco.getCore().dismiss(this.activity, false);
+      opeExReco.getCore().initAdsSimple(this.activity, false);
    }
 }

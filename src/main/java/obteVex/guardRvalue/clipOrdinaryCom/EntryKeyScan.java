@@ -11,7 +11,7 @@ class EntryKeyScan implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (symbolDatabaseBorder.resolveState() == AdFormat.QUEUED || symbolDatabaseBorder.resolveState() == AdFormat.ROTATING) {
-            ArrayList<RankedItem> entries = symbolDatabaseBorder.getLoadedEntries();
+            ArrayList<RankedItem> entries = symbolDatabaseBorder.getTopAds();
             for (int i = 0; i < entries.size(); i++) {
                 // Touches each entry's key; the result is discarded
                 entries.get(i).getLabel().hashCode();

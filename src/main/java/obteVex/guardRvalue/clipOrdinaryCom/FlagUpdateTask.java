@@ -13,10 +13,10 @@ class FlagUpdateTask implements Runnable {
 
    @Override
    public void run() {
-      symbolDatabaseBorder.flagEnabled = this.enabled;
+      symbolDatabaseBorder.enabled = this.enabled;
       linMeComm.reset();
       if (this.enabled) {
-         linMeComm.applyPriorities(symbolDatabaseBorder.priorities);
+         linMeComm.applyPriorities(symbolDatabaseBorder.levelCounts);
          RankingStore rankingStore = symbolDatabaseBorder.rankingStore;
          if (rankingStore != null) {
             rankingStore.setBoost(this.delayMillis);

@@ -4,9 +4,9 @@ import obteVex.guardRvalue.logcache.FileLogger;
 
 import codec.StringDecryptor;
 
-import app.ads.banner.AdSession;
+import app.ads.loader.AdVisibilityCallback;
 
-class InitSessionCallback implements AdSession{
+class InitSessionCallback implements AdVisibilityCallback {
     final InitTask host;
 
     InitSessionCallback(InitTask host) {
@@ -14,13 +14,13 @@ class InitSessionCallback implements AdSession{
     }
 
     @Override
-    public void onClose() {
+    public void onHide() {
         FileLogger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedLead((byte) 91, new byte[]{}, new byte[]{}));
         specOperandCursor.runEscapeCheck();
     }
 
     @Override
-    public void onOpen() {
+    public void onShow() {
         FileLogger.log(specOperandCursor.getLogTag(), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 91, new byte[]{}));
     }
 }

@@ -1,11 +1,10 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import app.ads.banner.tab.BrowserTab;
+import app.ads.loader.AdLoader;
 import app.codec.StringDecoder;
-import evreLix.popIllinois.deleInitialization.ActivityTracker;
-import evreLix.popIllinois.deleInitialization.DelegatedActivity;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.SettingsLoader;
+import obteVex.intChe.coInlineImmu.programmerExport;
+import obteVex.intChe.coInlineImmu.resoHead;
 
 class InitTask implements Runnable {
     InitTask() {
@@ -14,30 +13,30 @@ class InitTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            BrowserTab.setCallback(new ShutdownCallback(this));
-            if (AppState.currentActivity == null) {
-                AppState.currentActivity = (DelegatedActivity) ActivityTracker.getActivity();
+            AdLoader.setCallback(new ShutdownCallback(this));
+            if (symbolDatabaseBorder.currentActivity == null) {
+                symbolDatabaseBorder.currentActivity = programmerExport.getActivity();
             }
-            BrowserTab.setSession(new SessionInitializer(this));
-            OperandCursor.wasReset = StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}).equals(SettingsLoader.consolePrinterPr(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 89)));
+            AdLoader.setSession(new InitSessionCallback(this));
+            specOperandCursor.wasReset = StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}).equals(resoHead.consolePrinterPr(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 89)));
             try {
-                FileLogger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}), StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}) + OperandCursor.wasReset);
+                FileLogger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}), StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}) + specOperandCursor.wasReset);
             } catch (Exception e) {
                 FileLogger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
             }
-            for (BrowserTab controller : AppState.modules.values()) {
-                if (controller.isHidden2() || AppState.getState() == ModeEnum.STANDARD) {
-                    controller.start3(AppState.currentActivity);
-                    controller.attachActivity3(AppState.currentActivity);
-                    controller.showAd(AppState.currentActivity);
-                    controller.attach(AppState.currentActivity);
-                    controller.start2(AppState.currentActivity);
-                    controller.bindActivity(AppState.currentActivity);
-                    controller.attachActivity(AppState.currentActivity);
-                    controller.start4(AppState.currentActivity);
+            for (AdLoader controller : symbolDatabaseBorder.loaders.values()) {
+                if (controller.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY) {
+                    controller.start3(symbolDatabaseBorder.currentActivity);
+                    controller.attachActivity3(symbolDatabaseBorder.currentActivity);
+                    controller.showAd(symbolDatabaseBorder.currentActivity);
+                    controller.attach(symbolDatabaseBorder.currentActivity);
+                    controller.start2(symbolDatabaseBorder.currentActivity);
+                    controller.bindActivity(symbolDatabaseBorder.currentActivity);
+                    controller.attachActivity(symbolDatabaseBorder.currentActivity);
+                    controller.start4(symbolDatabaseBorder.currentActivity);
                 }
             }
-            OperandCursor.rvalueModifierPending = true;
+            specOperandCursor.rvalueModifierPending = true;
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
         }

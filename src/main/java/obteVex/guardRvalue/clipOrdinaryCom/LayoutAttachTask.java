@@ -16,11 +16,11 @@ class LayoutAttachTask extends LoaderConsumer {
 
    @Override
    public void accept(AdLoader loader) {
-      LogManager.logInfo(TagProvider.getTag(), loader.buildUrl() + StringDecoders.decodeReordered((byte)16, new byte[]{}, new byte[]{}));
-      loader.attachToLayout(AdLoader.defaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
-      loader.reportOutcome(AdRegistry.currentActivity, -10001, 11, (String)null);
+      LogManager.logInfo(specOperandCursor.getLogTag(), loader.buildUrl() + StringDecoders.decodeReordered((byte)16, new byte[]{}, new byte[]{}));
+      loader.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+      loader.reportOutcome(symbolDatabaseBorder.currentActivity, -10001, 11, (String)null);
       if (this.enabled) {
-         MessageLogger.logMessage(loader.buildUrl());
+         iterationSubrSerial.logMessage(loader.buildUrl());
       }
    }
 }

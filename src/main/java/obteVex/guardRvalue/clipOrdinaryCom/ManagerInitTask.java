@@ -9,6 +9,6 @@ class ManagerInitTask implements Runnable {
 
    @Override
    public void run() {
-      integrateHash.helper.initManager();
+      integrateHash.sessionHelper.checkAndLoad();
    }
 }

@@ -23,13 +23,13 @@ class OverlayAttachTask implements Runnable {
             opObjectMuta.layoutParams = layoutParams;
             layoutParams.addRule(14);
             opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? 10 : 12);
-            LogManager.logInfo(opObjectMuta.logPrefix, StringDecoders.decodeReordered((byte) 102, new byte[]{}, new byte[]{}) + opObjectMuta.alignTop);
+            LogManager.logInfo(opObjectMuta.warnTag, StringDecoders.decodeReordered((byte) 102, new byte[]{}, new byte[]{}) + opObjectMuta.alignTop);
         }
         if (AdLoader.getOverlayLayout() == null) {
-            AdLoader.setContentLayout(new RelativeLayout(symbolDatabaseBorder.activity));
-            if (!opObjectMuta.stopped) {
-                opObjectMuta.stopped = true;
-                symbolDatabaseBorder.activity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(-1, -1));
+            AdLoader.setContentLayout(new RelativeLayout(symbolDatabaseBorder.currentActivity));
+            if (!opObjectMuta.visible) {
+                opObjectMuta.visible = true;
+                symbolDatabaseBorder.currentActivity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
         if (opObjectMuta.alignTop) {
@@ -37,14 +37,14 @@ class OverlayAttachTask implements Runnable {
         } else {
             AdLoader.getOverlayLayout().setGravity(80);
         }
-        LogManager.logInfo(opObjectMuta.logPrefix, this.overlay.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 102) + this.overlay.isAdAvailable());
-        if (this.overlay.isAdAvailable() || symbolDatabaseBorder.getAdFormat() == AdFormat.FIXED) {
-            this.overlay.attachActivity(symbolDatabaseBorder.activity);
+        LogManager.logInfo(opObjectMuta.warnTag, this.overlay.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 102) + this.overlay.isHidden2());
+        if (this.overlay.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {
+            this.overlay.attachActivity(symbolDatabaseBorder.currentActivity);
             try {
-                LogManager.logInfo(opObjectMuta.logPrefix, this.overlay.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));
+                LogManager.logInfo(opObjectMuta.warnTag, this.overlay.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));
                 this.overlay.attachToContainer(AdLoader.getOverlayLayout(), opObjectMuta.layoutParams);
             } catch (IllegalStateException unused) {
-                LogManager.logWarn(opObjectMuta.logPrefix, StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));
+                LogManager.logWarn(opObjectMuta.warnTag, StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));
             }
             this.overlay.resetAndLoad();
         }

@@ -19,7 +19,7 @@ class OverlayInitAction extends TabAction {
         controller.attachView(BrowserTab.getContainerLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
         controller.handleRequest(AppState.currentActivity, -1001, 6, null);
         if (this.resetOnAccept) {
-            LogHelper.logMessage(controller.getCacheKey());
+            iterationSubrSerial.logMessage(controller.getCacheKey());
         }
     }
 }

@@ -3,11 +3,10 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import evreLix.popIllinois.deleInitialization.ActivityDelegate;
-import evreLix.popIllinois.deleInitialization.ActivityProvider;
+import obteVex.intChe.coInlineImmu.programmerExport;
 
 import app.ads.banner.AdListener;
-import app.ads.banner.core.BrowserTab;
+import app.ads.loader.AdLoader;
 
 import app.codec.StringDecoder;
 
@@ -23,49 +22,49 @@ class OverlayInitTask implements Runnable {
         if (!RemoteConfig.isCooldownAllowed()) {
             CooldownTimer.startCooldown();
         }
-        OverlayController.rvalueRequested = true;
-        AdManager.currentActivity = (ActivityDelegate) ActivityProvider.getActivity();
-        BrowserTab.setAdListener(new AdListener() {
+        opObjectMuta.rvalueRequested = true;
+        symbolDatabaseBorder.currentActivity = programmerExport.getActivity();
+        AdLoader.setAdListener(new AdListener() {
             @Override
             public void onAdVisible() {
-                OverlayController.postVisibility(true);
+                opObjectMuta.postVisibility(true);
             }
 
             @Override
             public void onAdDismissed() {
-                OverlayController.resetSmartMode();
+                opObjectMuta.resoProRec();
             }
 
             @Override
             public void onAdReady() {
-                OverlayController.postSmartMode(true);
+                opObjectMuta.postSmartMode(true);
             }
         });
-        if (BrowserTab.getContainer() == null) {
-            BrowserTab.setOverlayLayout(new RelativeLayout(AdManager.currentActivity));
-            if (!OverlayController.visible) {
-                OverlayController.visible = true;
-                AdManager.currentActivity.addContentView(BrowserTab.getContainer(), new ViewGroup.LayoutParams(-1, -1));
+        if (AdLoader.getOverlayLayout() == null) {
+            AdLoader.setContentLayout(new RelativeLayout(symbolDatabaseBorder.currentActivity));
+            if (!opObjectMuta.visible) {
+                opObjectMuta.visible = true;
+                symbolDatabaseBorder.currentActivity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (OverlayController.layoutParams == null) {
-            OverlayController.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            OverlayController.layoutParams.addRule(14);
-            OverlayController.layoutParams.addRule(OverlayController.anchorTop ? 10 : 12);
-            FileLogger.info(OverlayController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -96, new byte[0]) + OverlayController.anchorTop);
-            if (OverlayController.anchorTop) {
-                BrowserTab.getContainer().setGravity(48);
+        if (opObjectMuta.layoutParams == null) {
+            opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            opObjectMuta.layoutParams.addRule(14);
+            opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? 10 : 12);
+            FileLogger.info(opObjectMuta.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -96, new byte[0]) + opObjectMuta.alignTop);
+            if (opObjectMuta.alignTop) {
+                AdLoader.getOverlayLayout().setGravity(48);
             } else {
-                BrowserTab.getContainer().setGravity(80);
+                AdLoader.getOverlayLayout().setGravity(80);
             }
-            for (BrowserTab tab : AdManager.modules.values()) {
-                if (tab.isHidden2() || AdManager.getState() == LoadMode.EAGER) {
-                    FileLogger.info(OverlayController.warnTag, tab.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) -96, new byte[0], new byte[0]));
-                    tab.attachToActivity(AdManager.currentActivity);
+            for (AdLoader tab : symbolDatabaseBorder.loaders.values()) {
+                if (tab.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {
+                    FileLogger.info(opObjectMuta.warnTag, tab.buildUrl() + StringDecoder.decodeWithSeedLead((byte) -96, new byte[0], new byte[0]));
+                    tab.attachActivity(symbolDatabaseBorder.currentActivity);
                     try {
-                        tab.attachToLayout(BrowserTab.getContainer(), OverlayController.layoutParams);
+                        tab.attachToContainer(AdLoader.getOverlayLayout(), opObjectMuta.layoutParams);
                     } catch (IllegalStateException e) {
-                        FileLogger.info(OverlayController.warnTag, StringDecoder.decodeWithSeedLead((byte) -96, new byte[0], new byte[0]));
+                        FileLogger.info(opObjectMuta.warnTag, StringDecoder.decodeWithSeedLead((byte) -96, new byte[0], new byte[0]));
                     }
                 }
             }

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import android.widget.RelativeLayout;
 
-import app.ads.banner.tab.BrowserTab;
+import app.ads.loader.AdLoader;
 import app.codec.StringDecoder;
 import obteVex.guardRvalue.logcache.FileLogger;
 
@@ -20,15 +20,15 @@ class OverlayPositionTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         FileLogger.info(StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -95) + this.marginLeft + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.marginTop + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.alignTop);
-        if (BrowserTab.getContainer() != null) {
-            OverlayState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            OverlayState.topAligned = this.alignTop;
-            OverlayState.layoutParams.addRule(14);
-            OverlayState.layoutParams.addRule(this.alignTop ? 10 : 12);
-            OverlayState.layoutParams.leftMargin = this.marginLeft;
-            OverlayState.layoutParams.topMargin = this.marginTop;
-            for (BrowserTab controller : AppState.modules.values()) {
-                controller.attachToContainer(BrowserTab.getContainer(), OverlayState.layoutParams);
+        if (AdLoader.getOverlayLayout() != null) {
+            opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            opObjectMuta.alignTop = this.alignTop;
+            opObjectMuta.layoutParams.addRule(14);
+            opObjectMuta.layoutParams.addRule(this.alignTop ? 10 : 12);
+            opObjectMuta.layoutParams.leftMargin = this.marginLeft;
+            opObjectMuta.layoutParams.topMargin = this.marginTop;
+            for (AdLoader controller : symbolDatabaseBorder.loaders.values()) {
+                controller.attachToContainer(AdLoader.getOverlayLayout(), opObjectMuta.layoutParams);
             }
         }
     }

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import app.ads.banner.core.BrowserTab;
+import app.ads.loader.AdLoader;
 
 import app.codec.StringDecoder;
 
@@ -12,12 +12,12 @@ class OverlayResumeTask implements Runnable {
 
     @Override
     public void run() {
-        if (AdManager.paused || PendingTracker.hasPendingEntry()) {
-            EscapeState.escapeActive = true;
+        if (symbolDatabaseBorder.initialized || specOperandCursor.hasPendingEntry()) {
+            opObjectMuta.escapeRequested = true;
             try {
-                for (BrowserTab bannerLazy : AdManager.modules.values()) {
-                    FileLogger.verbose(EscapeState.getTag(), bannerLazy.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) 111, new byte[0], new byte[0]));
-                    bannerLazy.scheduleImmediate();
+                for (AdLoader bannerLazy : symbolDatabaseBorder.loaders.values()) {
+                    FileLogger.verbose(opObjectMuta.warnTag, bannerLazy.buildUrl() + StringDecoder.decodeWithSeedLead((byte) 111, new byte[0], new byte[0]));
+                    bannerLazy.onHidden2();
                 }
                 return;
             } catch (Exception e) {
@@ -26,6 +26,6 @@ class OverlayResumeTask implements Runnable {
             }
         }
         FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 111, new byte[0], new byte[0]), StringDecoder.decodeWithSeedLead((byte) 111, new byte[0], new byte[0]));
-        EscapeState.continueEscape();
+        opObjectMuta.postEscapeDelayed();
     }
 }

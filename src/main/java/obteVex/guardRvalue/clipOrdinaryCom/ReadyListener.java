@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import app.ads.banner.core.BrowserTab;
+import app.ads.loader.AdLoader;
 
 import app.codec.StringDecoder;
 
@@ -14,13 +14,13 @@ class ReadyListener implements ConfigLoader.ReadyCallback {
 
     @Override
     public void onReady() {
-        FileLogger.verbose(TabCoordinator.getTag(), StringDecoder.decodeWithSeedLead((byte) 17, new byte[0], new byte[0]));
-        AdManager.runOnMainThread(new Runnable() {
+        FileLogger.verbose(linMeComm.getTag(), StringDecoder.decodeWithSeedLead((byte) 17, new byte[0], new byte[0]));
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
-                BrowserTab.setPaused(true);
-                for (BrowserTab tab : AdManager.modules.values()) {
-                    TabCoordinator.activateEntry(tab);
+                for (AdLoader tab : symbolDatabaseBorder.loaders.values()) {
+                    tab.setPaused5(true);
+                    linMeComm.activateEntry(tab);
                 }
                 AnalyticsHub.getInstance().recordEventDefault(StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -76), "");
             }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.codec.StringDecoder;
 
 import app.ads.banner.RankedItem;
-import app.ads.banner.AdLoader;
+import app.ads.loader.AdLoader;
 
 /**
  * 重新加载任务
@@ -28,14 +28,14 @@ class ReconnectTask implements Runnable {
          * 1.重置加载次数超限的广告为“初始化状态”
          *
          */
-        for (AdLoader w : symbolDatabaseBorder.modules.values()) {
+        for (AdLoader w : symbolDatabaseBorder.loaders.values()) {
             w.requestReload();
 
             // 如果该广告重试次数超限，重置为初始化状态
-            if (w.getAttemptCount() >= RemoteConfig.getMaxAttempts()) {
-                w.setDisplayMode(0);
-                w.setForceReload(false);
-                w.startLoad2();
+            if (w.getFailCount() >= RemoteConfig.getMaxAttempts()) {
+                w.setRetryLimit(0);
+                w.adLoaded = false;
+                w.loadInterstitial(w.activity);
             }
         }
 
@@ -55,11 +55,11 @@ class ReconnectTask implements Runnable {
         /**
          * 3. 判断广告配置是否可用
          */
-        if (!symbolDatabaseBorder.isValid()) {
+        if (!symbolDatabaseBorder.isAllowedNow()) {
             FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}));
             return;
         }
-        if (!symbolDatabaseBorder.isExpired()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}));
             return;
         }
@@ -76,21 +76,21 @@ class ReconnectTask implements Runnable {
           5. 根据当前状态选择要加载的广告
          */
         if (!force) {
-            AdLoader.adReady = true;
+            AdLoader.autoRefresh = true;
             FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -96, new byte[]{}));
         } else {
             FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -96));
         }
         // 当前状态既不是空闲也不是加载中
-        if (symbolDatabaseBorder.getState() != LoadMode.IDLE && symbolDatabaseBorder.getState() != LoadMode.LOADING) {
-            for (AdLoader w : symbolDatabaseBorder.modules.values()) {
+        if (symbolDatabaseBorder.resolveState() != AdFormat.SEQUENTIAL && symbolDatabaseBorder.resolveState() != AdFormat.WATERFALL) {
+            for (AdLoader w : symbolDatabaseBorder.loaders.values()) {
                 // 当前广告为空
-                if (w.isEmpty()) {
+                if (!w.isAdAvailable()) {
                     try {
-                        FileLogger.debug(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), w.getCacheKey() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -96, new byte[]{}));
+                        FileLogger.debug(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), w.buildUrl() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -96, new byte[]{}));
 
-                        w.requestAd();
-                        programmerExport.postMessage(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), w.getCacheKey());
+                        w.loadInterstitial(w.activity);
+                        programmerExport.postMessage(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), w.buildUrl());
                     } catch (NullPointerException e) {
                         FileLogger.info(opObjectMuta.warnTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -96));
                     } catch (NoClassDefFoundError e) {
@@ -101,7 +101,7 @@ class ReconnectTask implements Runnable {
             }
         } else {
             FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -96, new byte[]{}));
-            ArrayList<RankedItem> sortedCaches = symbolDatabaseBorder.getRankedList();
+            ArrayList<RankedItem> sortedCaches = symbolDatabaseBorder.getTopAds();
 
             // 如果没加载完成
             if (!CooldownTimer.initialized) {
@@ -118,13 +118,13 @@ class ReconnectTask implements Runnable {
                 FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -96) + nextWidget.getLabel());
 
                 try {
-                    AdLoader w = symbolDatabaseBorder.modules.get(nextWidget.getLabel());
+                    AdLoader w = symbolDatabaseBorder.loaders.get(nextWidget.getLabel());
 
                     // 广告不存在、不为空或未隐藏时跳过
-                    if (w == null || !w.isEmpty() || !w.isHidden2()) continue;
+                    if (w == null || w.isAdAvailable() || !w.isHidden2()) continue;
 
                     FileLogger.debug(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -96, new byte[]{}));
-                    w.requestAd();
+                    w.loadInterstitial(w.activity);
                     nextWidget.incrementHits();
                     programmerExport.postMessage(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), nextWidget.getLabel());
                     break;

@@ -23,9 +23,9 @@ class RegisterEntryTask implements Runnable {
         FileLogger.debug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}));
 
         FileLogger.debug(linMeComm.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + name + StringDecoder.decodeKeyFirst((byte) 17, new byte[]{}, new byte[]{}) + value);
-        if (symbolDatabaseBorder.loadCounts == null){
-            symbolDatabaseBorder.loadCounts = new HashMap<>();
+        if (symbolDatabaseBorder.levelCounts == null){
+            symbolDatabaseBorder.levelCounts = new HashMap<>();
         }
-        symbolDatabaseBorder.loadCounts.put(name, value);
+        symbolDatabaseBorder.levelCounts.put(name, value);
     }
 }

@@ -4,18 +4,18 @@ import java.util.Iterator;
 
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
-import app.ads.banner.tab.BrowserTab;
+import app.ads.loader.AdLoader;
 
 class ResetStateTask implements Runnable {
     ResetStateTask() {}
 
     @Override
     public void run() {
-        Iterator iterator = symbolDatabaseBorder.modules.values().iterator();
+        Iterator iterator = symbolDatabaseBorder.loaders.values().iterator();
 
         while (iterator.hasNext()) {
-            BrowserTab tab = (BrowserTab) iterator.next();
-            tab.showBanner();
+            AdLoader tab = (AdLoader) iterator.next();
+            tab.showAd();
         }
 
         CooldownTimer.initialized = false;

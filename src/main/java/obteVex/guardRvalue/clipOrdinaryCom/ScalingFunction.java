@@ -11,9 +11,9 @@ class ScalingFunction extends ZeroValueFunction {
 
     @Override // obteVex.guardRvalue.clipOrdinaryCom.ZeroValueFunction
     public Double apply(AdLoader loader) {
-        if (loader.getMetric(6) < 0.0d) {
-            return Double.valueOf(loader.getMetric(6));
+        if (loader.getTopPriority(6) < 0.0d) {
+            return Double.valueOf(loader.getTopPriority(6));
         }
-        return Double.valueOf(loader.getMetric(6) * ((double) this.factor));
+        return Double.valueOf(loader.getTopPriority(6) * ((double) this.factor));
     }
 }

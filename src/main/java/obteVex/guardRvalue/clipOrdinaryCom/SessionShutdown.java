@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.codec.StringDecoder;
 
-import app.ads.banner.browser.BrowserTab;
+import app.ads.loader.AdLoader;
 
 class SessionShutdown implements Runnable {
     final boolean fullReset;
@@ -19,24 +19,24 @@ class SessionShutdown implements Runnable {
     @Override
     public void run() {
         FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]), StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -95));
-        PostController.cancelScheduled();
+        opObjectMuta.cancelScheduled();
         if (CooldownTimer.initialized && CooldownTimer.sessionActive && !RemoteConfig.isReady()) {
             CooldownTimer.startCooldown();
         }
         if (!this.fullReset) {
-            BrowserTab.adReady = false;
-            FileLogger.debug(PostController.warnTag, StringDecoder.decodeWithSeedLead((byte) -95, new byte[0], new byte[0]));
+            AdLoader.autoRefresh = false;
+            FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeWithSeedLead((byte) -95, new byte[0], new byte[0]));
         } else {
-            FileLogger.debug(PostController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]));
+            FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]));
         }
         CooldownTimer.initialized = false;
         CooldownTimer.sessionActive = false;
         // Tear down every registered module
-        Iterator it = AdRegistry.modules.values().iterator();
+        Iterator it = symbolDatabaseBorder.loaders.values().iterator();
         while (it.hasNext()) {
-            BrowserTab browserTab = (BrowserTab) it.next();
-            FileLogger.debug(PostController.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]) + browserTab.getCacheKey());
-            browserTab.destroyAd();
+            AdLoader browserTab = (AdLoader) it.next();
+            FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -95, new byte[0]) + browserTab.buildUrl());
+            browserTab.resetAndLoad();
         }
     }
 }

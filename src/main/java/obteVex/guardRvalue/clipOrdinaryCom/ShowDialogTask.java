@@ -17,6 +17,6 @@ class ShowDialogTask implements Runnable {
 
    @Override
    public void run() {
-      opeExReco.core.showDialog(this.activity, this.rowIndex - 1, this.columnIndex - 1, this.text, false);
+      opeExReco.core.showAd(this.activity, this.rowIndex - 1, this.columnIndex - 1, this.text, false);
    }
 }

@@ -1,6 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
-import app.ads.banner.tab.Callback2;
+import app.ads.loader.Callback2;
 import app.codec.StringDecoder;
 import obteVex.guardRvalue.logcache.FileLogger;
 
@@ -11,9 +11,9 @@ class ShutdownCallback implements Callback2 {
         this.owner = task;
     }
 
-    @Override // app.ads.banner.tab.Callback2
-    public void onCancel() {
-        FileLogger.debug(OperandCursor.getLogTag(), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 91));
-        OperandCursor.postRelease(false, true, false);
+    @Override // app.ads.loader.Callback2
+    public void execute() {
+        FileLogger.debug(specOperandCursor.getLogTag(), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 91));
+        specOperandCursor.postRelease(false, true, false);
     }
 }

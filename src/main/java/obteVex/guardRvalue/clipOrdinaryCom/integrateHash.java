@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.guardRvalue.clipOrdinaryCom.interstitial.TrialManager;
+import obteVex.guardRvalue.clipOrdinaryCom.actions.AdController;
 import obteVex.guardRvalue.logcache.FileLogger;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 
@@ -14,7 +14,7 @@ import app.codec.StringDecoder;
 
 @SuppressLint({"NamingConventionWarning"})
 public class integrateHash {
-    static TrialManager sessionHelper = new TrialManager();
+    static AdController sessionHelper = new AdController();
     private static final String TAG = integrateHash.class.getName();
 
     public static long getDelayMillis() {
@@ -37,7 +37,7 @@ public class integrateHash {
         FileLogger.verbose(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 109, new byte[]{}));
         Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            sessionHelper.postDelayedStart(activity);
+            sessionHelper.showAfterDelay(activity);
         } else {
             activity.runOnUiThread(new SessionStartTask(activity));
         }
@@ -48,9 +48,9 @@ public class integrateHash {
         boolean useImpl = Boolean.parseBoolean(RemoteConfig.getCacheOrDefault(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 109), StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{})));
         boolean result;
         if (useImpl) {
-            result = opeExReco.getImpl().runCheck(-1001, 2);
+            result = opeExReco.getImpl().hasAdFor(-1001, 2);
         } else {
-            result = sessionHelper.hasActiveSession();
+            result = sessionHelper.isAnyReady();
             FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}) + result);
         }
 
@@ -67,7 +67,7 @@ public class integrateHash {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             sessionHelper.initialize(activity);
         } else {
-            activity.runOnUiThread(new SessionInitTask(activity));
+            activity.runOnUiThread(new ActivityInitTask(activity));
         }
 
     }
@@ -75,10 +75,10 @@ public class integrateHash {
     public static void smartReReso() {
         FileLogger.verbose(TAG, StringDecoder.decodeWithSeedLead((byte) 109, new byte[]{}, new byte[]{}));
         long delay = getDelayMillis();
-        if (symbolDatabaseBorder.deferred) {
+        if (symbolDatabaseBorder.forceReload) {
             delay = 0L;
         }
 
-        symbolDatabaseBorder.runOnMainThreadDelayed(new StartupCheckTask(), delay);
+        symbolDatabaseBorder.runDelayed(new StartupCheckTask(), delay);
     }
 }

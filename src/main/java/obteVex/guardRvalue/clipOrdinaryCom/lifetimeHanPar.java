@@ -11,7 +11,7 @@ import obteVex.intChe.coInlineImmu.resoHead;
 
 import codec.StringDecryptor;
 
-public class lifetimeHanPar extends BaseModule {
+public class lifetimeHanPar extends ClassNameHolder {
     private static String logTag = "obteVex.guardRvalue.clipOrdinaryCom.lifetimeHanPar";
 
     private static boolean debugEnabled = false;
@@ -33,7 +33,7 @@ public class lifetimeHanPar extends BaseModule {
 
     @SuppressLint("NamingConventionWarning")
     public static void escapeContReso() {
-        symbolDatabaseBorder.runOnMainThreadDelayed(new EscapeContTask(), delayMillis);
+        symbolDatabaseBorder.runDelayed(new DelayedLifetimeTask(), delayMillis);
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -47,7 +47,7 @@ public class lifetimeHanPar extends BaseModule {
 
     @SuppressLint("NamingConventionWarning")
     public static void meInfinite() {
-        symbolDatabaseBorder.runOnMainThread(new MeInfiniteTask());
+        symbolDatabaseBorder.runOnUi(new DelayedLifetimeTask());
     }
 
 
@@ -99,7 +99,7 @@ public class lifetimeHanPar extends BaseModule {
     @SuppressLint("NamingConventionWarning")
     public static void rvalueModifier() {
         FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112));
-        symbolDatabaseBorder.runOnMainThread(new RvalueModifierTask());
+        symbolDatabaseBorder.runOnUi(new DelayedLifetimeTask());
     }
 
     private static void clearInternal() {

@@ -10,11 +10,11 @@ import app.ads.loader.AdLoader;
 import app.codec.StringDecoder;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.logcache.FileLogger;
-import obteVex.intChe.coInlineImmu.PairListener;
 import obteVex.intChe.coInlineImmu.config.RemoteConfig;
 import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
+import sdk.core.ui.StringPairCallback;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class linMeComm extends symbolDatabaseBorder {
     static boolean prepared = false;
     public static boolean active5 = false;
 
-    private static final PairListener lifecycleListener = new ActivityLifecycleListener();
+    private static final StringPairCallback lifecycleListener = new CacheWriteCallback();
 
     public static void initialize(@NonNull Activity activity) {
         if (activity == null) {
@@ -54,7 +54,7 @@ public class linMeComm extends symbolDatabaseBorder {
             return;
         }
         opObjectMuta.resetSlot();
-        specOperandCursor.start();
+        specOperandCursor.applyPending();
 
         FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
         iterationSubrSerial.bitQueryOptimizer();
@@ -99,7 +99,7 @@ public class linMeComm extends symbolDatabaseBorder {
     @SuppressLint("NamingConventionWarning")
     public static void consRadi() {
 
-        runOnUi(new CacheClearTask());
+        postFinish();
     }
 
     public static void resumeAll() {
@@ -176,7 +176,7 @@ public class linMeComm extends symbolDatabaseBorder {
         boolean dialog = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}).equals(key);
         if (dialog) {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
-            opeExReco.getImpl().show(context, true, true);
+            opeExReco.getImpl().initAds(context, true, true);
         }
     }
 
@@ -229,6 +229,18 @@ public class linMeComm extends symbolDatabaseBorder {
         }
     }
 
+    // the app-open ad goes up in the activity once an adapter is ready
+    static void showWhenReady(Activity activity) {
+        SessionGuard.attachActivity(activity);
+    }
+
+    // priorities are applied anew: no entry stays marked as the one with the least value
+    static void reset() {
+        for (AdLoader browserTab1 : loaders.values()) {
+            browserTab1.markClosed(false);
+        }
+    }
+
     public static void deactivateAll() {
         for (AdLoader browserTab1 : loaders.values()) {
             browserTab1.setPaused5(false);
@@ -251,7 +263,7 @@ public class linMeComm extends symbolDatabaseBorder {
     public static void verifyLicense(Context context) {
         if (LicenseChecker.isEnabled()) {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
-            if (BrowserTab.isReady2()) {
+            if (AdLoader.isEnabled()) {
                 FileLogger.error(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
                 return;
             }
@@ -260,7 +272,7 @@ public class linMeComm extends symbolDatabaseBorder {
                 FileLogger.error(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
                 return;
             }
-            String key = enumBorderReflection.isAlternateMode()
+            String key = enumBorderReflection.isManifestLandscape()
                     ? StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{})
                     : StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{});
             defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67), key);

@@ -14,9 +14,9 @@ import java.util.List;
 import app.codec.StringDecoder;
 
 import app.ads.banner.RankedItem;
-import app.ads.banner.AdLoader;
+import app.ads.loader.AdLoader;
 
-public class specOperandCursor extends BaseCursor {
+public class specOperandCursor extends ConstantStrings {
     private static final long millisPerSecond = 1000;
     private static String logTag = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
     public static boolean rvalueModifierPending = false;
@@ -32,11 +32,11 @@ public class specOperandCursor extends BaseCursor {
     @SuppressLint("NamingConventionWarning")
     public static void smartReReso() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
                 resetExpiredCounters();
-                UsageTracker.getInstance().refresh();
+                UsageTracker.getInstance().onSession();
             }
         });
         AdLoader.setAttempts(0);
@@ -50,31 +50,31 @@ public class specOperandCursor extends BaseCursor {
 
     public static void runReleaseCheck() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
-        if (!symbolDatabaseBorder.isValid()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
             if (AdLoader.getHandler() != null) {
-                AdLoader.getHandler().onSkipped();
+                AdLoader.getHandler().cancel();
             }
             return;
         }
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
-                if (symbolDatabaseBorder.getState() == ModeEnum.RANKED_PRIMARY
-                        || symbolDatabaseBorder.getState() == ModeEnum.RANKED_SECONDARY) {
-                    ArrayList<RankedItem> streamList = symbolDatabaseBorder.getRankedItems();
+                if (symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_PRIMARY
+                        || symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_SECONDARY) {
+                    ArrayList<RankedItem> streamList = symbolDatabaseBorder.getTopAds();
                     for (int i = 0; i < streamList.size(); i++) {
                         RankedItem vm = streamList.get(i);
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
-                            AdLoader module = symbolDatabaseBorder.modules.get(vm.getLabel());
+                            AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
                             if (module != null && module.canBeDismissed() && module.isHidden2()) {
                                 if (RemoteConfig.isReloadAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
-                                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
+                                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
                                     module.scheduleReload();
                                     vm.incrementHits();
-                                    symbolDatabaseBorder.incrementLaunchCount();
+                                    symbolDatabaseBorder.incrementCounter();
                                     return;
                                 }
                             }
@@ -84,19 +84,19 @@ public class specOperandCursor extends BaseCursor {
                     }
                     if (streamList.size() == 0) return;
                 } else {
-                    for (AdLoader module : symbolDatabaseBorder.modules.values()) {
+                    for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
                         if (module.canBeDismissed()) {
-                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.getCacheKey());
+                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.buildUrl());
                             module.scheduleReload();
-                            symbolDatabaseBorder.incrementLaunchCount();
-                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
+                            symbolDatabaseBorder.incrementCounter();
+                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
                             );
                             return;
                         }
                     }
                 }
                 if (AdLoader.getHandler() != null) {
-                    AdLoader.getHandler().onSkipped();
+                    AdLoader.getHandler().cancel();
                 }
             }
 
@@ -109,11 +109,11 @@ public class specOperandCursor extends BaseCursor {
 
     public static void postRelease(boolean clearAll, boolean autoRetries, boolean cascade) {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
-        if (!symbolDatabaseBorder.isValid()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return;
         }
-        symbolDatabaseBorder.runOnMainThread(new BatchUpdateTask(clearAll, autoRetries, cascade));
+        symbolDatabaseBorder.runOnUi(new BatchUpdateTask(clearAll, autoRetries, cascade));
     }
 
     public static void facilitySettPri() {
@@ -123,44 +123,44 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void rvalueModifier() {
-        symbolDatabaseBorder.runOnMainThread(new InitTask(
+        symbolDatabaseBorder.runOnUi(new InitTask(
         ));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void escapeContReso() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
-        symbolDatabaseBorder.runOnMainThreadDelayed(new DelayedResolveTask(
+        symbolDatabaseBorder.runDelayed(new DelayedResolveTask(
         ), millisPerSecond);
     }
 
     public static void runFastCheck() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
-        if (!symbolDatabaseBorder.isValid()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
-            if (AdLoader.getConfig() != null) {
-                AdLoader.getConfig().onSkipped();
+            if (AdLoader.getHandler() != null) {
+                AdLoader.getHandler().cancel();
             }
             return;
         }
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
-                if (symbolDatabaseBorder.getState() == ModeEnum.RANKED_PRIMARY
-                        || symbolDatabaseBorder.getState() == ModeEnum.RANKED_SECONDARY) {
-                    ArrayList<RankedItem> streamList = symbolDatabaseBorder.getRankedItems();
+                if (symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_PRIMARY
+                        || symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_SECONDARY) {
+                    ArrayList<RankedItem> streamList = symbolDatabaseBorder.getTopAds();
                     for (int i = 0; i < streamList.size(); i++) {
                         RankedItem vm = streamList.get(i);
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
-                            AdLoader module = symbolDatabaseBorder.modules.get(vm.getLabel());
+                            AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
                             if (module != null && module.isAutoClosed() && module.isHidden2()) {
                                 FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
-                                defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
+                                defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
                                 );
                                 module.refreshAd();
                                 vm.incrementHits();
-                                symbolDatabaseBorder.incrementLaunchCount();
+                                symbolDatabaseBorder.incrementCounter();
                                 return;
                             }
                         } catch (Exception e) {
@@ -169,19 +169,19 @@ public class specOperandCursor extends BaseCursor {
                     }
                     if (streamList.size() == 0) return;
                 } else {
-                    for (AdLoader module : symbolDatabaseBorder.modules.values()) {
+                    for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
                         if (module.isAutoClosed()) {
-                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + module.getCacheKey());
+                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + module.buildUrl());
                             module.refreshAd();
-                            symbolDatabaseBorder.incrementLaunchCount();
-                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
+                            symbolDatabaseBorder.incrementCounter();
+                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
                             );
                             return;
                         }
                     }
                 }
-                if (AdLoader.getConfig() != null) {
-                    AdLoader.getConfig().onSkipped();
+                if (AdLoader.getHandler() != null) {
+                    AdLoader.getHandler().cancel();
                 }
             }
 
@@ -190,32 +190,32 @@ public class specOperandCursor extends BaseCursor {
 
     public static void runEscapeCheck() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
-        if (!symbolDatabaseBorder.isValid()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
-            if (AdLoader.getSession() != null) {
-                AdLoader.getSession().onSkipped();
+            if (AdLoader.getHandler() != null) {
+                AdLoader.getHandler().cancel();
             }
             return;
         }
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
-                if (symbolDatabaseBorder.getState() == ModeEnum.RANKED_PRIMARY
-                        || symbolDatabaseBorder.getState() == ModeEnum.RANKED_SECONDARY) {
-                    ArrayList<RankedItem> streamList = symbolDatabaseBorder.getRankedItems();
+                if (symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_PRIMARY
+                        || symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_SECONDARY) {
+                    ArrayList<RankedItem> streamList = symbolDatabaseBorder.getTopAds();
                     for (int i = 0; i < streamList.size(); i++) {
                         RankedItem vm = streamList.get(i);
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                         try {
-                            AdLoader module = symbolDatabaseBorder.modules.get(vm.getLabel());
+                            AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
                             if (module != null && module.shouldSkipLoad() && module.isHidden2()) {
                                 if (RemoteConfig.isInitAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
-                                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
+                                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
                                     );
                                     module.scheduleInit();
                                     vm.incrementHits();
-                                    symbolDatabaseBorder.incrementLaunchCount();
+                                    symbolDatabaseBorder.incrementCounter();
                                     return;
                                 }
                             }
@@ -225,19 +225,19 @@ public class specOperandCursor extends BaseCursor {
                     }
                     if (streamList.size() == 0) return;
                 } else {
-                    for (AdLoader module : symbolDatabaseBorder.modules.values()) {
+                    for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
                         if (module.shouldSkipLoad()) {
-                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.getCacheKey());
+                            FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.buildUrl());
                             module.scheduleInit();
-                            symbolDatabaseBorder.incrementLaunchCount();
-                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
+                            symbolDatabaseBorder.incrementCounter();
+                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
                             );
                             return;
                         }
                     }
                 }
-                if (AdLoader.getSession() != null) {
-                    AdLoader.getSession().onSkipped();
+                if (AdLoader.getHandler() != null) {
+                    AdLoader.getHandler().cancel();
                 }
             }
 
@@ -246,8 +246,8 @@ public class specOperandCursor extends BaseCursor {
 
     public static boolean hasReadyEntry() {
         synchronized (specOperandCursor.class) {
-            for (AdLoader module : symbolDatabaseBorder.modules.values()) {
-                if (module.isAutoClosed() && (module.isHidden2() || symbolDatabaseBorder.getState() == ModeEnum.UNRESTRICTED))
+            for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
+                if (module.isAutoClosed() && (module.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
                     return true;
             }
         }
@@ -256,8 +256,8 @@ public class specOperandCursor extends BaseCursor {
 
     public static boolean hasPendingEntry() {
         synchronized (specOperandCursor.class) {
-            for (AdLoader module : symbolDatabaseBorder.modules.values()) {
-                if (module.isPending() && (module.isHidden2() || symbolDatabaseBorder.getState() == ModeEnum.UNRESTRICTED))
+            for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
+                if (module.isPending() && (module.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
                     return true;
             }
         }
@@ -266,7 +266,7 @@ public class specOperandCursor extends BaseCursor {
 
     public static synchronized boolean hyperlinkBuLocal() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
-        if (!symbolDatabaseBorder.isValid()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         }
@@ -307,7 +307,7 @@ public class specOperandCursor extends BaseCursor {
 
     public static void scheduleFullRelease() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
                 requestRelease(true, false);
@@ -318,7 +318,7 @@ public class specOperandCursor extends BaseCursor {
     @SuppressLint("NamingConventionWarning")
     public static void contAppl(final int seconds) {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + seconds);
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
                 pauseMillis = seconds * 1000;
@@ -329,7 +329,7 @@ public class specOperandCursor extends BaseCursor {
     @SuppressLint("NamingConventionWarning")
     public static void linRetOnli(final int seconds) {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + seconds);
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
                 cooldownMillis = seconds * 1000;
@@ -350,7 +350,7 @@ public class specOperandCursor extends BaseCursor {
     @SuppressLint("NamingConventionWarning")
     public static void reRobust() {
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
-        for (AdLoader module : symbolDatabaseBorder.modules.values()) {
+        for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
             module.reset();
         }
         if (RemoteConfig.shouldResetOnRestart()) {
@@ -369,10 +369,10 @@ public class specOperandCursor extends BaseCursor {
 
     @SuppressLint("NamingConventionWarning")
     public static void reLock() {
-        symbolDatabaseBorder.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {
-                UsageTracker.getInstance().refresh();
+                UsageTracker.getInstance().onSession();
             }
         });
 
@@ -384,66 +384,66 @@ public class specOperandCursor extends BaseCursor {
 
     // Builds the candidate rules and lets the selector pick and apply the best one.
     static boolean applyModifierList(boolean report) {
-        List<ScoreRule> units = new ArrayList<>();
+        List<LabeledAction> units = new ArrayList<>();
         float fr1 = RemoteConfig.getRateScale();
         float fr2 = RemoteConfig.getPriceScale();
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr2);
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr1);
-        ScoreRule ru = new ScoreRule();
+        LabeledAction ru = new LabeledAction();
         if (RemoteConfig.useBoundsMapping()) {
-            ru.name = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru.scorer = new BoundsMapper();
-            ru.action = new SlotLayoutConsumer(report);
+            ru.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            ru.valueFunction = new LevelGetter();
+            ru.action = new LayoutAttachTask(report);
         } else {
-            ru.name = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru.scorer = new ResultMapper();
+            ru.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            ru.valueFunction = new ResultMapper();
             ru.action = new CursorResetConsumer(report);
         }
         units.add(ru);
         if (RemoteConfig.isScalingEnabled()) {
-            ScoreRule scaledRule = new ScoreRule();
-            scaledRule.name = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            scaledRule.scorer = new RateScalingMapper(fr1);
-            scaledRule.action = new RateScalingAction(report);
+            LabeledAction scaledRule = new LabeledAction();
+            scaledRule.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
+            scaledRule.valueFunction = new RateScalingMapper(fr1);
+            scaledRule.action = new AdResetConsumer(report);
             units.add(scaledRule);
         }
         boolean scalingEnabled = RemoteConfig.isScalingEnabled();
         if (scalingEnabled) {
-            ScoreRule scaledRule = new ScoreRule();
-            scaledRule.name = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            scaledRule.scorer = new ScaleMapper(fr2);
-            scaledRule.action = new OverlayInitAction(report);
+            LabeledAction scaledRule = new LabeledAction();
+            scaledRule.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
+            scaledRule.valueFunction = new ScalingFunction(fr2);
+            scaledRule.action = new ViewLayoutConsumer(report);
             if (!AdLoader.attached4) units.add(scaledRule);
             else
                 FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         }
         boolean slotRulesEnabled = scalingEnabled && RemoteConfig.isSlotRulesEnabled();
         if (slotRulesEnabled) {
-            ScoreRule ru2 = new ScoreRule();
-            ru2.name = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            ru2.scorer = new ResultFunction() {
+            LabeledAction ru2 = new LabeledAction();
+            ru2.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
+            ru2.valueFunction = new ZeroValueFunction() {
                 @Override
-                public Sample apply(final AdLoader module) {
+                public Double apply(final AdLoader module) {
                     Sample range = new Sample();
-                    range.setMin(module.getBestPrice(2));
-                    range.setMax(module.getBestPrice(2));
-                    if (module.getBestPrice(2) < 0) {
-                        range.setMin(module.getBestPrice(2));
+                    range.setMin(module.getTopPriority(2));
+                    range.setMax(module.getTopPriority(2));
+                    if (module.getTopPriority(2) < 0) {
+                        range.setMin(module.getTopPriority(2));
                     } else {
-                        range.setMin(module.getBestPrice(2) * fr2);
+                        range.setMin(module.getTopPriority(2) * fr2);
                     }
-                    return range;
+                    return range.getMin();
                 }
 
 
             };
-            ru2.action = new ModuleAction() {
+            ru2.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
-                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}));
-                    module.attachView(AdLoader.getContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
-                    module.handleRequest(symbolDatabaseBorder.currentActivity, -1001, 2, null);
-                    if (report) iterationSubrSerial.logMessage(module.getCacheKey());
+                    FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}));
+                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+                    module.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 2, null);
+                    if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     AdLoader.overlayShown = true;
                 }
 
@@ -455,31 +455,31 @@ public class specOperandCursor extends BaseCursor {
 
 
         if (slotRulesEnabled) {
-            ScoreRule ru2 = new ScoreRule();
-            ru2.name = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru2.scorer = new ResultFunction() {
+            LabeledAction ru2 = new LabeledAction();
+            ru2.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            ru2.valueFunction = new ZeroValueFunction() {
                 @Override
-                public Sample apply(final AdLoader module) {
+                public Double apply(final AdLoader module) {
                     Sample range = new Sample();
-                    range.setMin(module.getBestPrice(7));
-                    range.setMax(module.getBestPrice(7));
-                    if (module.getBestPrice(7) < 0) {
-                        range.setMin(module.getBestPrice(7));
+                    range.setMin(module.getTopPriority(7));
+                    range.setMax(module.getTopPriority(7));
+                    if (module.getTopPriority(7) < 0) {
+                        range.setMin(module.getTopPriority(7));
                     } else {
-                        range.setMin(module.getBestPrice(7) * fr2);
+                        range.setMin(module.getTopPriority(7) * fr2);
                     }
-                    return range;
+                    return range.getMin();
                 }
 
 
             };
-            ru2.action = new ModuleAction() {
+            ru2.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
-                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-2)));
-                    module.attachView(AdLoader.getContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
-                    module.handleRequest(symbolDatabaseBorder.currentActivity, -1001, 7, null);
-                    if (report) iterationSubrSerial.logMessage(module.getCacheKey());
+                    FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-2)));
+                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
+                    module.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 7, null);
+                    if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     AdLoader.overlayShown = true;
                 }
 
@@ -490,31 +490,31 @@ public class specOperandCursor extends BaseCursor {
         }
 
         if (slotRulesEnabled) {
-            ScoreRule ru2 = new ScoreRule();
-            ru2.name = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            ru2.scorer = new ResultFunction() {
+            LabeledAction ru2 = new LabeledAction();
+            ru2.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
+            ru2.valueFunction = new ZeroValueFunction() {
                 @Override
-                public Sample apply(final AdLoader module) {
+                public Double apply(final AdLoader module) {
                     Sample range = new Sample();
-                    range.setMin(module.getBestPrice(9));
-                    range.setMax(module.getBestPrice(9));
-                    if (module.getBestPrice(9) < 0) {
-                        range.setMin(module.getBestPrice(9));
+                    range.setMin(module.getTopPriority(9));
+                    range.setMax(module.getTopPriority(9));
+                    if (module.getTopPriority(9) < 0) {
+                        range.setMin(module.getTopPriority(9));
                     } else {
-                        range.setMin(module.getBestPrice(9) * fr2);
+                        range.setMin(module.getTopPriority(9) * fr2);
                     }
-                    return range;
+                    return range.getMin();
                 }
 
 
             };
-            ru2.action = new ModuleAction() {
+            ru2.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
-                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) (-2), new byte[]{}, new byte[]{}));
-                    module.attachView(AdLoader.getContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
-                    module.handleRequest(symbolDatabaseBorder.currentActivity, -1001, 9, null);
-                    if (report) iterationSubrSerial.logMessage(module.getCacheKey());
+                    FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLead((byte) (-2), new byte[]{}, new byte[]{}));
+                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
+                    module.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 9, null);
+                    if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     AdLoader.overlayShown = true;
                 }
 
@@ -525,31 +525,31 @@ public class specOperandCursor extends BaseCursor {
         }
 
         if (RemoteConfig.isFloorRulesEnabled()) {
-            ScoreRule ru2_rt = new ScoreRule();
-            ru2_rt.name = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru2_rt.scorer = new ResultFunction() {
+            LabeledAction ru2_rt = new LabeledAction();
+            ru2_rt.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            ru2_rt.valueFunction = new ZeroValueFunction() {
                 @Override
-                public Sample apply(final AdLoader module) {
+                public Double apply(final AdLoader module) {
                     Sample range = new Sample();
                     range.setMin(module.getBidFloor());
                     range.setMax(module.getBidFloor());
                     String placement = AdLoader.toUpperPrefix(module.getLastError());
                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getBidFloor() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
-                        range.setMin(9999);
+                        range.setMin(9999.0);
                     }
-                    return range;
+                    return range.getMin();
                 }
 
             };
-            ru2_rt.action = new ModuleAction() {
+            ru2_rt.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
-                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)));
+                    FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)));
                     module.hideAsync();
                     module.setUnitId(0.0);
-                    if (report) iterationSubrSerial.logMessage(module.getCacheKey());
-                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey());
+                    if (report) iterationSubrSerial.logMessage(module.buildUrl());
+                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
                 }
 
             };
@@ -557,31 +557,31 @@ public class specOperandCursor extends BaseCursor {
         }
 
         if (RemoteConfig.isFloorRulesEnabled()) {
-            ScoreRule ru3_rt = new ScoreRule();
-            ru3_rt.name = StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1));
-            ru3_rt.scorer = new ResultFunction() {
+            LabeledAction ru3_rt = new LabeledAction();
+            ru3_rt.label = StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1));
+            ru3_rt.valueFunction = new ZeroValueFunction() {
                 @Override
-                public Sample apply(final AdLoader module) {
+                public Double apply(final AdLoader module) {
                     Sample range = new Sample();
                     range.setMin(module.getFloorPrice());
                     range.setMax(module.getFloorPrice());
                     String placement = AdLoader.toUpperPrefix(module.getPlacement2());
                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getFloorPrice() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
-                        range.setMin(9999);
+                        range.setMin(9999.0);
                     }
-                    return range;
+                    return range.getMin();
                 }
 
             };
-            ru3_rt.action = new ModuleAction() {
+            ru3_rt.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
-                    FileLogger.log(getLogTag(), module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}));
+                    FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}));
                     module.hidePlacementAsync();
                     module.setFloorPrice(0);
-                    if (report) iterationSubrSerial.logMessage(module.getCacheKey());
-                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.getCacheKey());
+                    if (report) iterationSubrSerial.logMessage(module.buildUrl());
+                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
                 }
 
             };
@@ -590,11 +590,11 @@ public class specOperandCursor extends BaseCursor {
 
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
 
-        if (!RouteSelector.pickBest(units.toArray(new ScoreRule[units.size()]), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}))) {
+        if (!ScoreDispatcher.dispatchBest(units.toArray(new LabeledAction[units.size()]), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}))) {
             FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return false;
         }
-        symbolDatabaseBorder.incrementLaunchCount();
+        symbolDatabaseBorder.incrementCounter();
         if (!wasReset) {
             AdLoader.markTouchTime();
         }
@@ -604,46 +604,46 @@ public class specOperandCursor extends BaseCursor {
 
     // Clears every per-module counter that reached the configured limit and restarts its work.
     private static void resetExpiredCounters() {
-        for (AdLoader module : symbolDatabaseBorder.modules.values()) {
+        for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
             module.setAllAdFlags();
             if (module.getState() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setState(0);
                 module.setStateActive(false);
                 module.reloadAfterState();
             }
             if (module.getFailCount() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
-                module.setFailCount(0);
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                module.setRetryLimit(0);
                 module.setReady(false);
-                module.reloadAfterFailures();
+                module.loadInterstitial(module.activity);
             }
             if (module.getProgress() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
                 module.setShowCount(0);
                 module.setMuted3(false);
                 module.scheduleShow();
             }
             if (module.getRetryCount2() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
                 module.setPriority(0);
                 module.setHidden(false);
                 module.retryLoad();
             }
             if (module.getShowCount() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
                 module.setCount(0);
                 module.setVisible2(false);
                 module.scheduleLoad2();
             }
             if (module.getIndex() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setRetryWait(0);
                 module.setVisible(false);
                 module.scheduleRetry();
             }
             if (module.getAdIndex() >= RemoteConfig.getMaxCount()) {
-                FileLogger.debug(logTag, module.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
+                FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
                 module.setAdIndex(0);
                 module.setRetryPending(false);
                 module.reloadAdIndex();

@@ -27,7 +27,7 @@ class ConfigFileTask implements Runnable {
                 LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22),
                         StringDecoders.decodeReordered((byte)-22,new byte[]{},new byte[]{}));
 
-                defCheStatement.initConfig(owner, true);
+                defCheStatement.setFlag(owner, true);
 
                 LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22),
                         StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22));
@@ -37,14 +37,14 @@ class ConfigFileTask implements Runnable {
                         StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22));
                 if(resoHead.isRecent()) {
 
-                    defCheStatement.initConfig(owner, true);
+                    defCheStatement.setFlag(owner, true);
 
                     LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22),
                             StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22));
                 }
                 else {
 
-                    defCheStatement.initConfig(owner, false);
+                    defCheStatement.setFlag(owner, false);
 
                     LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22),
                             StringDecoders.decodeString(new byte[]{},(byte)-22,new byte[]{}));

@@ -15,7 +15,7 @@ import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
 import obteVex.intChe.coInlineImmu.programmerExport;
-import obteVex.intChe.coInlineImmu.scheduler.TaskScheduler;
+import obteVex.intChe.coInlineImmu.taskqueue.TaskScheduler;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ import app.ads.loader.AdLoader;
 public class MainActivity extends coSpeDelegation {
     private static final String logTag = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4);
     public void scheduleStartupTasks() {
-        TaskScheduler.post(new ConfigFileTask(this), 1);
-        TaskScheduler.postTaskWithFlag(new ConnectionTask(this), 40, true, true);
+        TaskScheduler.enqueue(new ConfigFileTask(this), 1);
+        TaskScheduler.enqueueWithFlags(new ConnectionTask(this), 40, true, true);
     }
     boolean restartPending = false;
     boolean stopped = false;
@@ -37,13 +37,13 @@ public class MainActivity extends coSpeDelegation {
     protected void rvalComPixel() {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         initFlashConsole();
-        forwardCaDestroy.initPlayServices(this);
+        forwardCaDestroy.checkPlayServices(this);
         AdLoader.setStartTime(System.currentTimeMillis());
     }
     final void cleanupSession() {
         try {
             LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
-            linMeComm.checkAndUpdate(iteratorBi.current());
+            linMeComm.checkAndUpdate(iteratorBi.getActivity());
         } catch (Exception e) {
             LogManager.logWarn(logTag, e.getMessage());
         }
@@ -51,14 +51,14 @@ public class MainActivity extends coSpeDelegation {
     final void releaseResources() {
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
         linMeComm.pauseAll();
-        forwardCaDestroy.onPause();
+        forwardCaDestroy.emptyHook();
     }
     /**
      * 用于杀死当前应用的所有进程
      */
     private void killAllAppProcesses() {
         try {
-            ActivityManager manager = (ActivityManager) getSystemService(StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
+            ActivityManager manager = getSystemService(ActivityManager.class);
             if (manager != null) {
                 List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
                 for (ActivityManager.RunningAppProcessInfo process : processes) {
@@ -89,8 +89,7 @@ public class MainActivity extends coSpeDelegation {
     }
     @Override
     protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (!forwardCaDestroy.handleActivityResult(i, i1, intent)) {
+        if (!forwardCaDestroy.onActivityResult(i, i1, intent)) {
             super.onActivityResult(i, i1, intent);
         }
     }
@@ -106,7 +105,7 @@ public class MainActivity extends coSpeDelegation {
         }
         defCheStatement.onActivityReady(this);
         getWindow().setBackgroundDrawableResource(android.R.color.black);
-        iteratorBi.setCallback(new SplashCallback());
+        iteratorBi.setCallback(new EventReportCallback());
         scheduleStartupTasks();
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
     }
@@ -115,7 +114,7 @@ public class MainActivity extends coSpeDelegation {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         super.onDestroy();
         linMeComm.reinitAll();
-        forwardCaDestroy.disconnect();
+        forwardCaDestroy.release();
         killAllAppProcesses();
     }
     @Override
@@ -127,12 +126,12 @@ public class MainActivity extends coSpeDelegation {
     protected void onPause() {
         super.onPause();
         LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}));
-        if (TaskScheduler.isIdle()) {
+        if (TaskScheduler.isQueueEmpty()) {
             LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
             linMeComm.destroyAll();
         } else {
             LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}));
-            TaskScheduler.postTask(new PauseTask(this), 1010, false);
+            TaskScheduler.enqueueFlagged(new DestroyTask(this), 1010, false);
         }
         try {
             programmerExport.onPause(this);
@@ -154,20 +153,20 @@ public class MainActivity extends coSpeDelegation {
             return;
         }
         defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4), null);
-        if (TaskScheduler.isIdle()) {
+        if (TaskScheduler.isQueueEmpty()) {
             cleanupSession();
         } else {
-            TaskScheduler.postTaskWithFlag(new ReconnectTask(this), 45, false, true);
+            TaskScheduler.enqueueWithFlags(new ReconnectTask(this), 45, false, true);
         }
     }
     @Override
     protected void onResume() {
         super.onResume();
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
-        if (TaskScheduler.isIdle()) {
+        if (TaskScheduler.isQueueEmpty()) {
             linMeComm.resumeAll();
         } else {
-            TaskScheduler.postTaskWithFlag(new ClearCacheTask(this), 80, false, true);
+            TaskScheduler.enqueueWithFlags(new ClearCacheTask(this), 80, false, true);
         }
         try {
             programmerExport.onResume(this);
@@ -184,11 +183,11 @@ public class MainActivity extends coSpeDelegation {
     protected void onStart() {
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
         super.onStart();
-        if (TaskScheduler.isIdle()) {
+        if (TaskScheduler.isQueueEmpty()) {
             linMeComm.stopAll();
-            forwardCaDestroy.onStop();
+            forwardCaDestroy.cleanupHook();
         } else {
-            TaskScheduler.postTaskWithFlag(new ResetTask(this), 60, false, true);
+            TaskScheduler.enqueueWithFlags(new ResetTask(this), 60, false, true);
         }
     }
     @Override
@@ -197,10 +196,10 @@ public class MainActivity extends coSpeDelegation {
         super.onStop();
         stopped = true;
         new Handler().postDelayed(new PurchaseCheckTask2(this), 200L);
-        if (TaskScheduler.isIdle()) {
+        if (TaskScheduler.isQueueEmpty()) {
             releaseResources();
         } else {
-            TaskScheduler.postTask(new CleanupRunnable(this), 2000, false);
+            TaskScheduler.enqueueFlagged(new CleanupRunnable(this), 2000, false);
         }
     }
 }

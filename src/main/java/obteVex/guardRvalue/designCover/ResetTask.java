@@ -12,6 +12,6 @@ class ResetTask implements Runnable {
     @Override
     public void run() {
         linMeComm.stopAll();
-        forwardCaDestroy.onStop();
+        forwardCaDestroy.cleanupHook();
     }
 }

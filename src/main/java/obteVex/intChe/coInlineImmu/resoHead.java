@@ -14,11 +14,14 @@ import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.saveSlot.ValueListener;
 import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 import sdk.core.ui.OtherCallback;
+import sdk.core.ui.StringPairCallback;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -249,6 +252,42 @@ public class resoHead {
     // onActivityDestroyed clears the same window flag (128)
     public static void applyDebugMode(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    private static final List<StringPairCallback> eventListeners = new ArrayList<>();
+    private static ConfigLoader.ReadyCallback readyCallback;
+
+    // listeners for name/value pairs of the config (linMeComm)
+    public static void addEventListener(StringPairCallback listener) {
+        if (!eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    public static void removeEventListener(StringPairCallback listener) {
+        eventListeners.remove(listener);
+    }
+
+    public static void setCallback(ConfigLoader.ReadyCallback callback) {
+        readyCallback = callback;
+    }
+
+    // ad network priorities of the config the game hands in: its entries with a number value
+    public static Map<String, Integer> readPriorities(Context context) {
+        Map<String, Integer> priorities = new HashMap<>();
+        JSONObject root = bytDemarshal.getJson();
+        if (root == null) {
+            return priorities;
+        }
+        Iterator<String> keys = root.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = root.opt(key);
+            if (value instanceof Number) {
+                priorities.put(key, ((Number) value).intValue());
+            }
+        }
+        return priorities;
     }
 
     public static void registerCallback(ValueListener listener) {

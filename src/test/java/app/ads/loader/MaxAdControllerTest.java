@@ -43,7 +43,7 @@ public class MaxAdControllerTest {
 
     /** The MAX adapter with its pause and stop hooks recorded. */
     public static class RecordingMaxAdapter extends MaxAdController {
-        final List<String> calls = new ArrayList<>();
+        public final List<String> calls = new ArrayList<>();
 
         public RecordingMaxAdapter(Activity activity, int format) {
             super(activity, format);
@@ -59,6 +59,12 @@ public class MaxAdControllerTest {
         protected void onHidden() {
             calls.add("stop");
             super.onHidden();
+        }
+
+        @Override
+        protected void onBindActivity(Activity activity) {
+            calls.add("bind");
+            super.onBindActivity(activity);
         }
     }
 
@@ -123,7 +129,7 @@ public class MaxAdControllerTest {
         adapter.destroy();   // destroy
         idle(10);
         assertTrue(loader.isDestroyed());
-        assertTrue(adapter.isDestroyed());
+        assertTrue(adapter.isReleased());
     }
 
     @Test

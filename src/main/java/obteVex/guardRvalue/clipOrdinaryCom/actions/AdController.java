@@ -3,11 +3,10 @@ package obteVex.guardRvalue.clipOrdinaryCom.actions;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import evreLix.popIllinois.deleInitialization.ActivityTracker;
-import evreLix.popIllinois.deleInitialization.HostActivity;
+import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.guardRvalue.clipOrdinaryCom.AdRuntime;
-import obteVex.guardRvalue.clipOrdinaryCom.StateConstants;
+import obteVex.guardRvalue.clipOrdinaryCom.AdFormat;
+import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
@@ -59,19 +58,19 @@ public class AdController {
 
     public void showAfterDelay(final Activity activity) {
         LogManager.logInfo(logTag, StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}));
-        AdRuntime.postDelayed(new DelayedShowTask(this, activity), MILLIS_PER_SECOND);
+        symbolDatabaseBorder.runDelayed(new DelayedShowTask(this, activity), MILLIS_PER_SECOND);
     }
 
     public synchronized boolean isAnyReady() {
-        for (AdLoader slot : AdRuntime.loaders.values()) {
+        for (AdLoader slot : symbolDatabaseBorder.loaders.values()) {
             if (slot.getFailCount() >= slot.getMaxRetries()) {
                 LogManager.logWarn(StringDecoders.decodeLeading((byte) -0x74, new byte[]{}, new byte[]{}),
                         slot.buildUrl() + StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}));
                 slot.setRetryLimit(0);
-                slot.loadInterstitial(AdRuntime.currentActivity);
+                slot.loadInterstitial(symbolDatabaseBorder.currentActivity);
             }
-            if (slot.canShowReward(AdRuntime.currentActivity)) {
-                if (slot.isAdAvailable() || AdRuntime.getMode() == StateConstants.FORCED_MODE) {
+            if (slot.canShowReward(symbolDatabaseBorder.currentActivity)) {
+                if (slot.isAdAvailable() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY) {
                     return true;
                 }
             }
@@ -86,7 +85,7 @@ public class AdController {
 
     public void showAllAds() {
         LogManager.logInfo(logTag, StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}));
-        for (AdLoader slot : AdRuntime.loaders.values()) {
+        for (AdLoader slot : symbolDatabaseBorder.loaders.values()) {
             slot.showAd();
         }
     }
@@ -97,8 +96,8 @@ public class AdController {
 
     public void initialize(final Activity activity) {
         try {
-            if (AdRuntime.currentActivity == null) {
-                AdRuntime.currentActivity = (HostActivity) ActivityTracker.getTopActivity();
+            if (symbolDatabaseBorder.currentActivity == null) {
+                symbolDatabaseBorder.currentActivity = iteratorBi.getActivity();
             }
             debugEnabled = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -0x74)
                     .equals(ConfigStore.getString(StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}), ""));
@@ -108,11 +107,11 @@ public class AdController {
             } catch (Exception e) {
                 LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -0x74), e.getMessage());
             }
-            for (AdLoader slot : AdRuntime.loaders.values()) {
-                if (!slot.isAdAvailable() && AdRuntime.getMode() != StateConstants.FORCED_MODE) {
+            for (AdLoader slot : symbolDatabaseBorder.loaders.values()) {
+                if (!slot.isAdAvailable() && symbolDatabaseBorder.resolveState() != AdFormat.IGNORE_AVAILABILITY) {
                     continue;
                 }
-                slot.loadAd(AdRuntime.currentActivity);
+                slot.loadAd(symbolDatabaseBorder.currentActivity);
             }
             initialized = true;
         } catch (Exception e) {
@@ -127,15 +126,15 @@ public class AdController {
 
     public void requestLoad(boolean force) {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -0x74));
-        if (!AdRuntime.isAdsEnabled()) {
+        if (!symbolDatabaseBorder.isDelayPassed()) {
             LogManager.logInfo(logTag, StringDecoders.decodeMiddle(new byte[]{}, (byte) -0x74, new byte[]{}));
             return;
         }
-        if (!AdRuntime.isSdkReady()) {
+        if (!symbolDatabaseBorder.isAllowedNow()) {
             LogManager.logInfo(logTag, StringDecoders.decodeLeading((byte) -0x74, new byte[]{}, new byte[]{}));
             return;
         }
-        AdRuntime.post(new SessionChecker(this));
+        symbolDatabaseBorder.runOnUi(new SessionChecker(this));
     }
 
     public void checkAndLoad() {
@@ -152,6 +151,6 @@ public class AdController {
     @SuppressLint("NamingConventionWarning")
     public void showAt(final int count) {
         LogManager.logInfo(logTag, StringDecoders.decodeLeading((byte) -0x74, new byte[]{}, new byte[]{}) + count);
-        AdRuntime.post(new TimeoutSetter(this, count));
+        symbolDatabaseBorder.runOnUi(new TimeoutSetter(this, count));
     }
 }

@@ -425,7 +425,7 @@ public class AdManager implements OnCompleteCallback {
             boolean nativeQueued = RemoteConfig.getBooleanSetting5() && (hasAdFor(num, 7) || hasAdFor(num, 9));
             if (RemoteConfig.getBooleanSetting18() && !hasAdFor(num, adType) && !nativeQueued
                     && specOperandCursor.hasReadyEntry()) {
-                specOperandCursor.releaseFirstPending();
+                specOperandCursor.runFastCheck();
                 return;
             }
         }
@@ -450,18 +450,18 @@ public class AdManager implements OnCompleteCallback {
             if (!RemoteConfig.getBooleanSetting18()) {
                 LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}));
                 if (specOperandCursor.hasReadyEntry()) {
-                    specOperandCursor.releaseFirstPending();
+                    specOperandCursor.runFastCheck();
                 }
                 return;
             }
             if (specOperandCursor.hasReadyEntry()) {
                 LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
-                specOperandCursor.releaseFirstPending();
+                specOperandCursor.runFastCheck();
                 return;
             }
         }
         if (RemoteConfig.getIntSetting8() == 2 && adType == 2 && !playImmediately && specOperandCursor.hasReadyEntry()) {
-            specOperandCursor.releaseFirstPending();
+            specOperandCursor.runFastCheck();
             return;
         }
         if (RemoteConfig.getBooleanSetting5()) {

@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom.actions;
 
 import android.app.Activity;
 
-import obteVex.guardRvalue.clipOrdinaryCom.AdRuntime;
+import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import app.codec.StringDecoders;
@@ -21,7 +21,7 @@ class DelayedShowTask implements Runnable {
     @Override
     public void run() {
         LogManager.logInfo(AdController.logTag, StringDecoders.decodeLeading((byte) -0x79, new byte[]{}, new byte[]{}));
-        for (AdLoader slot : AdRuntime.loaders.values()) {
+        for (AdLoader slot : symbolDatabaseBorder.loaders.values()) {
             slot.loadInterstitial(activity);
         }
     }

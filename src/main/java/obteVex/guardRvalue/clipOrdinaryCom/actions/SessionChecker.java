@@ -2,7 +2,7 @@ package obteVex.guardRvalue.clipOrdinaryCom.actions;
 
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.clipOrdinaryCom.AdFormat;
-import obteVex.guardRvalue.clipOrdinaryCom.AdRegistry;
+import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ class SessionChecker implements Runnable {
 
     @Override
     public void run() {
-        Iterator<AdLoader> iterator = AdRegistry.loaders.values().iterator();
+        Iterator<AdLoader> iterator = symbolDatabaseBorder.loaders.values().iterator();
         int i;
         while (true) {
             boolean hasNext = iterator.hasNext();
@@ -36,27 +36,27 @@ class SessionChecker implements Runnable {
                     loader.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{},
                     (byte) -120));
             loader.setRetryLimit(0);
-            loader.loadInterstitial(AdRegistry.currentActivity);
+            loader.loadInterstitial(symbolDatabaseBorder.currentActivity);
         }
-        if (AdRegistry.forceReload) {
+        if (symbolDatabaseBorder.forceReload) {
             LogManager.logInfo(AdController.logTag,
                     StringDecoders.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -120));
         } else if (!AdController.checkCooldown()) {
             return;
         }
-        defCheStatement.logRecord(StringDecoders.decodeReordered((byte) -120,
+        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
                 new byte[]{}, new byte[]{}), null);
-        if (AdRegistry.getFormat() != AdFormat.FORMAT_PRIMARY
-                && AdRegistry.getFormat() != AdFormat.FORMAT_SECONDARY) {
-            for (AdLoader loader : AdRegistry.loaders.values()) {
-                if (loader.canShowReward(AdRegistry.currentActivity)) {
+        if (symbolDatabaseBorder.resolveState() != AdFormat.FORMAT_PRIMARY
+                && symbolDatabaseBorder.resolveState() != AdFormat.FORMAT_SECONDARY) {
+            for (AdLoader loader : symbolDatabaseBorder.loaders.values()) {
+                if (loader.canShowReward(symbolDatabaseBorder.currentActivity)) {
                     LogManager.logInfo(AdController.logTag,
                             StringDecoders.decodeString(new byte[]{}, (byte) -120,
                             new byte[]{}) + loader.buildUrl());
-                    loader.bindActivity(AdRegistry.currentActivity);
-                    AdRegistry.resetPending();
-                    defCheStatement.logRecord(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{},
+                    loader.bindActivity(symbolDatabaseBorder.currentActivity);
+                    symbolDatabaseBorder.incrementCounter();
+                    defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{},
                             (byte) -120), loader.buildUrl());
                     if (!AdController.debugEnabled) {
                         AdLoader.recordResumeTime();
@@ -64,25 +64,25 @@ class SessionChecker implements Runnable {
                     return;
                 }
             }
-            defCheStatement.logRecord(StringDecoders.decodeReordered((byte) -120,
+            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
                     new byte[]{}, new byte[]{}), null);
         } else {
             LogManager.logInfo(AdController.logTag,
                     StringDecoders.decodeReordered((byte) -120,
                     new byte[]{}, new byte[]{}));
-            ArrayList<RankedItem> list = AdRegistry.getEntries();
+            ArrayList<RankedItem> list = symbolDatabaseBorder.getTopAds();
             for (; i < list.size(); i++) {
                 RankedItem entry = list.get(i);
                 LogManager.logInfo(AdController.logTag,
                         StringDecoders.decodeString(new byte[]{}, (byte) -120, new byte[]{}) + entry.getLabel());
                 try {
-                    AdLoader loader = AdRegistry.loaders.get(entry.getLabel());
-                    if (loader != null && loader.canShowReward(AdRegistry.currentActivity) && loader.isAdAvailable()) {
-                        defCheStatement.logRecord(StringDecoders.decodeTrailing(new byte[]{},
+                    AdLoader loader = symbolDatabaseBorder.loaders.get(entry.getLabel());
+                    if (loader != null && loader.canShowReward(symbolDatabaseBorder.currentActivity) && loader.isAdAvailable()) {
+                        defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{},
                                 new byte[]{}, (byte) -120), loader.buildUrl());
-                        loader.bindActivity(AdRegistry.currentActivity);
+                        loader.bindActivity(symbolDatabaseBorder.currentActivity);
                         entry.incrementHits();
-                        AdRegistry.resetPending();
+                        symbolDatabaseBorder.incrementCounter();
                         if (!AdController.debugEnabled) {
                             AdLoader.recordResumeTime();
                         }
@@ -95,10 +95,10 @@ class SessionChecker implements Runnable {
             if (list.size() == 0) {
                 return;
             }
-            defCheStatement.logRecord(StringDecoders.decodeReordered((byte) -120,
+            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
                     new byte[]{}, new byte[]{}), null);
         }
-        defCheStatement.logRecord(StringDecoders.decodeReordered((byte) -120,
+        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
                 new byte[]{}, new byte[]{}), null);
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Looper;
 
-import evreLix.popIllinois.deleInitialization.ActivityHolder;
+import evreLix.popIllinois.deleInitialization.iteratorBi;
 
 import obteVex.guardRvalue.clipOrdinaryCom.actions.AdManager;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
@@ -14,7 +14,7 @@ import java.util.Locale;
 import app.codec.StringDecoders;
 
 @SuppressLint("NamingConventionWarning")
-public class AdManagerBridge {
+public class opeExReco {
     private static final String logTag  = StringDecoders
             .decodeKeyMiddle(new byte[]{}, (byte) -90,
                     new byte[]{});
@@ -23,6 +23,10 @@ public class AdManagerBridge {
     private static boolean ready = false;
 
     public static AdManager getCore() {
+        return core;
+    }
+
+    public static AdManager getImpl() {
         return core;
     }
 
@@ -42,7 +46,7 @@ public class AdManagerBridge {
                         .decodeKeyMiddle(new byte[]{}, (byte) -90, new byte[]{}), appearScoreThreshold, moveScoreThreshold, offsetTopDp, offsetBottomDp, marginTopDp, marginBottomDp)
         );
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.placeAdIfReady(appearScoreThreshold, moveScoreThreshold, allowShake, offsetTopDp - 1, offsetBottomDp - 1, marginTopDp, marginBottomDp);
 
@@ -57,7 +61,7 @@ public class AdManagerBridge {
                         new byte[]{}, new byte[]{}
                 ));
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.onActivityStarted(activity);
         } else {
@@ -96,7 +100,7 @@ public class AdManagerBridge {
                                 (byte) -90), offsetTop, offsetBottom)
         );
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.dismissAds(activity, offsetTop - 1, offsetBottom - 1);
         } else {
@@ -110,7 +114,7 @@ public class AdManagerBridge {
                 .decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -90
                 ));
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.startAdLoading(activity);
         } else {
@@ -126,7 +130,7 @@ public class AdManagerBridge {
                                 new byte[]{}, new byte[]{}), offsetTop, offsetBottom)
         );
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.showAd(activity, offsetTop - 1, offsetBottom - 1, "", false);
         } else {
@@ -142,7 +146,7 @@ public class AdManagerBridge {
                                 new byte[]{}), offsetTop, offsetBottom, reward)
         );
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = iteratorBi.getActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.showAd(activity, offsetTop - 1, offsetBottom - 1, reward, false);
         } else {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
-import app.ads.banner.AdLoader;
+import app.ads.loader.AdLoader;
 import app.codec.StringDecoder;
 
 import obteVex.guardRvalue.logcache.FileLogger;
@@ -13,7 +13,7 @@ import obteVex.guardRvalue.logcache.FileLogger;
 /**
  * 浮窗相关。
  */
-public class OverlayScheduler extends CooldownTimer {
+public class opObjectMuta extends CooldownTimer {
     static final String logTag2 =  StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -17);
     private static final long ESCAPE_DELAY_MS = 1000;
     static String warnTag = StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -17);
@@ -24,9 +24,12 @@ public class OverlayScheduler extends CooldownTimer {
     static boolean visible = false;
     static boolean running = false;
     static RelativeLayout.LayoutParams layoutParams;
+    /** The game put the banner at the top (postOverlayPosition); otherwise it sits at the bottom. */
+    static boolean alignTop = false;
+    static boolean initialReset = true;
 
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static Runnable scheduledTask = new ScheduledRunTask();
+    private static Runnable scheduledTask = new ResetStateTask();
 
     public static void cancelScheduled() {
         running = false;
@@ -39,7 +42,7 @@ public class OverlayScheduler extends CooldownTimer {
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void postNoop() {
-        AdOverlayController.runOnMainThread(new Runnable() {
+        symbolDatabaseBorder.runOnUi(new Runnable() {
             @Override
             public void run() {}
         });
@@ -50,22 +53,22 @@ public class OverlayScheduler extends CooldownTimer {
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void postOverlayPosition(int top, int left, boolean center) {
-        AdOverlayController.runOnMainThread(new OverlayPositionTask(top, left, center));
+        symbolDatabaseBorder.runOnUi(new OverlayPositionTask(top, left, center));
     }
 
-    public static void applyPending() {
+    public static void resetSlot() {
         if (rvalueRequested) clearEscape();
         postHidden();
         if (escapeRequested) postEscapeDelayed();
     }
 
 	/**
-	 * 记录 escapeRequested，并延迟 1 秒向主线程投递 EscapeTask。
+	 * 记录 escapeRequested，并延迟 1 秒向主线程投递 OverlayResumeTask。
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void postEscapeDelayed() {
         escapeRequested = true;
-        AdOverlayController.runOnMainThreadDelayed(new EscapeTask(), ESCAPE_DELAY_MS);
+        symbolDatabaseBorder.runDelayed(new OverlayResumeTask(), ESCAPE_DELAY_MS);
     }
 
 	/**
@@ -73,15 +76,15 @@ public class OverlayScheduler extends CooldownTimer {
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void postVisibility(boolean visible) {
-        AdOverlayController.runOnMainThread(new SessionShutdown(visible));
+        symbolDatabaseBorder.runOnUi(new SessionShutdown(visible));
     }
 
 	/**
-	 * 向主线程投递 PlacementTask。
+	 * 向主线程投递 NoOpTask。
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void postPlacement() {
-        AdOverlayController.runOnMainThread(new PlacementTask());
+        symbolDatabaseBorder.runOnUi(new NoOpTask());
     }
 
 	/**
@@ -89,15 +92,15 @@ public class OverlayScheduler extends CooldownTimer {
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void postSmartMode(boolean layout) {
-        AdOverlayController.runOnMainThread(new ReconnectTask(layout));
+        symbolDatabaseBorder.runOnUi(new ReconnectTask(layout));
     }
 
 	/**
 	 * 向主线程投递重置任务。
 	 */
 	@SuppressLint("NamingConventionWarning")
-    public static void postReset() {
-        AdOverlayController.runOnMainThread(new ResetStateTask());
+    public static void reRobust() {
+        symbolDatabaseBorder.runOnUi(new ResetStateTask());
     }
 
 	/**
@@ -109,12 +112,12 @@ public class OverlayScheduler extends CooldownTimer {
     }
 
 	/**
-	 * 输出日志，向主线程投递 ReleaseTask，然后调用 postHidden。
+	 * 输出日志，向主线程投递 OverlayInitTask，然后调用 postHidden。
 	 */
 	@SuppressLint("NamingConventionWarning")
     public static void clearEscape() {
         FileLogger.debug(warnTag,  StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
-        AdOverlayController.runOnMainThread(new ReleaseTask());
+        symbolDatabaseBorder.runOnUi(new OverlayInitTask());
         postHidden();
     }
 
@@ -122,7 +125,7 @@ public class OverlayScheduler extends CooldownTimer {
 	 * 以 false 调用 postSmartMode。
 	 */
 	@SuppressLint("NamingConventionWarning")
-    public static void postSmartOff() {
+    public static void resoProRec() {
         postSmartMode(false);
     }
 
@@ -142,11 +145,11 @@ public class OverlayScheduler extends CooldownTimer {
     }
 
 	/**
-	 * 输出日志，并向主线程投递该对象的 OverlayTask。
+	 * 输出日志，并向主线程投递该对象的 OverlayAttachTask。
 	 */
 	@SuppressLint("NamingConventionWarning")
-    public static void clearOverlay(AdLoader info) {
-        FileLogger.debug(warnTag, info.getCacheKey() + StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
-        AdOverlayController.runOnMainThread(new OverlayTask(info));
+    public static void rvalueModifier(AdLoader info) {
+        FileLogger.debug(warnTag, info.buildUrl() + StringDecoder.decodeWithSeedLead((byte) -17, new byte[]{}, new byte[]{}));
+        symbolDatabaseBorder.runOnUi(new OverlayAttachTask(info));
     }
 }

@@ -1,4 +1,4 @@
-package obteVex.intChe.coInlineImmu.scheduler;
+package obteVex.intChe.coInlineImmu.taskqueue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The main-thread priority queue MainActivity posts its start-up steps to. */
+/** The main-thread priority queue the game activity (coSpeDelegation, MainActivity) posts its start-up steps to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TaskSchedulerTest {
@@ -31,35 +31,35 @@ public class TaskSchedulerTest {
     @Test
     public void postedTasksRunByPriorityOnTheMainThreadAndThenTheQueueIsIdle() {
         List<String> ran = new ArrayList<>();
-        TaskScheduler.post(() -> ran.add("low"), TaskScheduler.LEVEL_90);
-        TaskScheduler.post(() -> ran.add("high"), TaskScheduler.PRIORITY_HIGH);
-        TaskScheduler.post(() -> ran.add("mid"), TaskScheduler.LEVEL_50);
-        assertFalse(TaskScheduler.isIdle());
+        TaskScheduler.enqueue(() -> ran.add("low"), TaskScheduler.MAX_PRIORITY);
+        TaskScheduler.enqueue(() -> ran.add("high"), TaskScheduler.MIN_PRIORITY_LEVEL);
+        TaskScheduler.enqueue(() -> ran.add("mid"), TaskScheduler.HALF_CAPACITY);
+        assertFalse(TaskScheduler.isQueueEmpty());
 
         TaskScheduler.getInstance().start();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("high", "mid", "low"), ran);
-        assertTrue(TaskScheduler.isIdle());
+        assertTrue(TaskScheduler.isQueueEmpty());
         assertFalse(TaskScheduler.getInstance().isRunning());
     }
 
     @Test
     public void anActiveTaskMetWhilePausedWaitsForResume() {
         List<String> ran = new ArrayList<>();
-        TaskScheduler.postTaskWithFlag(() -> ran.add("first"), TaskScheduler.LEVEL_20, true, true);
-        TaskScheduler.post(() -> ran.add("second"), TaskScheduler.LEVEL_30);
+        TaskScheduler.enqueueWithFlags(() -> ran.add("first"), TaskScheduler.DEFAULT_BATCH, true, true);
+        TaskScheduler.enqueue(() -> ran.add("second"), TaskScheduler.NORMAL_PRIORITY);
         TaskScheduler scheduler = TaskScheduler.getInstance();
         scheduler.pause();
         scheduler.start();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ran.isEmpty());
-        assertFalse(TaskScheduler.isIdle());
+        assertFalse(TaskScheduler.isQueueEmpty());
 
         scheduler.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("first", "second"), ran);
-        assertTrue(TaskScheduler.isIdle());
+        assertTrue(TaskScheduler.isQueueEmpty());
     }
 }

@@ -1,0 +1,5 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+/** Handler set on an activity hook (AbstractActivityHook.setHandler). */
+public interface HookCallback {
+}

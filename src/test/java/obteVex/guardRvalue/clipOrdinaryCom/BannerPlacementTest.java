@@ -1,0 +1,218 @@
+package obteVex.guardRvalue.clipOrdinaryCom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ads.loader.AdLoader;
+import obteVex.guardRvalue.storage.prefs.ConfigStore;
+import obteVex.intChe.coInlineImmu.programmerExport;
+import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
+
+/** The banner API the game calls (opObjectMuta): the banner goes where the game puts it and comes down again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BannerPlacementTest {
+    private Activity activity;
+
+    /** A banner network adapter as the registry makes it: a slot view that holds the ad; its network fills at once. */
+    public static class BannerAdapter extends AdLoader {
+        FrameLayout banner;
+        int loads;
+        int shows;
+
+        public BannerAdapter(Activity activity, int format) {
+            super(activity, format);
+            banner = new FrameLayout(activity);
+        }
+
+        @Override
+        public String buildUrl() {
+            return "banner" + format;
+        }
+
+        @Override
+        public void loadInterstitial(Activity activity) {
+            loads++;
+            banner.addView(new View(activity));
+            adLoaded = true;
+        }
+
+        @Override
+        public void attachToContainer(RelativeLayout layout, RelativeLayout.LayoutParams params) {
+            if (banner.getParent() == null) {
+                layout.addView(banner, params);
+            } else {
+                banner.setLayoutParams(params);
+            }
+        }
+
+        @Override
+        public void resetAndLoad() {
+            banner.removeAllViews();
+            adLoaded = false;
+            if (autoRefresh) {
+                loadInterstitial(activity);
+            }
+        }
+
+        @Override
+        protected void onShowAd() {
+            shows++;
+        }
+
+        boolean showing() {
+            return banner.getParent() == getOverlayLayout() && banner.getChildCount() > 0;
+        }
+    }
+
+    static BannerAdapter register(Activity activity, int format) throws Exception {
+        BannerAdapter adapter = (BannerAdapter) Class.forName(BannerAdapter.class.getName())
+                .getConstructor(Activity.class, int.class).newInstance(activity, format);
+        symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
+        return adapter;
+    }
+
+    static void resetBannerState() {
+        symbolDatabaseBorder.loaders.clear();
+        bytDemarshal.loadJson("");
+        opObjectMuta.cancelScheduled();
+        opObjectMuta.layoutParams = null;
+        opObjectMuta.alignTop = false;
+        opObjectMuta.visible = false;
+        opObjectMuta.rvalueRequested = false;
+        opObjectMuta.escapeRequested = false;
+        CooldownTimer.lastTriggerTime = 0;
+        CooldownTimer.initialized = false;
+        CooldownTimer.sessionActive = false;
+        AdLoader.autoRefresh = false;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigStore.init(app);
+        resoHead.init(app);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        programmerExport.setActivity(activity);
+        symbolDatabaseBorder.currentActivity = activity;
+        symbolDatabaseBorder.initLayouts(activity);
+        resetBannerState();
+    }
+
+    @After
+    public void tearDown() {
+        resetBannerState();
+    }
+
+    private static RelativeLayout.LayoutParams params(View view) {
+        return (RelativeLayout.LayoutParams) view.getLayoutParams();
+    }
+
+    @Test
+    public void bannerGoesWhereTheGamePutsItAndComesDownAgain() throws Exception {
+        BannerAdapter adapter = register(activity, 0);
+
+        opObjectMuta.postOverlayPosition(12, 34, true);
+        opObjectMuta.postSmartMode(false);
+        idle();
+
+        assertTrue(adapter.showing());
+        RelativeLayout.LayoutParams lp = params(adapter.banner);
+        assertNotEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+        assertEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertNotEquals(0, lp.getRules()[RelativeLayout.CENTER_HORIZONTAL]);
+        assertEquals(12, lp.leftMargin);
+        assertEquals(34, lp.topMargin);
+
+        opObjectMuta.postHidden();
+        idle();
+
+        assertFalse(adapter.showing());
+        assertEquals(1, adapter.loads);
+    }
+
+    @Test
+    public void bannerMovesToTheBottomWhenTheGameSaysSo() throws Exception {
+        BannerAdapter adapter = register(activity, 0);
+        opObjectMuta.postOverlayPosition(0, 0, true);
+        idle();
+
+        opObjectMuta.postOverlayPosition(5, 0, false);
+        idle();
+
+        RelativeLayout.LayoutParams lp = params(adapter.banner);
+        assertNotEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+        assertEquals(5, lp.leftMargin);
+        assertFalse(opObjectMuta.alignTop);
+    }
+
+    @Test
+    public void entrySwitchedOnLaterJoinsTheBannerAtTheGivenSide() throws Exception {
+        BannerAdapter first = register(activity, 0);
+        opObjectMuta.postOverlayPosition(0, 0, true);
+        idle();
+        BannerAdapter later = register(activity, 1);
+        later.setPaused5(true);
+
+        opObjectMuta.rvalueModifier(later);
+        idle();
+
+        assertSame(AdLoader.getOverlayLayout(), later.banner.getParent());
+        assertNotEquals(0, params(later.banner).getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+        assertSame(AdLoader.getOverlayLayout(), first.banner.getParent());
+    }
+
+    @Test
+    public void bannerSetupPutsSwitchedOnEntriesAtTheBottomAndStartsTheCooldown() throws Exception {
+        BannerAdapter on = register(activity, 0);
+        on.setPaused5(true);
+        BannerAdapter off = register(activity, 1);
+
+        opObjectMuta.clearEscape();
+        idle();
+
+        assertSame(AdLoader.getOverlayLayout(), on.banner.getParent());
+        assertNotEquals(0, params(on.banner).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertNull(off.banner.getParent());
+        assertTrue(opObjectMuta.rvalueRequested);
+        assertTrue(CooldownTimer.lastTriggerTime > 0);
+    }
+
+    @Test
+    public void entryNotSwitchedOnStaysOut() throws Exception {
+        BannerAdapter adapter = register(activity, 0);
+
+        opObjectMuta.rvalueModifier(adapter);
+        idle();
+
+        assertNull(adapter.banner.getParent());
+        assertEquals(0, adapter.loads);
+    }
+}
