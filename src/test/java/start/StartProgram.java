@@ -6,18 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.unity3d.player.UnityPlayer;
 
+import evreLix.popIllinois.deleInitialization.ShadowAudioProperties;
+import evreLix.popIllinois.deleInitialization.ShadowHiddenColor;
+import evreLix.popIllinois.deleInitialization.ShadowHostNatives;
+import evreLix.popIllinois.deleInitialization.coSpeDelegation;
+
+import obteVex.guardRvalue.billing.GameNativesShadow;
+import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.intChe.coInlineImmu.flashMouse.SplashActivity;
+import obteVex.intChe.coInlineImmu.taskqueue.TaskScheduler;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,15 +38,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (README): launches the launcher SplashActivity through the real ApplicationBase under
- * Robolectric, plays the system's part in resolving the intent it forwards, starts that activity when its
- * class is in the build, and prints what the program did, logged, reported and showed.
+ * Robolectric, plays the system's part in resolving the intent it forwards, starts that activity (MainActivity),
+ * lets its start-up steps run, plays the game's part (its native side through the host's and billing's test
+ * shadows; once loaded it asks for its player view and starts billing), presses Back and answers the exit dialog
+ * with "stay", and prints what the program did, logged, reported and showed.
  * Run with: mvn -q -B test -Pstart
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
+        ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class,
+        ShadowHiddenColor.class, GameNativesShadow.class},
+        instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui", "obteVex.guardRvalue.designCover"})
 public class StartProgram {
 
     private static void say(String line) {
@@ -85,10 +106,43 @@ public class StartProgram {
             say(name + " is not in the build yet; the program stops here");
             return;
         }
-        Activity main = Robolectric.buildActivity(cls, forwarded).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, forwarded).setup();
+        Activity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         say("started " + name + ", finishing=" + main.isFinishing());
+        long end = System.currentTimeMillis() + 10000;
+        while (!(TaskScheduler.isQueueEmpty() && symbolDatabaseBorder.currentActivity == main)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        say("start-up queue run out: " + TaskScheduler.isQueueEmpty()
+                + "; ad registry runs for it: " + (symbolDatabaseBorder.currentActivity == main)
+                + ", adapters registered: " + symbolDatabaseBorder.loaders.size());
+        say("the game asks for its player view (coSpeDelegation.formSequential)");
+        coSpeDelegation.formSequential();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         showScreen(main);
+        say("the game starts billing (forwardCaDestroy.arrayManipulatorEnd)");
+        obteVex.guardRvalue.designCover.forwardCaDestroy.arrayManipulatorEnd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        say("pressing Back");
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            say("no dialog shown");
+        } else {
+            say("exit dialog shown: message=\"" + shadowOf(dialog).getMessage() + "\", buttons \""
+                    + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "\" (exit) and \""
+                    + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "\" (stay); pressing stay");
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            say("dialog showing=" + dialog.isShowing() + ", main activity finishing=" + main.isFinishing());
+        }
+        say("the user leaves the game: pause, stop, destroy");
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        say("main activity destroyed=" + main.isDestroyed());
     }
 
     private void showScreen(Activity activity) {

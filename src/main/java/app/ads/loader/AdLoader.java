@@ -798,11 +798,14 @@ public abstract class AdLoader {
 
     /** Queued ads of one type an adapter keeps at most (ShowAdTask). */
     static int maxQueueSize = 1;
-    private final java.util.Map<Integer, Boolean> loadingTypes = new java.util.HashMap<>();
 
-    /** A load of the given ad type is under way (or no longer, after a failed request). */
-    void setFlag(int type, boolean loading) {
-        loadingTypes.put(type, loading);
+    /** A load request for the type and slot that passed the config checks (ShowOverlayTask), after the delay. */
+    void trackDisplay(int slot, int type, long delayMillis) {
+        handler.postDelayed(new ShowAdTask(this, type, false, slot, ""), delayMillis);
+    }
+
+    /** A load of the given ad type is under way (or no longer, after a failed request); adapters keep it per type. */
+    protected void setFlag(int type, boolean loading) {
     }
 
     void markCloseStart(String key) {

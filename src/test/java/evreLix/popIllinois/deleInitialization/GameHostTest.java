@@ -7,13 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 
 import com.unity3d.player.UnityPlayer;
+
+import obteVex.guardRvalue.designCover.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,20 +28,19 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** The game's activity on the host: its start, the Unity player in it, and the input overlay the game opens. */
+/** The game's activity (MainActivity) on the host: its start, the Unity player in it, and the input overlay the game opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
+@Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
                 ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class, ShadowHiddenColor.class},
         instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui"})
 public class GameHostTest {
-    private ActivityController<TestGameActivity> controller;
-    private TestGameActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
         ShadowHostNatives.sent.clear();
-        controller = Robolectric.buildActivity(TestGameActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         runUntil(() -> activity.bottomLayout != null);
     }
@@ -78,7 +78,7 @@ public class GameHostTest {
         }
         assertSame(content, parent);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertEquals(View.INVISIBLE, activity.glSurface.getVisibility());
+        assertEquals(View.INVISIBLE, ((coSpeDelegation) activity).glSurface.getVisibility());
         assertFalse(player.isPaused());
         assertTrue(player.isWindowFocused());
 

@@ -128,14 +128,20 @@ public class AdActivityCloserTest {
     }
 
     @Test
-    public void adActivityIsLeftAloneWhenNoFullScreenAdWasShown() throws Exception {
+    public void afterTheDismissTheCloserIsOffAndLeavesTheNextAdActivityAlone() throws Exception {
         FullScreen adapter = registerFilled();
-        Activity adActivity = Robolectric.buildActivity(NetworkAdActivity.class).setup().get();
+        opeExReco.showAd(1, 3);
+        Robolectric.buildActivity(NetworkAdActivity.class).setup();
+        idle(10);
+        opeExReco.dismissAds(1, 3);
+        idle(200);
+        adapter.calls.clear();
+        Activity nextAdActivity = Robolectric.buildActivity(NetworkAdActivity.class).setup().get();
 
         ActivityWatcher.getInstance().scheduleFinish(adapter, true);
         idle(200);
 
-        assertFalse(adActivity.isFinishing());
+        assertFalse(nextAdActivity.isFinishing());
         assertTrue(adapter.calls.isEmpty());
     }
 }

@@ -96,6 +96,10 @@ public class AdRegistryLifecycleTest {
         linMeComm.initialize(activity);
         idle(10);
         assertTrue(symbolDatabaseBorder.initialized);
+        // The registry reads the ads config under a hidden key of the saved config (a preference store with a hidden
+        // name) and builds the class names from hidden parts, so no adapter comes from the config here; the MAX
+        // adapter goes into the registry under its key as loadAdsFromConfig puts it.
+        assertTrue(symbolDatabaseBorder.loaders.isEmpty());
         RecordingMaxAdapter max = new RecordingMaxAdapter(activity, 3);
         symbolDatabaseBorder.loaders.put(max.buildUrl(), max);
 
@@ -161,5 +165,22 @@ public class AdRegistryLifecycleTest {
             ranked.add(item.getLabel());
         }
         assertEquals(List.of("second", "first"), ranked);
+    }
+
+    @Test
+    public void gameClearSwitchesTheAdaptersOffAndEmptiesTheRanking() {
+        linMeComm.initialize(activity);
+        SetupAdapter adapter = new SetupAdapter(activity, "first");
+        symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
+        linMeComm.netwIf("first", 2);
+        linMeComm.compatiblePaPrimitive(true, 0);
+        idle(10);
+        assertTrue(adapter.isHidden2());
+
+        linMeComm.consRadi();
+        idle(10);
+
+        assertFalse(adapter.isHidden2());
+        assertTrue(symbolDatabaseBorder.getHotAds().isEmpty());
     }
 }

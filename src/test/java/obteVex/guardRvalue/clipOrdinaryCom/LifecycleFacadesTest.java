@@ -28,6 +28,8 @@ import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.ShadowGameNatives;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.constants.RemoteConfig;
+import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 
 /** The game's per-module lifecycle calls on integrateHash and lifetimeHanPar, down to the adapters and the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,9 @@ public class LifecycleFacadesTest {
         programmerExport.setActivity(activity);
         programmerExport.setExecutor(Runnable::run);
         ShadowGameNatives.sent.clear();
+        // no config handed in: every setting name is a hidden string (""), its cached value empty
+        bytDemarshal.loadJson("");
+        RemoteConfig.putCached("", "");
         symbolDatabaseBorder.loaders.clear();
         symbolDatabaseBorder.currentActivity = activity;
         AdLoader.lastFailTime = 0;

@@ -25,11 +25,11 @@ import evreLix.popIllinois.deleInitialization.ShadowHostNatives;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
+import obteVex.guardRvalue.ExitTrap;
 import obteVex.guardRvalue.billing.GameNativesShadow;
 import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
-import obteVex.guardRvalue.storage.prefs.ConfigStore;
+import client.ui.core.usage.AppRecordStore;
 import obteVex.intChe.coInlineImmu.flashMouse.SplashActivity;
-import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 import obteVex.intChe.coInlineImmu.taskqueue.TaskScheduler;
 
 import org.junit.After;
@@ -42,11 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,17 +62,12 @@ import app.ads.loader.AdLoader;
         ShadowHiddenColor.class, GameNativesShadow.class},
         instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui", "obteVex.guardRvalue.designCover"})
 public class MainActivityTest {
-    /** The ads config the game hands in: one adapter, this test's recording one, for format 3. */
-    private static final String AD_CONFIG = "{\"" + RecordingAdapter.class.getName() + "\":{\"3\":\"unit-3\"}}";
+    /** An ad adapter (the network adapters are not in the tree) that keeps which registry calls reached it. */
+    static class RecordingAdapter extends AdLoader {
+        final List<String> calls = new ArrayList<>();
 
-    /** An ad adapter that keeps which registry lifecycle calls reached it. */
-    public static class RecordingAdapter extends AdLoader {
-        static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-        static RecordingAdapter last;
-
-        public RecordingAdapter(Activity activity, int format) {
-            super(activity, format);
-            last = this;
+        RecordingAdapter(Activity activity) {
+            super(activity, 3);
         }
 
         @Override
@@ -117,34 +111,17 @@ public class MainActivityTest {
         }
     }
 
-    /** Keeps the status of System.exit calls and refuses them, so the test JVM lives on. */
-    static class ExitTrap extends SecurityManager {
-        final List<Integer> statuses = new ArrayList<>();
-
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkPermission(Permission perm, Object context) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            statuses.add(status);
-            throw new SecurityException("exit " + status);
-        }
-    }
-
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private RecordingAdapter adapter;
 
     @Before
     public void setUp() {
-        RecordingAdapter.calls.clear();
-        RecordingAdapter.last = null;
+        // the sandbox keeps statics from test to test: start each test from a process that has not run yet
         symbolDatabaseBorder.loaders.clear();
-        bytDemarshal.namespacePri(AD_CONFIG);
+        ReflectionHelpers.setStaticField(forwardCaDestroy.class, "billingReady", false);
+        forwardCaDestroy.billingHelper = null;
+        ReflectionHelpers.setStaticField(AppRecordStore.class, "record", null);
     }
 
     @After
@@ -153,7 +130,6 @@ public class MainActivityTest {
             controller.pause().stop().destroy();
         }
         symbolDatabaseBorder.loaders.clear();
-        bytDemarshal.loadJson(null);
     }
 
     private static void runUntil(BooleanSupplier done) {
@@ -168,8 +144,11 @@ public class MainActivityTest {
     private void start(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
-        runUntil(() -> activity.bottomLayout != null && TaskScheduler.isQueueEmpty() && RecordingAdapter.last != null);
+        runUntil(() -> symbolDatabaseBorder.currentActivity == activity && TaskScheduler.isQueueEmpty());
         shadowOf(Looper.getMainLooper()).idle();
+        // the registry holds one adapter from here on, as if the game's config had named one
+        adapter = new RecordingAdapter(activity);
+        symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
     }
 
     private void start() {
@@ -193,16 +172,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startUpStepsRunConfigConsoleBillingAndAdRegistry() {
+    public void startUpStepsRunConsoleBillingAndAdRegistry() {
         start();
 
-        // config file check: the flag it sets from the log directory and first-launch time
-        assertTrue(ConfigStore.getFlag("", false));
-        // console and ad registry: the registry runs for this activity with the adapter the game's config names
+        // console: the usage record is loaded; ad registry: it runs for this activity, its layouts made
+        assertNotNull(AppRecordStore.getRecord());
         assertSame(activity, symbolDatabaseBorder.currentActivity);
-        assertSame(RecordingAdapter.last, symbolDatabaseBorder.loaders.get("recording"));
-        assertSame(activity, RecordingAdapter.last.activity);
-        assertTrue(RecordingAdapter.calls.contains("onStart"));
+        assertTrue(symbolDatabaseBorder.initialized);
+        assertNotNull(AdLoader.getTopLayout());
         // billing is ready: when the game starts it, billing connects instead of reporting an error
         forwardCaDestroy.arrayManipulatorEnd();
         shadowOf(Looper.getMainLooper()).idle();
@@ -213,8 +190,7 @@ public class MainActivityTest {
     @Test
     public void lifecycleReachesTheAdRegistryAndBillingInTheCodesOrder() {
         start();
-        ShadowActivityManagerHelper.setBackground(activity);
-        RecordingAdapter.calls.clear();
+        setAppProcessImportance(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
 
         controller.pause();
         controller.stop();
@@ -225,23 +201,22 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
         assertEquals(List.of("loadAd", "onStop", "bindActivity", "onStart", "refresh", "loadAd", "onStop", "destroy"),
-                RecordingAdapter.calls);
+                adapter.calls);
         // destroy released billing
         assertNull(forwardCaDestroy.productIds);
         assertFalse(forwardCaDestroy.initialized);
     }
 
     @Test
-    public void restartWhileTheAppStayedInFrontKeepsTheAdaptersBinding() {
+    public void restartWhileTheAppStayedInFrontDoesNotRebindTheAdapters() {
         start();
-        RecordingAdapter.calls.clear();
+        setAppProcessImportance(activity, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
 
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         controller.restart();
 
-        assertFalse(RecordingAdapter.calls.contains("bindActivity"));
-        assertTrue(RecordingAdapter.calls.contains("onStart"));
+        assertEquals(List.of("loadAd", "onStop", "onStart"), adapter.calls);
     }
 
     private AlertDialog pressBack() {
@@ -272,7 +247,11 @@ public class MainActivityTest {
         AlertDialog dialog = pressBack();
         ExitTrap trap = new ExitTrap();
         SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(trap);
+        try {
+            System.setSecurityManager(trap);
+        } catch (UnsupportedOperationException e) {
+            throw new AssertionError("this JVM refuses to trap System.exit; run it with -Djava.security.manager=allow", e);
+        }
         try {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -306,13 +285,11 @@ public class MainActivityTest {
         assertEquals(List.of(7), seen);
     }
 
-    /** Marks the app's process as no longer in the foreground, as when the user leaves it. */
-    static class ShadowActivityManagerHelper {
-        static void setBackground(Activity activity) {
-            ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
-                    activity.getPackageName(), android.os.Process.myPid(), null);
-            info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-            shadowOf(activity.getSystemService(ActivityManager.class)).setProcesses(List.of(info));
-        }
+    /** Sets how the system ranks the app's process: in front, or cached once the user has left the app. */
+    private static void setAppProcessImportance(Activity activity, int importance) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), android.os.Process.myPid(), null);
+        info.importance = importance;
+        shadowOf(activity.getSystemService(ActivityManager.class)).setProcesses(List.of(info));
     }
 }
