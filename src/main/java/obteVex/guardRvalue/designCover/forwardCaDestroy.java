@@ -492,24 +492,4 @@ public class forwardCaDestroy {
     static void dispatchResult(int errorCode, String message) {
         ovQuSl(errorCode, message);
     }
-
-    public static boolean initPlayServices(coSpeDelegation activity) {
-        return checkPlayServices(activity);
-    }
-
-    public static void disconnect() {
-        release();
-    }
-
-    public static boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return onActivityResult(requestCode, resultCode, data);
-    }
-
-    public static void onPause() {
-        emptyHook();
-    }
-
-    public static void onStop() {
-        cleanupHook();
-    }
 }
