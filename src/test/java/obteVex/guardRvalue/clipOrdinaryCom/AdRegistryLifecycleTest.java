@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.ads.banner.RankedItem;
 import app.ads.loader.AdLoader;
@@ -84,6 +85,21 @@ public class AdRegistryLifecycleTest {
     @After
     public void tearDown() {
         symbolDatabaseBorder.loaders.clear();
+    }
+
+    /**
+     * The registry starts as the main activity starts it (a fresh ranking), then the game sets a priority per adapter
+     * key (0 = off) and says priorities are set: entries are switched on and ranked, the state is ENABLED.
+     */
+    static void gameSetsPriorities(Map<String, Integer> priorities) {
+        symbolDatabaseBorder.initialized = false;
+        symbolDatabaseBorder.levelCounts = null;
+        linMeComm.initOnce();
+        for (Map.Entry<String, Integer> entry : priorities.entrySet()) {
+            linMeComm.netwIf(entry.getKey(), entry.getValue());
+        }
+        linMeComm.compatiblePaPrimitive(true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void idle(long millis) {

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Map;
 
 import obteVex.guardRvalue.clipOrdinaryCom.BannerPlacementTest.BannerAdapter;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
@@ -58,8 +59,9 @@ public class BannerCooldownTest {
 
     @Test
     public void loadWaitsForTheCooldownAndOneReloadIsSetForItsEnd() throws Exception {
-        cooldownConfigured();
         BannerAdapter adapter = BannerPlacementTest.register(activity, 0);
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(adapter.buildUrl(), 1));
+        cooldownConfigured();
         CooldownTimer.startCooldown();
 
         opObjectMuta.postSmartMode(false);

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Map;
+
 import app.ads.loader.AdLoader;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
@@ -96,6 +98,7 @@ public class BannerPlacementTest {
 
     static void resetBannerState() {
         symbolDatabaseBorder.loaders.clear();
+        symbolDatabaseBorder.enabled = false;   // the game set no priorities
         bytDemarshal.loadJson("");
         opObjectMuta.cancelScheduled();
         opObjectMuta.layoutParams = null;
@@ -192,8 +195,8 @@ public class BannerPlacementTest {
     @Test
     public void bannerSetupPutsSwitchedOnEntriesAtTheBottomAndStartsTheCooldown() throws Exception {
         BannerAdapter on = register(activity, 0);
-        on.setPaused5(true);
         BannerAdapter off = register(activity, 1);
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(on.buildUrl(), 1, off.buildUrl(), 0));
 
         opObjectMuta.clearEscape();
         idle();
@@ -208,6 +211,7 @@ public class BannerPlacementTest {
     @Test
     public void entryNotSwitchedOnStaysOut() throws Exception {
         BannerAdapter adapter = register(activity, 0);
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(adapter.buildUrl(), 0));
 
         opObjectMuta.rvalueModifier(adapter);
         idle();

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Map;
 
 import app.ads.loader.AdLoader;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
@@ -105,6 +106,7 @@ public class CursorShowTest {
     private static void reset() {
         symbolDatabaseBorder.loaders.clear();
         symbolDatabaseBorder.initialized = false;
+        symbolDatabaseBorder.enabled = false;   // the game set no priorities: every adapter takes part
         bytDemarshal.loadJson("");
         specOperandCursor.contAppl(0);
         specOperandCursor.linRetOnli(0);
@@ -150,9 +152,7 @@ public class CursorShowTest {
     public void fastShowCallShowsTheAdapterReadyForIt() {
         CursorAdapter other = add(1);
         other.holds(5.0, null);
-        other.setPaused5(true);
         CursorAdapter fast = add(2);
-        fast.setPaused5(true);
         assertFalse(specOperandCursor.hasReadyEntry());
 
         fast.fastKind = true;
@@ -162,6 +162,24 @@ public class CursorShowTest {
 
         assertEquals(1, fast.shows);
         assertEquals(0, other.shows);
+    }
+
+    @Test
+    public void withGamePrioritiesTheFastShowGoesToTheBestRankedSwitchedOnAdapter() {
+        CursorAdapter off = add(1);
+        CursorAdapter low = add(2);
+        CursorAdapter best = add(3);
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(off.buildUrl(), 0, low.buildUrl(), 2, best.buildUrl(), 5));
+        off.fastKind = true;
+        low.fastKind = true;
+        best.fastKind = true;
+
+        specOperandCursor.runFastCheck();
+        idle();
+
+        assertEquals(1, best.shows);
+        assertEquals(0, low.shows);
+        assertEquals(0, off.shows);
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.ads.loader.AdLoader;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
@@ -81,6 +82,7 @@ public class LifecycleFacadesTest {
         bytDemarshal.loadJson("");
         RemoteConfig.putCached("", "");
         symbolDatabaseBorder.loaders.clear();
+        symbolDatabaseBorder.enabled = false;   // the game set no priorities: every adapter takes part
         symbolDatabaseBorder.currentActivity = activity;
         AdLoader.lastFailTime = 0;
     }
@@ -114,6 +116,8 @@ public class LifecycleFacadesTest {
         Interstitial available = register(2);
         available.adLoaded = true;
         Interstitial unavailable = register(3);
+        // the game set priorities: only adapters that hold an ad take part
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(available.buildUrl(), 1, unavailable.buildUrl(), 1));
         symbolDatabaseBorder.currentActivity = null;   // the registry has no activity yet: the top one is taken
 
         fromGameThread(integrateHash::rvalueModifier);
@@ -169,6 +173,8 @@ public class LifecycleFacadesTest {
         Interstitial adapter = register(2);
         adapter.canShow = true;
         Interstitial failedOut = register(3);
+        // the game set priorities: only adapters that hold an ad count
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(adapter.buildUrl(), 1, failedOut.buildUrl(), 1));
         failedOut.setRetryLimit(failedOut.getMaxRetries());
 
         assertFalse(integrateHash.funcSchedulerTarget());

@@ -22,6 +22,7 @@ import app.ads.loader.AdLoader;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
+import obteVex.intChe.coInlineImmu.saveSlot.bytDemarshal;
 
 /** The app-open handler: on return to the app the first ready adapter shows its ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,8 @@ public class SessionGuardTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         programmerExport.setActivity(activity);
         symbolDatabaseBorder.loaders.clear();
+        symbolDatabaseBorder.enabled = false;   // the game set no priorities
+        bytDemarshal.loadJson("");              // and handed in no config: every adapter takes part
         AdLoader.lastShowTime2 = 0;
     }
 

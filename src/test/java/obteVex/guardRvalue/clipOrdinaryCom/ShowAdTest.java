@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.ads.loader.AdLoader;
 import app.ads.loader.MaxAdController;
@@ -86,11 +87,6 @@ public class ShowAdTest {
         }
 
         @Override
-        public boolean isHidden2() {
-            return adLoaded;
-        }
-
-        @Override
         protected void onShowAd() {
             shows.add("cursor");
         }
@@ -108,6 +104,7 @@ public class ShowAdTest {
         ShadowGameNatives.sent.clear();
         bytDemarshal.loadJson("");
         symbolDatabaseBorder.loaders.clear();
+        symbolDatabaseBorder.enabled = false;   // the game set no priorities
         AdLoader.impressionCount = 0;
         MaxNativeAdLoader.getCreated().clear();
     }
@@ -160,9 +157,11 @@ public class ShowAdTest {
 
     @Test
     public void fullScreenShowInCursorModeIsHandedToTheCursor() throws Exception {
+        CursorNetwork network = register(CursorNetwork.class, 2);
+        // the game set priorities: the cursor takes the best-ranked switched-on adapter
+        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(network.buildUrl(), 1));
         // the show mode setting (hidden name, read as "") set to 1: full-screen shows go to the cursor first
         bytDemarshal.namespacePri("{\"\":\"1\"}");
-        CursorNetwork network = register(CursorNetwork.class, 2);
         network.filled(2.0);
 
         opeExReco.showAd(1, 3);

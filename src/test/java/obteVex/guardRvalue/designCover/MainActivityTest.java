@@ -250,7 +250,7 @@ public class MainActivityTest {
         try {
             System.setSecurityManager(trap);
         } catch (UnsupportedOperationException e) {
-            throw new AssertionError("this JVM refuses to trap System.exit; run it with -Djava.security.manager=allow", e);
+            throw new AssertionError("this JVM refuses to trap System.exit (surefire passes -Djava.security.manager=allow)", e);
         }
         try {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
