@@ -81,7 +81,7 @@ class ReconnectTask implements Runnable {
         } else {
             FileLogger.debug(opObjectMuta.warnTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -96));
         }
-        // 当前状态没有优先级（DEFAULT）
+        // 当前状态既不是空闲也不是加载中
         if (symbolDatabaseBorder.resolveState() != AdFormat.SEQUENTIAL && symbolDatabaseBorder.resolveState() != AdFormat.WATERFALL) {
             for (AdLoader w : symbolDatabaseBorder.loaders.values()) {
                 // 当前广告为空
