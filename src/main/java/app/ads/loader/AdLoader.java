@@ -308,6 +308,7 @@ public abstract class AdLoader {
             if (isSupportedType(format)) {
                 // a full-screen ad is up in its own activity: the ad-activity closer may finish it
                 MessageHub.getInstance().sendMessage(MessageCodes.MSG_OPEN, this);
+                if (session != null) session.onShow();
             }
         }
     }
@@ -330,6 +331,9 @@ public abstract class AdLoader {
             if (isSupportedType(format)) {
                 ActivityWatcher.getInstance().scheduleFinish(this, true);
                 MessageHub.getInstance().sendMessage(MessageCodes.MSG_CLOSE, this);
+                // the cursor's "ad closed" callbacks (InitTask sets them): release the next
+                if (session != null) session.onHide();
+                if (closeCallback != null) closeCallback.execute();
             }
         }
     }

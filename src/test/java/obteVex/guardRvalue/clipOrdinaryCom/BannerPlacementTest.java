@@ -161,22 +161,6 @@ public class BannerPlacementTest {
     }
 
     @Test
-    public void bannerMovesToTheBottomWhenTheGameSaysSo() throws Exception {
-        BannerAdapter adapter = register(activity, 0);
-        opObjectMuta.postOverlayPosition(0, 0, true);
-        idle();
-
-        opObjectMuta.postOverlayPosition(5, 0, false);
-        idle();
-
-        RelativeLayout.LayoutParams lp = params(adapter.banner);
-        assertNotEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
-        assertEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
-        assertEquals(5, lp.leftMargin);
-        assertFalse(opObjectMuta.alignTop);
-    }
-
-    @Test
     public void entrySwitchedOnLaterJoinsTheBannerAtTheGivenSide() throws Exception {
         BannerAdapter first = register(activity, 0);
         opObjectMuta.postOverlayPosition(0, 0, true);

@@ -183,6 +183,23 @@ public class CursorShowTest {
     }
 
     @Test
+    public void fullScreenAdClosedHandsOnToTheCursorWhichShowsTheNextBest() {
+        specOperandCursor.rvalueModifier();   // the cursor's init sets its "ad closed" callbacks on the base
+        idle();
+        CursorAdapter shown = add(2);
+        shown.holds(1.0, null);
+        shown.reportOutcome(activity, 0, 2, "");
+        CursorAdapter next = add(1);
+        next.holds(3.0, null);
+        assertEquals(0, next.shows);
+
+        shown.handleActivityResult(activity, 0, 2);
+        idle();
+
+        assertEquals(1, next.shows);
+    }
+
+    @Test
     public void cooldownTheGameSetKeepsTheNextShowBack() {
         CursorAdapter adapter = add(1);
         adapter.holds(2.0, null);

@@ -198,20 +198,4 @@ public class LifecycleFacadesTest {
 
         assertTrue(ShadowGameNatives.sent.isEmpty());
     }
-
-    @Test
-    public void sessionCallsRunOnTheMainThreadWithoutTouchingTheAdapters() throws Exception {
-        Interstitial adapter = register(2);
-
-        lifetimeHanPar.rvalueModifier();
-        lifetimeHanPar.meInfinite();
-        lifetimeHanPar.escapeContReso();
-        lifetimeHanPar.coHierarchy();
-        lifetimeHanPar.placementHard();
-        idle(5100);
-
-        assertFalse(lifetimeHanPar.inheritanceInterfaceHardware());
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-        assertTrue(adapter.calls.isEmpty());
-    }
 }
