@@ -30,23 +30,14 @@ public abstract class AdLoader {
     public static long impressionCount = 0;
     /** Time of the last full-screen show; the show manager's throttle runs from it. */
     public static long lastCheckTime = 0;
-    static int displayDelaySeconds = 0;
-    static Runnable pendingTask;
     static OnCompleteCallback viewListener;
-    static Callback2 adStateHolder;
-    static TimerTask pendingShow;
-    static long startTime = 0;
     static int maxRetries = 3;
     private static final Handler handler = new Handler(Looper.getMainLooper());
     static RelativeLayout contentLayout;
     static RelativeLayout topLayout;
-    static RelativeLayout bannerLayout;
     static RelativeLayout container;
-    static RelativeLayout hostLayout;
-    static RelativeLayout footerLayout;
     /** Banners load again by themselves; the banner API switches it off while they are hidden. */
     public static boolean autoRefresh = false;
-    static app.ads.banner.AdListener adListener;
 
     public Activity activity;
     protected final int format;
@@ -55,7 +46,6 @@ public abstract class AdLoader {
     public boolean ready3 = false;
     private boolean destroyed = false;
     private boolean switchedOn = false;
-    private boolean primary = false;
     /** The adapter finished its setup for the current activity (ValidateTask). */
     public boolean ready = false;
     private boolean displayed = false;
@@ -76,8 +66,9 @@ public abstract class AdLoader {
     /** Loads an ad now, for the given activity. */
     public abstract void loadInterstitial(Activity activity);
 
+    // nothing in the app reads the values given to setStartTime, setAdListener, setAdStateHolder, setPendingTask,
+    // setDisplayDelaySeconds, setBannerLayout, setHostLayout, setFooterLayout and setAttempts: the base keeps none
     public static void setStartTime(long time) {
-        startTime = time;
     }
 
     /** Failed loads an adapter retries before it waits for the show manager to reload it. */
@@ -104,7 +95,6 @@ public abstract class AdLoader {
     }
 
     public static void setAdListener(app.ads.banner.AdListener listener) {
-        adListener = listener;
     }
 
     // show manager: times, listeners, ad type codes
@@ -130,19 +120,15 @@ public abstract class AdLoader {
     }
 
     public static void setAdStateHolder(Callback2 holder) {
-        adStateHolder = holder;
     }
 
     public static void setPendingTask(Runnable task) {
-        pendingTask = task;
     }
 
     public static void setDisplayDelaySeconds(int seconds) {
-        displayDelaySeconds = seconds;
     }
 
     public static void setBannerLayout(RelativeLayout layout) {
-        bannerLayout = layout;
     }
 
     public static void setContainer(RelativeLayout layout) {
@@ -150,11 +136,9 @@ public abstract class AdLoader {
     }
 
     public static void setHostLayout(RelativeLayout layout) {
-        hostLayout = layout;
     }
 
     public static void setFooterLayout(RelativeLayout layout) {
-        footerLayout = layout;
     }
 
     // registry lifecycle: activity start, resume, pause, stop, destroy
@@ -258,7 +242,7 @@ public abstract class AdLoader {
 
     /** Show of a pending app-open ad; nothing is set pending by the base. */
     public static TimerTask getHandler() {
-        return pendingShow;
+        return null;
     }
 
     // app-open ads wait while another ad is up (landscape and portrait form)
@@ -367,9 +351,8 @@ public abstract class AdLoader {
         switchedOn = on;
     }
 
-    /** Marks the switched-on entry with the least priority value. */
+    /** Marks the switched-on entry with the least priority value; nothing in the app reads the mark. */
     public void markClosed(boolean primary) {
-        this.primary = primary;
     }
 
     // setup steps of an entry switched on for the current activity (linMeComm.activateEntry); an adapter overrides
@@ -524,7 +507,6 @@ public abstract class AdLoader {
     // cursor (specOperandCursor): its listeners, times and flags
     static Callback2 closeCallback;
     static AdVisibilityCallback session;
-    static int attempts = 0;
     /** Time the game last marked a pause; the cursor's pause (contAppl) runs from it. */
     public static long lastPauseMillis = 0;
     /** Time the cursor's cooldown (linRetOnli) runs from: its first setting, then each show. */
@@ -550,7 +532,6 @@ public abstract class AdLoader {
     }
 
     public static void setAttempts(int count) {
-        attempts = count;
     }
 
     public static void markPauseTime() {
@@ -661,9 +642,9 @@ public abstract class AdLoader {
     }
 
     // per-kind load counters the cursor resets when they reach the configured limit, then the kind loads again;
-    // each is read and reset under the names specOperandCursor uses for that kind (getProgress/setShowCount, ...)
+    // each is read and reset under the names specOperandCursor uses for that kind (getProgress/setShowCount, ...);
+    // the per-kind "loading" marks the cursor clears (setStateActive, setReady, ...) are an adapter's to keep
     private final int[] kindCounts = new int[6];
-    private final boolean[] kindLoading = new boolean[6];
 
     /** An adapter brings its per-kind counters up to date before the cursor checks them. */
     public void setAllAdFlags() {
@@ -678,7 +659,6 @@ public abstract class AdLoader {
     }
 
     public void setStateActive(boolean loading) {
-        kindLoading[0] = loading;
     }
 
     public void reloadAfterState() {
@@ -686,7 +666,6 @@ public abstract class AdLoader {
     }
 
     public void setReady(boolean loading) {
-        kindLoading[1] = loading;
     }
 
     public int getProgress() {
@@ -698,7 +677,6 @@ public abstract class AdLoader {
     }
 
     public void setMuted3(boolean loading) {
-        kindLoading[2] = loading;
     }
 
     public void scheduleShow() {
@@ -714,7 +692,6 @@ public abstract class AdLoader {
     }
 
     public void setHidden(boolean loading) {
-        kindLoading[3] = loading;
     }
 
     public void retryLoad() {
@@ -742,7 +719,6 @@ public abstract class AdLoader {
     }
 
     public void setVisible(boolean loading) {
-        kindLoading[4] = loading;
     }
 
     public void scheduleRetry() {
@@ -758,7 +734,6 @@ public abstract class AdLoader {
     }
 
     public void setRetryPending(boolean loading) {
-        kindLoading[5] = loading;
     }
 
     public void reloadAdIndex() {
@@ -768,7 +743,6 @@ public abstract class AdLoader {
     /** Restart (specOperandCursor.reRobust): the per-kind counters start again. */
     public void reset() {
         java.util.Arrays.fill(kindCounts, 0);
-        java.util.Arrays.fill(kindLoading, false);
     }
 
     // load steps an adapter overrides; the tasks of this package run them on the main thread, the cursors call

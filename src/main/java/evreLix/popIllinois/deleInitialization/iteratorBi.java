@@ -41,7 +41,6 @@ import java.util.Set;
 public class iteratorBi {
 
     private static NativeBridge bridge;
-    private static ResultCallback callback;
     private static CoreBridge core;
     private static performanceOptSe performanceOpt;
     private static SoundPlayer helper;
@@ -310,8 +309,8 @@ public class iteratorBi {
         iteratorBi.bridge = bridge;
     }
 
+    // nothing in the app reads the callback the main activity sets
     public static void setCallback(ResultCallback callback) {
-        iteratorBi.callback = callback;
     }
 
     public static void illDereHeap(boolean show) {

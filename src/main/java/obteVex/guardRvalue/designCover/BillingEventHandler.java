@@ -100,7 +100,7 @@ class BillingEventHandler extends BillingListener {
     public void onPurchaseReceived(Purchase purchase) {
 
         forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}) + purchase.getOriginalJson());
-        forwardCaDestroy.handlePurchase(purchase);
+        forwardCaDestroy.postRestoredPurchase(purchase);
     }
 
     @Override
@@ -194,7 +194,7 @@ class BillingEventHandler extends BillingListener {
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}),productId);
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
             forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}));
-            forwardCaDestroy.reportPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
+            forwardCaDestroy.recordPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
 
     }
@@ -221,7 +221,7 @@ class BillingEventHandler extends BillingListener {
                 forwardCaDestroy.postLoadError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             case CONSUME:
-                forwardCaDestroy.postConsumeError(billingResult.getResponseCode(), billingResult.getDebugMessage());
+                forwardCaDestroy.postError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
             case PURCHASE_FLOW:
                 forwardCaDestroy.postResult(billingResult.getResponseCode(), billingResult.getDebugMessage());
@@ -242,7 +242,7 @@ class BillingEventHandler extends BillingListener {
 
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),productId);
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
-            forwardCaDestroy.reportPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
+            forwardCaDestroy.recordPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
 
             Map<String, String> pendingPurchase = BillingManager.loadPendingPurchases();
             pendingPurchase.remove(productId);

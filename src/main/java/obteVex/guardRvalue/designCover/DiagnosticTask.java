@@ -43,7 +43,7 @@ import app.codec.StringDecoder;
                 StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}) + result_group);
         FileLogger.verbose(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}),
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 109) + result_desc);
-        forwardCaDestroy.reportDiagnostic(result_title, result_group, result_desc);
+        forwardCaDestroy.loInv(result_title, result_group, result_desc);
         FileLogger.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 109, new byte[]{}),
                 StringDecoder.decodeKeyFirst((byte) 109, new byte[]{}, new byte[]{}));
 

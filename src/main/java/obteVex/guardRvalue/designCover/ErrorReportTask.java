@@ -16,6 +16,6 @@ class ErrorReportTask implements Runnable {
     @Override
     public void run() {
         FileLogger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 109, new byte[0]) + this.message);
-        forwardCaDestroy.postErrorReport(this.code, this.message);
+        forwardCaDestroy.iteCuFir(this.code, this.message);
     }
 }

@@ -26,13 +26,13 @@ class InitTask implements Runnable {
             BillingManager.setRestoredSkus(forwardCaDestroy.restoredSkus);
             BillingManager.setProductIds(forwardCaDestroy.productIds);
 
-            forwardCaDestroy.accountId = forwardCaDestroy.getAccountId(forwardCaDestroy.activity);
+            forwardCaDestroy.accountId = forwardCaDestroy.readSecureAsset(forwardCaDestroy.activity);
 
             forwardCaDestroy.billingHelper = BillingManager.getInstance()
                     .setListener(forwardCaDestroy.activity, new BillingEventHandler(forwardCaDestroy.activity))
                     .build(forwardCaDestroy.activity);
         } catch (Exception e) {
-            forwardCaDestroy.postConsumeError(-1, e.getMessage());
+            forwardCaDestroy.postError(-1, e.getMessage());
         }
     }
 }

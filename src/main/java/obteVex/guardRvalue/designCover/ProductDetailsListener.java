@@ -17,21 +17,21 @@ class ProductDetailsListener extends BillingListener {
     @Override
     public void onProductDetailsLoaded(@NonNull String callbcakProductid, @NonNull List<ProductDetails> list, boolean isFromRestore) {
         if (list == null) {
-            forwardCaDestroy.appendLog(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}));
+            forwardCaDestroy.logInfo(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}));
             forwardCaDestroy.latch.countDown();
             return;
         }
         StringBuffer productDetailsBuffer = new StringBuffer();
-        forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + list.size());
-        forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{})
+        forwardCaDestroy.logInfo(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + list.size());
+        forwardCaDestroy.logInfo(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{})
                 + list.toString());
         productDetailsBuffer.append(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{})).append(callbcakProductid)
                 .append(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 42));
 
         for (int i = 0; i < list.size(); i++) {
-            forwardCaDestroy.addProductDetails(list.get(i));
+            forwardCaDestroy.queueProductDetails(list.get(i));
         }
-        forwardCaDestroy.appendLog(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}) +
+        forwardCaDestroy.logInfo(StringDecoder.decodeKeyFirst((byte) 42, new byte[]{}, new byte[]{}) +
                 productDetailsBuffer.toString());
         forwardCaDestroy.restoreInProgress = true;
         forwardCaDestroy.latch.countDown();
@@ -39,7 +39,7 @@ class ProductDetailsListener extends BillingListener {
 
     @Override
     public void onSourceStateChanged(@NonNull RequestType billingResult, boolean isFinal) {
-        forwardCaDestroy.appendLog(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + billingResult.name());
+        forwardCaDestroy.logInfo(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 42, new byte[]{}) + billingResult.name());
         forwardCaDestroy.restoreInProgress = false;
         forwardCaDestroy.latch.countDown();
     }

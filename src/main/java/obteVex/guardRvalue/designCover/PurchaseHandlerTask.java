@@ -26,7 +26,7 @@ class PurchaseHandlerTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getPurchaseState() == 1) {
-            forwardCaDestroy.handlePurchase(purchase);
+            forwardCaDestroy.postRestoredPurchase(purchase);
             owner.delegate.runOnUiThread(new PendingPurchaseCleanup(this));
         } else if (purchase.getPurchaseState() == 2) {
             defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -59, new byte[]{}), purchase.getOrderId());

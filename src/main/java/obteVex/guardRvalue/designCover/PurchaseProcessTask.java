@@ -31,7 +31,7 @@ import app.codec.StringDecoder;
             String sk = purchase.getOriginalJson();
             FileLogger.verbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 47),
                     StringDecoder.decodeKeyFirst((byte) 47, new byte[]{}, new byte[]{}) + sk);
-            forwardCaDestroy.processPurchase(sk, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+            forwardCaDestroy.itemProject(sk, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 }

@@ -28,7 +28,7 @@ class PurchaseTokenCallback implements PurchaseCallback {
         FileLogger.debug(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -59) +
                         message);
-        forwardCaDestroy.postPurchaseError(-1, message);
+        forwardCaDestroy.postError(-1, message);
     }
 
     @Override
@@ -45,7 +45,7 @@ class PurchaseTokenCallback implements PurchaseCallback {
         } catch (IOException e) {
             FileLogger.info(StringDecoder.decodeKeyFirst((byte) -59, new byte[]{}, new byte[]{}),
                     e.getMessage());
-            forwardCaDestroy.postPurchaseError(-1, e.getMessage());
+            forwardCaDestroy.postError(-1, e.getMessage());
         }
     }
 }

@@ -31,12 +31,12 @@ class QueueFlushTask implements Runnable {
                 try {
                     new Thread(new BillingWaitTask(this)).start();
                 } catch (Exception e) {
-                    forwardCaDestroy.dispatchResult(-1, e.getMessage());
+                    forwardCaDestroy.ovQuSl(-1, e.getMessage());
                     FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a), e.getMessage());
                 }
             }
         } else {
-            forwardCaDestroy.dispatchResult(-1, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a));
+            forwardCaDestroy.ovQuSl(-1, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2a));
             forwardCaDestroy.paywallShown = false;
         }
     }

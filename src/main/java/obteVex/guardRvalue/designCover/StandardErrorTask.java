@@ -16,6 +16,6 @@ class StandardErrorTask implements Runnable {
     @Override
     public void run() {
         FileLogger.debug(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) 104, new byte[0]), StringDecryptor.decodeKeyFirst((byte) 104, new byte[0], new byte[0]) + this.message);
-        forwardCaDestroy.postStandardError(this.code, this.message);
+        forwardCaDestroy.temStandardExp(this.code, this.message);
     }
 }

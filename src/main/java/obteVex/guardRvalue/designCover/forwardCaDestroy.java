@@ -275,7 +275,7 @@ public class forwardCaDestroy {
         activity.runOnActivity(new PurchaseHistoryTask(record));
     }
 
-    private static void postRestoredPurchase(Purchase restoredPurchase) {
+    static void postRestoredPurchase(Purchase restoredPurchase) {
         activity.runOnActivity(new PurchaseProcessTask(restoredPurchase));
     }
 
@@ -439,57 +439,8 @@ public class forwardCaDestroy {
         }
     }
 
-    // Names the tasks and MainActivity use for the members above.
-
-    static void addProductDetails(ProductDetails productDetails) {
-        queueProductDetails(productDetails);
-    }
-
-    static void appendLog(String message) {
-        logInfo(message);
-    }
-
-    static String getAccountId(Activity activity) {
-        return readSecureAsset(activity);
-    }
-
-    static void handlePurchase(Purchase purchase) {
-        postRestoredPurchase(purchase);
-    }
-
-    static void postConsumeError(int errorCode, String message) {
-        postError(errorCode, message);
-    }
-
-    static void postPurchaseError(int errorCode, String message) {
-        postError(errorCode, message);
-    }
-
+    // a purchase the tasks record: its diagnostic goes to the game (DiagnosticTask)
     static void recordPurchase(String productId, String orderId, String payload) {
         activity.runOnActivity(new DiagnosticTask(productId, orderId, payload));
-    }
-
-    static void reportPurchase(String productId, String orderId, String payload) {
-        recordPurchase(productId, orderId, payload);
-    }
-
-    static void reportDiagnostic(String productId, String orderId, String payload) {
-        loInv(productId, orderId, payload);
-    }
-
-    static void processPurchase(String json, String signature, String productId, String orderId, String payload) {
-        itemProject(json, signature, productId, orderId, payload);
-    }
-
-    static void postErrorReport(int errorCode, String message) {
-        iteCuFir(errorCode, message);
-    }
-
-    static void postStandardError(int errorCode, String message) {
-        temStandardExp(errorCode, message);
-    }
-
-    static void dispatchResult(int errorCode, String message) {
-        ovQuSl(errorCode, message);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import obteVex.guardRvalue.lib.imageloader.util.BitmapDecoder;
 import obteVex.guardRvalue.lib.imageloader.util.BitmapTransform;
-import obteVex.guardRvalue.lib.imageloader.util.MemoryCache;
+import obteVex.guardRvalue.gt0ewv.privileged.ImageMemoryCache;
 import obteVex.guardRvalue.logcache.CryptoUtil;
 import obteVex.guardRvalue.logcache.FileLogger;
 
@@ -32,7 +32,7 @@ public class ImageLoader {
     // context passed on first use
     private static Context appContext;
 
-    private MemoryCache memoryCache;
+    private ImageMemoryCache memoryCache;
 
     private ImageSource source;
 
@@ -41,7 +41,7 @@ public class ImageLoader {
     private ImageLoader(final ImageConfig config, Context context) {
         ImageLoader.config = config;
         this.source = new NetworkImageSource(config, context);
-        this.memoryCache = new MemoryCache(ImageLoader.config.memoryCacheSize);
+        this.memoryCache = new ImageMemoryCache(ImageLoader.config.memoryCacheSize);
         this.pendingTasks = new HashSet<LoadTask>();
     }
 

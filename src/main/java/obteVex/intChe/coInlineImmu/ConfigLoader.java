@@ -1,6 +1,6 @@
 package obteVex.intChe.coInlineImmu;
 
-/** The config hub (resoHead) tells its ready callback when the config is ready (resoHead.setCallback). */
+/** Callback for the config being ready (resoHead.setCallback); nothing in the app calls it. */
 public final class ConfigLoader {
     private ConfigLoader() {
     }

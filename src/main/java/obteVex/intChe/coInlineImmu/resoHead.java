@@ -44,7 +44,6 @@ public class resoHead {
     private static long lastTimestamp = 0;
 
     public static OtherCallback otherCallback;
-    private static ValueListener valueListener;
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -254,22 +253,15 @@ public class resoHead {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    private static final List<StringPairCallback> eventListeners = new ArrayList<>();
-    private static ConfigLoader.ReadyCallback readyCallback;
-
-    // listeners for name/value pairs of the config (linMeComm)
+    // listeners for name/value pairs of the config (linMeComm) and the config-ready callback: nothing in the app
+    // tells them anything, so none is kept
     public static void addEventListener(StringPairCallback listener) {
-        if (!eventListeners.contains(listener)) {
-            eventListeners.add(listener);
-        }
     }
 
     public static void removeEventListener(StringPairCallback listener) {
-        eventListeners.remove(listener);
     }
 
     public static void setCallback(ConfigLoader.ReadyCallback callback) {
-        readyCallback = callback;
     }
 
     // ad network priorities of the config the game hands in: its entries with a number value
@@ -290,8 +282,8 @@ public class resoHead {
         return priorities;
     }
 
+    // nothing in the app tells the value listener anything, so it is not kept
     public static void registerCallback(ValueListener listener) {
-        valueListener = listener;
     }
 
     public static void setOtherCallback(OtherCallback callback) {

@@ -15,8 +15,8 @@ public final class Logger {
     }
 
     public static void init(LogConfig logConfig, Printer... all) {
-        config = logConfig != null ? logConfig : new LogConfig();
-        printers = all != null ? all : new Printer[0];
+        config = logConfig;
+        printers = all;
     }
 
     private static void println(int level, String message, Throwable tr) {

@@ -2,7 +2,6 @@ package app.ads.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.applovin.sdk.AppLovinSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tenjin.android.TenjinSDK;
 
@@ -28,45 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 
-/** The MAX adapter as the registry makes it: (Activity, int) by reflection, driven through the AdLoader lifecycle. */
+/**
+ * The MAX adapter as the registry makes it ((Activity, int) by reflection): its load failures and retries, and the
+ * revenue of its ads. How the registry's lifecycle reaches it: AdRegistryLifecycleTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MaxAdControllerTest {
     private Activity activity;
-
-    /** The MAX adapter with its pause and stop hooks recorded. */
-    public static class RecordingMaxAdapter extends MaxAdController {
-        public final List<String> calls = new ArrayList<>();
-
-        public RecordingMaxAdapter(Activity activity, int format) {
-            super(activity, format);
-        }
-
-        @Override
-        protected void onPause() {
-            calls.add("pause");
-            super.onPause();
-        }
-
-        @Override
-        protected void onHidden() {
-            calls.add("stop");
-            super.onHidden();
-        }
-
-        @Override
-        protected void onBindActivity(Activity activity) {
-            calls.add("bind");
-            super.onBindActivity(activity);
-        }
-    }
 
     private static MaxError error(String message) {
         return new MaxError() {
@@ -106,30 +78,6 @@ public class MaxAdControllerTest {
         idle(1100);
         assertEquals(1, MaxNativeAdLoader.getCreated().size());
         return MaxNativeAdLoader.getCreated().get(0);
-    }
-
-    @Test
-    public void startInitialisesSdkAndActivityLifecycleReachesAdapter() throws Exception {
-        int inits = AppLovinSdk.getInitializeCount();
-        RecordingMaxAdapter adapter = (RecordingMaxAdapter) makeByReflection(RecordingMaxAdapter.class.getName());
-
-        MaxNativeAdLoader loader = startAndWaitForSdk(adapter);
-        assertEquals(inits + 1, AppLovinSdk.getInitializeCount());
-        assertTrue(MaxAdController.isInitialized);
-        assertEquals(1, loader.getLoadRequests());
-        assertNotNull(loader.getRevenueListener());
-
-        adapter.refresh();   // resume: nothing loaded yet, so a new request
-        idle(10);
-        assertEquals(2, loader.getLoadRequests());
-        adapter.loadAd();    // pause
-        adapter.onStop();    // stop
-        idle(10);
-        assertEquals(List.of("pause", "stop"), adapter.calls);
-        adapter.destroy();   // destroy
-        idle(10);
-        assertTrue(loader.isDestroyed());
-        assertTrue(adapter.isReleased());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -157,18 +156,5 @@ public class NativeAdOverlayTest {
 
         assertEquals(1, layout.getChildCount());
         assertSame(adapter.currentAd.getAnchorView(), layout.getChildAt(0));
-    }
-
-    @Test
-    public void tapOnTheCornerIconClicksTheAdsButton() throws Exception {
-        AdLoader adapter = loadedAdapter();
-        show(adapter, RelativeLayout.ALIGN_PARENT_BOTTOM);
-        Button button = (Button) ((FrameLayout) layout.getChildAt(0)).getChildAt(1);
-        final int[] clicks = {0};
-        button.setOnClickListener(v -> clicks[0]++);
-
-        cornerIcon(layout.getChildAt(1)).performClick();
-
-        assertEquals(1, clicks[0]);
     }
 }

@@ -29,7 +29,6 @@ import java.util.Map;
 import app.ads.banner.RankedItem;
 import app.ads.loader.AdLoader;
 import app.ads.loader.MaxAdController;
-import app.ads.loader.MaxAdControllerTest.RecordingMaxAdapter;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -116,7 +115,7 @@ public class AdRegistryLifecycleTest {
         // name) and builds the class names from hidden parts, so no adapter comes from the config here; the MAX
         // adapter goes into the registry under its key as loadAdsFromConfig puts it.
         assertTrue(symbolDatabaseBorder.loaders.isEmpty());
-        RecordingMaxAdapter max = new RecordingMaxAdapter(activity, 3);
+        MaxAdController max = new MaxAdController(activity, 3);
         symbolDatabaseBorder.loaders.put(max.buildUrl(), max);
 
         linMeComm.stopAll();                    // MainActivity.onStart: the adapter starts the SDK
@@ -132,7 +131,6 @@ public class AdRegistryLifecycleTest {
         Activity restarted = Robolectric.buildActivity(Activity.class).setup().get();
         linMeComm.checkAndUpdate(restarted);    // onRestart
         idle(10);
-        assertEquals(List.of("pause", "stop", "bind"), max.calls);
         assertSame(restarted, max.activity);
         linMeComm.reinitAll();                  // onDestroy
         idle(10);

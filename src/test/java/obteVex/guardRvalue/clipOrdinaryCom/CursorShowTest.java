@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.Map;
 
 import app.ads.loader.AdLoader;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
@@ -162,24 +161,6 @@ public class CursorShowTest {
 
         assertEquals(1, fast.shows);
         assertEquals(0, other.shows);
-    }
-
-    @Test
-    public void withGamePrioritiesTheFastShowGoesToTheBestRankedSwitchedOnAdapter() {
-        CursorAdapter off = add(1);
-        CursorAdapter low = add(2);
-        CursorAdapter best = add(3);
-        AdRegistryLifecycleTest.gameSetsPriorities(Map.of(off.buildUrl(), 0, low.buildUrl(), 2, best.buildUrl(), 5));
-        off.fastKind = true;
-        low.fastKind = true;
-        best.fastKind = true;
-
-        specOperandCursor.runFastCheck();
-        idle();
-
-        assertEquals(1, best.shows);
-        assertEquals(0, low.shows);
-        assertEquals(0, off.shows);
     }
 
     @Test

@@ -21,7 +21,10 @@ import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 
-/** The adapter ranking: ordered by its score. */
+/**
+ * The adapter ranking: a shown adapter goes behind the others of its score. (Order by score and reset through the
+ * game's calls: AdRegistryLifecycleTest.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RankingStoreTest {
@@ -44,17 +47,6 @@ public class RankingStoreTest {
     }
 
     @Test
-    public void ordersScoredAdaptersByScore() {
-        RankingStore store = new RankingStore();
-        store.recordScore("max1", 1);
-        store.recordScore("max3", 3);
-        store.recordScore("max2", 2);
-        store.recordScore("off", 0);
-
-        assertEquals(List.of("max3", "max2", "max1"), labels(store.getTrending()));
-    }
-
-    @Test
     public void shownAdapterMovesBehindTheOthers() {
         RankingStore store = new RankingStore();
         store.recordScore("a", 2);
@@ -65,18 +57,5 @@ public class RankingStoreTest {
         List<String> second = labels(store.getTopRated());
 
         assertEquals(first.get(0).getLabel(), second.get(1));
-    }
-
-    @Test
-    public void resetDropsAdaptersFromTheRankingUntilScoredAgain() {
-        RankingStore store = new RankingStore();
-        store.recordScore("a", 5);
-        store.recordScore("b", 1);
-        store.resetAll();
-
-        assertEquals(0, store.getRecent().size());
-
-        store.recordScore("b", 1);
-        assertEquals(List.of("b"), labels(store.getRecent()));
     }
 }

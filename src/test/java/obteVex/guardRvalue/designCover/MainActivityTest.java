@@ -229,7 +229,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsTheExitDialogWhoseNegativeButtonStays() {
+    public void backShowsTheExitDialogWhoseNegativeButtonStaysAndPositiveButtonExits() {
         start();
         AlertDialog dialog = pressBack();
         assertFalse(activity.isFinishing());
@@ -239,12 +239,8 @@ public class MainActivityTest {
 
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
-    }
 
-    @Test
-    public void exitDialogsPositiveButtonFinishesTheAppAndExitsTheProcess() {
-        start();
-        AlertDialog dialog = pressBack();
+        dialog = pressBack();
         ExitTrap trap = new ExitTrap();
         SecurityManager before = System.getSecurityManager();
         try {

@@ -3,13 +3,13 @@ package obteVex.intChe.coInlineImmu;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Records what programmerExport sends the game through its native methods (the game's library is not here). */
 @Implements(programmerExport.class)
 public class ShadowGameNatives {
-    public static final List<String> sent = new ArrayList<>();
+    public static final List<String> sent = new CopyOnWriteArrayList<>();
 
     @Implementation
     protected static void binaScheduler(String text, int value) {

@@ -3,7 +3,7 @@ package obteVex.guardRvalue.gt0ewv.privileged;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 
-import obteVex.guardRvalue.core.report.DeviceChecks;
+import obteVex.guardRvalue.gt0ewv.report.DeviceChecks;
 
 class BitmapLruCache extends LruMemoryCache<String, Bitmap> {
     final ImageMemoryCache owner;

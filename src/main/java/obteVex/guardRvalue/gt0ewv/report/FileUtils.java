@@ -84,7 +84,7 @@ public final class FileUtils {
 
     public static File getAppDir(String appDirName) {
 
-        String externalPath = LogManager.getContext().getExternalFilesDir(null).getAbsolutePath();
+        String externalPath = LogManager.getAppContext().getExternalFilesDir(null).getAbsolutePath();
 
         String absolutePathDirName = externalPath + File.separator + appDirName + File.separator;
 

@@ -261,17 +261,9 @@ public final class LogManager {
         return sb.toString();
     }
 
-    public static Context getContext() {
-        return getAppContext();
-    }
-
     /** Logs a (tag, message) pair at info level. */
     public static void log(String tag, String message) {
         logInfo(message, tag);
-    }
-
-    public static void logUntagged(String message) {
-        logInfo(message);
     }
 
     public static Context getAppContext() {

@@ -29,7 +29,6 @@ import obteVex.guardRvalue.lib.imageloader.util.BitmapDecoder;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.guardRvalue.gt0ewv.report.TextUtil;
 import obteVex.intChe.coInlineImmu.flasMul.TaskInfo;
-import obteVex.intChe.coInlineImmu.data.DataStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.serializationRuntime.enumBorderReflection;
@@ -345,7 +344,7 @@ public class SplashAdView {
 
         running = true;
 
-        DataStore.put(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}));
+        ConfigStore.matchesString(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}));
         // 更新屏幕宽高
         updateScreenSize();
         showAllowed = true;

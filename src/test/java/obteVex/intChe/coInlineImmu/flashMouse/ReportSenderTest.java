@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import obteVex.intChe.coInlineImmu.ShadowGameNatives;
 import obteVex.intChe.coInlineImmu.programmerExport;
 
 import java.net.InetAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import codec.StringDecryptor;
@@ -24,23 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReportSenderTest.Game.class, instrumentedPackages = {"obteVex.intChe.coInlineImmu"})
+@Config(shadows = ShadowGameNatives.class, instrumentedPackages = {"obteVex.intChe.coInlineImmu"})
 public class ReportSenderTest {
-
-    /** The game's side of programmerExport's native message call. */
-    @Implements(programmerExport.class)
-    public static class Game {
-        static final List<String> received = new CopyOnWriteArrayList<>();
-
-        @Implementation
-        protected static void streamPlatformOver(String s, String s2) {
-            received.add(s2);
-        }
-    }
 
     private final MockWebServer server = new MockWebServer();
     private final AnalyticsHub hub = AnalyticsHub.getInstance();
@@ -50,7 +36,7 @@ public class ReportSenderTest {
 
     @Before
     public void setUp() throws Exception {
-        Game.received.clear();
+        ShadowGameNatives.sent.clear();
         // the game runs the messages it is sent
         programmerExport.setExecutor(Runnable::run);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -76,7 +62,7 @@ public class ReportSenderTest {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("event=start", request.getBody().readUtf8());
-        assertTrue(Game.received.toString(), waitFor(() -> Game.received.stream().anyMatch(m -> m.contains("reply-body"))));
+        assertTrue(ShadowGameNatives.sent.toString(), waitFor(() -> ShadowGameNatives.sent.stream().anyMatch(m -> m.contains("reply-body"))));
     }
 
     @Test
@@ -86,7 +72,7 @@ public class ReportSenderTest {
 
         new RequestTarget(hub, hub, context, url, "{\"event\":\"start\"}", 5, "start", post).send();
 
-        assertTrue(Game.received.toString(), waitFor(() -> Game.received.stream().anyMatch(m -> m.contains("127.0.0.1"))));
+        assertTrue(ShadowGameNatives.sent.toString(), waitFor(() -> ShadowGameNatives.sent.stream().anyMatch(m -> m.contains("127.0.0.1"))));
     }
 
     @Test
@@ -96,7 +82,7 @@ public class ReportSenderTest {
         }
         new PageLoaderState(hub, hub, context, server.url("/report").toString(), "{\"event\":\"start\"}", 5, "start", post).send();
 
-        assertTrue(Game.received.toString(), waitFor(() -> Game.received.stream().anyMatch(m -> m.contains("500"))));
+        assertTrue(ShadowGameNatives.sent.toString(), waitFor(() -> ShadowGameNatives.sent.stream().anyMatch(m -> m.contains("500"))));
         assertEquals(1 + hub.reportInterval, server.getRequestCount());
     }
 }

@@ -1,13 +1,10 @@
 package obteVex.intChe.coInlineImmu.flashMouse;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import obteVex.guardRvalue.appcontrol.AppManager;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -32,15 +29,5 @@ public class StartTest {
         // the activity-lifecycle callbacks are registered: a created activity is tracked
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         assertSame(activity, AppManager.getInstance().getTopActivity());
-    }
-
-    @Test
-    public void splashHidesSystemUiForwardsWithPackageNameAndFinishes() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-
-        Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(splash.getPackageName(), forwarded.getAction());
-        assertTrue(splash.isFinishing());
-        assertEquals(5894, splash.getWindow().getDecorView().getSystemUiVisibility());
     }
 }

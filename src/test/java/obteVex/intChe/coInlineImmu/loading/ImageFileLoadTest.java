@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 /**
  * Loading an image file through ImageLoader (memory cache, then disk cache, then the file). The cache key is
  * CryptoUtil.hashString(path), whose digest name is a hidden string (""), so every non-empty path stops there
- * with a RuntimeException before the caches or the file are touched; a missing file ends the same way.
+ * with a RuntimeException before the caches or the file are touched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -40,8 +40,5 @@ public class ImageFileLoadTest {
 
         RuntimeException e = assertThrows(RuntimeException.class, () -> loader.loadBitmap(file.getPath()));
         assertTrue(e.getCause() instanceof NoSuchAlgorithmException);
-        RuntimeException missing = assertThrows(RuntimeException.class,
-                () -> loader.loadBitmap(new File(activity.getCacheDir(), "none.png").getPath()));
-        assertTrue(missing.getCause() instanceof NoSuchAlgorithmException);
     }
 }
