@@ -158,7 +158,9 @@ public class MainActivityTest {
     @Test
     public void launcherIntentStartsMainActivityWhichShowsTheUnityPlayer() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        assertEquals(5894, splash.getWindow().getDecorView().getSystemUiVisibility());
         Intent forwarded = shadowOf(app).getNextStartedActivity();
         Intent byAction = new Intent(forwarded.getAction()).addCategory(Intent.CATEGORY_DEFAULT);
         ResolveInfo info = app.getPackageManager().resolveActivity(byAction, 0);
