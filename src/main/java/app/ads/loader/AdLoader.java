@@ -141,7 +141,7 @@ public abstract class AdLoader {
     public static void setFooterLayout(RelativeLayout layout) {
     }
 
-    // registry lifecycle: activity start, resume, pause, stop, destroy
+    // registry lifecycle: registry start, activity start, resume, pause, stop, destroy
     public void onStart() {
         handler.post(new CommitTask(this));
     }
@@ -152,6 +152,10 @@ public abstract class AdLoader {
 
     public void loadAd() {
         handler.post(new ClearTask(this));
+    }
+
+    public void loadData() {
+        handler.post(new ReloadTask(this));
     }
 
     public void onStop() {
@@ -267,9 +271,14 @@ public abstract class AdLoader {
         ecpm = value;
     }
 
-    /** A banner of this adapter is up. */
+    /** This adapter holds a loaded banner. */
     public boolean isBannerShown() {
-        return displayed && adLoaded;
+        return adLoaded && isBanner();
+    }
+
+    /** Banner types, as the show manager groups them (0, 8, 10). */
+    protected boolean isBanner() {
+        return format == 0 || format == 8 || format == 10;
     }
 
     public void attachToLayout(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
@@ -450,7 +459,7 @@ public abstract class AdLoader {
         removeFromParent(slot.getOverlay().rootView);
     }
 
-    private static void removeFromParent(android.view.View view) {
+    static void removeFromParent(android.view.View view) {
         if (view != null && view.getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
         }

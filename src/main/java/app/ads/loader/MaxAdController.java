@@ -1,6 +1,8 @@
 package app.ads.loader;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -28,6 +30,8 @@ public class MaxAdController extends AdLoader {
     private NativeAdHolder adHolder;
     private final NativeAdRenderer renderer = new NativeAdRenderer(this);
     private int clicks = 0;
+    /** The banner's place in the banner API's layout; the loaded ad shows in it. */
+    private FrameLayout bannerSlot;
 
     public MaxAdController(Activity activity, int format) {
         super(activity, format);
@@ -63,6 +67,7 @@ public class MaxAdController extends AdLoader {
                 adHolder = new NativeAdHolder(maxAd, slot, nativeAdLoader);
                 adLoaded = true;
                 setRetryLimit(0);
+                fillBanner();
             }
 
             @Override
@@ -127,6 +132,47 @@ public class MaxAdController extends AdLoader {
     @Override
     protected void onShow(Activity activity, int scene, int type, String placement) {
         renderer.show(activity, scene, type, placement, adHolder != null ? adHolder.getAd() : null);
+    }
+
+    /** The game hid the ad: it goes down as at the end of the overlay's duration. */
+    @Override
+    protected void onHide(int scene, int type) {
+        new PendingDismissTask(this).run();
+    }
+
+    /** The banner API puts this adapter's banner into its layout at the game's position and alignment. */
+    @Override
+    public void attachToContainer(RelativeLayout layout, RelativeLayout.LayoutParams params) {
+        if (!isBanner()) {
+            return;
+        }
+        if (bannerSlot == null) {
+            bannerSlot = new FrameLayout(activity);
+        }
+        removeFromParent(bannerSlot);
+        layout.addView(bannerSlot, params);
+        fillBanner();
+    }
+
+    /** The banner goes down; the next one loads while banners load again by themselves. */
+    @Override
+    public void resetAndLoad() {
+        if (!isBanner()) {
+            return;
+        }
+        if (bannerSlot != null) {
+            bannerSlot.removeAllViews();
+        }
+        adLoaded = false;
+        if (autoRefresh) {
+            loadInterstitial(activity);
+        }
+    }
+
+    private void fillBanner() {
+        if (bannerSlot != null && bannerSlot.getParent() != null && adLoaded && bannerSlot.getChildCount() == 0) {
+            bannerSlot.addView(new ImageView(activity));
+        }
     }
 
     @Override

@@ -203,7 +203,7 @@ public class linMeComm extends symbolDatabaseBorder {
     public static void stopAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.onStart();
+            browserTab1.loadData();
         }
     }
 

@@ -31,12 +31,15 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import obteVex.guardRvalue.clipOrdinaryCom.opeExReco;
+import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
 
 /**
  * The MAX adapter's native ad as the show manager shows it (attachToLayout, then reportOutcome): the ad
- * goes up with the overlay's pulsing corner icon and is taken down after the overlay's duration.
+ * goes up with the overlay's pulsing corner icon and is taken down after the overlay's duration, or when the game
+ * dismisses it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -146,6 +149,22 @@ public class NativeAdOverlayTest {
 
         long removedAfter = idleUntil(() -> layout.getChildCount() == 0);   // then taken out of the layout
         assertTrue(removedAfter >= 2900);
+    }
+
+    @Test
+    public void gamesDismissTakesTheAdDownBeforeItsTime() throws Exception {
+        AdLoader adapter = loadedAdapter();
+        symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
+        show(adapter, RelativeLayout.ALIGN_PARENT_BOTTOM);
+        View adFrame = adapter.currentAd.getAnchorView();
+
+        opeExReco.dismissAds(1, TYPE + 1);
+        idle(50);
+        symbolDatabaseBorder.loaders.clear();
+
+        assertEquals(View.INVISIBLE, adFrame.getVisibility());
+        assertFalse(adapter.isDisplayed());
+        assertNull(adapter.currentAd);
     }
 
     @Test

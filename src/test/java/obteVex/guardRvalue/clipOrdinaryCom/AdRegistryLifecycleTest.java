@@ -118,7 +118,8 @@ public class AdRegistryLifecycleTest {
         MaxAdController max = new MaxAdController(activity, 3);
         symbolDatabaseBorder.loaders.put(max.buildUrl(), max);
 
-        linMeComm.stopAll();                    // MainActivity.onStart: the adapter starts the SDK
+        max.onStart();                          // initialize starts each adapter it put in: the SDK starts
+        linMeComm.stopAll();                    // MainActivity.onStart
         idle(1100);
         assertEquals(1, MaxNativeAdLoader.getCreated().size());
         MaxNativeAdLoader loader = MaxNativeAdLoader.getCreated().get(0);

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 import app.ads.loader.AdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -83,10 +84,6 @@ public class BannerPlacementTest {
         protected void onShowAd() {
             shows++;
         }
-
-        boolean showing() {
-            return banner.getParent() == getOverlayLayout() && banner.getChildCount() > 0;
-        }
     }
 
     static BannerAdapter register(Activity activity, int format) throws Exception {
@@ -110,6 +107,7 @@ public class BannerPlacementTest {
         CooldownTimer.initialized = false;
         CooldownTimer.sessionActive = false;
         AdLoader.autoRefresh = false;
+        MaxNativeAdLoader.getCreated().clear();
     }
 
     static void idle() {
@@ -138,26 +136,35 @@ public class BannerPlacementTest {
     }
 
     @Test
-    public void bannerGoesWhereTheGamePutsItAndComesDownAgain() throws Exception {
-        BannerAdapter adapter = register(activity, 0);
+    public void maxBannerGoesWhereTheGamePutsItAndComesDownAgain() throws Exception {
+        ShowAdTest.startMax(activity, 0);
+        MaxNativeAdLoader loader = MaxNativeAdLoader.getCreated().get(0);
+        ShowAdTest.fill(loader);
 
         opObjectMuta.postOverlayPosition(12, 34, true);
-        opObjectMuta.postSmartMode(false);
+        opObjectMuta.postSmartMode(false);   // banners load again by themselves
         idle();
 
-        assertTrue(adapter.showing());
-        RelativeLayout.LayoutParams lp = params(adapter.banner);
+        FrameLayout slot = (FrameLayout) AdLoader.getOverlayLayout().getChildAt(0);
+        assertEquals(1, slot.getChildCount());   // the ad
+        RelativeLayout.LayoutParams lp = params(slot);
         assertNotEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
         assertEquals(0, lp.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertNotEquals(0, lp.getRules()[RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals(12, lp.leftMargin);
         assertEquals(34, lp.topMargin);
 
-        opObjectMuta.postHidden();
+        opObjectMuta.postVisibility(true);   // down, and the next one loads
         idle();
+        assertEquals(0, slot.getChildCount());
+        assertEquals(2, loader.getLoadRequests());
+        ShowAdTest.fill(loader);
+        assertEquals(1, slot.getChildCount());
 
-        assertFalse(adapter.showing());
-        assertEquals(1, adapter.loads);
+        opObjectMuta.postHidden();   // the game hides the banners: down, none loads
+        idle();
+        assertEquals(0, slot.getChildCount());
+        assertEquals(2, loader.getLoadRequests());
     }
 
     @Test

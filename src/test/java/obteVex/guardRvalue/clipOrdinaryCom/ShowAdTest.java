@@ -170,12 +170,18 @@ public class ShowAdTest {
         assertEquals(List.of("cursor"), network.shows);
     }
 
-    @Test
-    public void secondInterstitialWithinTheCooldownIsRefused() throws Exception {
-        MaxAdController max = register(MaxAdController.class, 0);
+    /** The MAX adapter as the registry makes it (by reflection), registers and starts it (linMeComm.initialize). */
+    static MaxAdController startMax(Activity activity, int format) throws Exception {
+        MaxAdController max = (MaxAdController) Class.forName(MaxAdController.class.getName())
+                .getConstructor(Activity.class, int.class).newInstance(activity, format);
+        symbolDatabaseBorder.loaders.put(max.buildUrl(), max);
         max.onStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        MaxNativeAdLoader loader = MaxNativeAdLoader.getCreated().get(0);
+        return max;
+    }
+
+    /** The MAX stand-in fills the given loader with a native ad. */
+    static void fill(MaxNativeAdLoader loader) {
         loader.getNativeAdListener().onNativeAdLoaded(null, new MaxAd() {
             @Override
             public String getAdUnitId() {
@@ -196,12 +202,31 @@ public class ShowAdTest {
             public double getRevenue() {
                 return 0.0;
             }
-        });   // the MAX stand-in fills
+        });
+    }
+
+    @Test
+    public void secondInterstitialWithinTheCooldownIsRefused() throws Exception {
+        MaxAdController max = startMax(activity, 0);
+        fill(MaxNativeAdLoader.getCreated().get(0));
 
         opeExReco.showAd(1, 1);
         opeExReco.showAd(1, 1);
 
         assertEquals(List.of("streamPlatformOver::" + max.buildUrl()), sentToGame());
         assertTrue(max.isDisplayed());
+    }
+
+    @Test
+    public void bannerRequestIsNotAnsweredByTheFullScreenAdOnScreen() throws Exception {
+        startMax(activity, 0);   // a banner adapter whose network has not filled
+        MaxAdController fullScreen = startMax(activity, 2);
+        fill(MaxNativeAdLoader.getCreated().get(1));
+        opeExReco.showAd(1, 3);
+        assertTrue(fullScreen.isDisplayed());
+
+        opeExReco.showAd(1, 1);
+
+        assertEquals(List.of("streamPlatformOver::" + fullScreen.buildUrl()), sentToGame());
     }
 }

@@ -80,8 +80,8 @@ public class MainActivityTest {
         }
 
         @Override
-        public void onStart() {
-            calls.add("onStart");
+        public void loadData() {
+            calls.add("loadData");
         }
 
         @Override
@@ -202,7 +202,7 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
-        assertEquals(List.of("loadAd", "onStop", "bindActivity", "onStart", "refresh", "loadAd", "onStop", "destroy"),
+        assertEquals(List.of("loadAd", "onStop", "bindActivity", "loadData", "refresh", "loadAd", "onStop", "destroy"),
                 adapter.calls);
         // destroy released billing
         assertNull(forwardCaDestroy.productIds);
@@ -218,7 +218,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         controller.restart();
 
-        assertEquals(List.of("loadAd", "onStop", "onStart"), adapter.calls);
+        assertEquals(List.of("loadAd", "onStop", "loadData"), adapter.calls);
     }
 
     private AlertDialog pressBack() {
