@@ -201,6 +201,7 @@ class InputEditText extends EditText {
     }
 
     public void show(String inputOptions, int inputMaxLength, boolean isMultiline, boolean publicNetwork, String inputAction, String inputType) {
+        detachListeners();
         keepVisible = isMultiline;
         setFilters(new InputFilter[] { new InputFilter.LengthFilter(inputMaxLength) });
         setText(inputOptions);

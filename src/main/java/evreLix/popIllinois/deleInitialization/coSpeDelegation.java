@@ -418,6 +418,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.rootView.setLayoutParams(layoutParams);
         this.contentView = new DelayedFrameLayout(this);
         this.rootView.addView(this.contentView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.extraHolder = new macroIco(this.contentView);
         if (Build.VERSION.SDK_INT >= 35) {
             this.rootView.setFitsSystemWindows(true);
             this.contentView.setFitsSystemWindows(true);

@@ -14,7 +14,7 @@ import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
 import obteVex.intChe.coInlineImmu.flashMouse.AnalyticsHub;
-import obteVex.intChe.coInlineImmu.programmerExport;
+import obteVex.intChe.coInlineImmu.resoHead;
 import obteVex.intChe.coInlineImmu.taskqueue.TaskScheduler;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class MainActivity extends coSpeDelegation {
         super.onCreate(savedInstanceState);
         AnalyticsHub.getInstance().trackEvent(getApplicationContext(), StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         try {
-            programmerExport.onCreate(this, savedInstanceState);
+            LogManager.scheduleInformation(this, resoHead.getConfigString(StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{})));
         } catch (Throwable e) {
             LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
         }
@@ -134,11 +134,6 @@ public class MainActivity extends coSpeDelegation {
             TaskScheduler.enqueueFlagged(new DestroyTask(this), 1010, false);
         }
         try {
-            programmerExport.onPause(this);
-        } catch (Throwable e) {
-            LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}) + e.getMessage());
-        }
-        try {
             defCheStatement.refreshView();
         } catch (Throwable e) {
             LogManager.logWarn(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}) + e.getMessage());
@@ -167,11 +162,6 @@ public class MainActivity extends coSpeDelegation {
             linMeComm.resumeAll();
         } else {
             TaskScheduler.enqueueWithFlags(new ClearCacheTask(this), 80, false, true);
-        }
-        try {
-            programmerExport.onResume(this);
-        } catch (Throwable e) {
-            LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
         }
         try {
             defCheStatement.resumeSession();

@@ -27,8 +27,10 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
-/** The game's activity (MainActivity) on the host: its start, the Unity player in it, and the input overlay the game opens. */
+/** The game's activity (MainActivity) on the host: its start, the Unity player in it, and the input overlay and text views the game opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
                 ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class, ShadowHiddenColor.class},
@@ -90,6 +92,18 @@ public class GameHostTest {
         assertTrue(player.isDestroyed());
     }
 
+    @Test
+    public void gameMakesAStyledTextViewOnTheHostFrame() {
+        int id = macroIco.fileMetaSign(14, 10, 20, 300, 40);
+        macroIco.defaultModifier(id, "Score");
+        macroIco.scContextPartial(id, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        StyledTextView view = macroIco.views.get(id);
+        assertSame(activity.contentView, view.getParent());
+        assertTrue(view.isShown());
+        assertEquals("Score", view.getText().toString());
+    }
+
     private static void openInput(String text, boolean multiline) throws Exception {
         Method show = bestPoPlat.class.getDeclaredMethod("setSubsMes", String.class, int.class, boolean.class,
                 boolean.class, String.class, String.class);
@@ -98,8 +112,9 @@ public class GameHostTest {
     }
 
     @Test
-    public void inputOverlayShowsTextSendsTypingAndDoneClosesIt() throws Exception {
+    public void inputOverlayOpenedTwiceSendsEachKeystrokeOnceAndDoneClosesIt() throws Exception {
         openInput("Player", false);
+        openInput("Player", false);   // the game opens the field again while it is open
         shadowOf(Looper.getMainLooper()).idle();
         InputEditText field = bestPoPlat.instance.getInputField();
         assertEquals(View.VISIBLE, field.getVisibility());
@@ -107,11 +122,16 @@ public class GameHostTest {
         assertEquals(EditorInfo.IME_ACTION_DONE, field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
 
         field.append("1");
-        runUntil(() -> ShadowHostNatives.sent.contains("input:Player1"));
-
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         runUntil(() -> ShadowHostNatives.sent.contains("complete:Player1"));
         assertFalse(field.getVisibility() == View.VISIBLE);
+
+        openInput("Bob", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        field.append("!");
+        runUntil(() -> ShadowHostNatives.sent.contains("input:Bob!"));
+        assertEquals(List.of("input:Player1", "input:Bob!"),
+                ShadowHostNatives.sent.stream().filter(s -> s.startsWith("input:")).collect(Collectors.toList()));
     }
 
     @Test

@@ -15,22 +15,28 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+
+import com.tenjin.android.TenjinSDK;
 
 import evreLix.popIllinois.deleInitialization.ShadowAudioProperties;
 import evreLix.popIllinois.deleInitialization.ShadowHiddenColor;
 import evreLix.popIllinois.deleInitialization.ShadowHostNatives;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
-import evreLix.popIllinois.deleInitialization.iteratorBi;
 
+import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.ExitTrap;
 import obteVex.guardRvalue.billing.GameNativesShadow;
 import obteVex.guardRvalue.clipOrdinaryCom.symbolDatabaseBorder;
 import client.ui.core.usage.AppRecordStore;
+import obteVex.intChe.coInlineImmu.ShadowGameNatives;
 import obteVex.intChe.coInlineImmu.flashMouse.SplashActivity;
+import obteVex.intChe.coInlineImmu.intPseCheck.defiArRefe;
 import obteVex.intChe.coInlineImmu.taskqueue.TaskScheduler;
+import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,8 +66,9 @@ import app.ads.loader.AdLoader;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
         ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class,
-        ShadowHiddenColor.class, GameNativesShadow.class},
-        instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui", "obteVex.guardRvalue.designCover"})
+        ShadowHiddenColor.class, GameNativesShadow.class, ShadowGameNatives.Picker.class},
+        instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui", "obteVex.guardRvalue.designCover",
+                "obteVex.intChe.coInlineImmu.intPseCheck"})
 public class MainActivityTest {
     /** An ad adapter (the network adapters are not in the tree) that keeps which registry calls reached it. */
     static class RecordingAdapter extends AdLoader {
@@ -122,6 +130,9 @@ public class MainActivityTest {
         ReflectionHelpers.setStaticField(forwardCaDestroy.class, "billingReady", false);
         forwardCaDestroy.billingHelper = null;
         ReflectionHelpers.setStaticField(AppRecordStore.class, "record", null);
+        ReflectionHelpers.setStaticField(defCheStatement.class, "initialized", false);
+        ReflectionHelpers.setStaticField(TenjinSDK.class, "instance", null);
+        TenjinTracker.tenjinSdk = null;
     }
 
     @After
@@ -167,6 +178,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);
 
         start(forwarded);
+        assertEquals(1, TenjinTracker.tenjinSdk.connectCount);   // the game activity met Tenjin, which connected
         coSpeDelegation.formSequential();   // the game, once loaded, asks for its player view
         runUntil(() -> activity.mUnityPlayer != null && activity.mUnityPlayer.isShown());
         assertFalse(activity.isFinishing());
@@ -264,23 +276,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void activityResultPassesBillingAndReachesTheHostOnce() {
+    public void galleryResultPassesBillingAndItsPathReachesTheGameOnce() {
         start();
-        List<Integer> seen = new ArrayList<>();
-        android.preference.PreferenceManager.OnActivityResultListener listener = (requestCode, resultCode, data) -> {
-            seen.add(requestCode);
-            return true;
-        };
-        iteratorBi.addActivityListener(listener);
-        try {
-            Intent request = new Intent(Intent.ACTION_PICK);
-            activity.startActivityForResult(request, 7);
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent());
-        } finally {
-            iteratorBi.getActivityListeners().remove(listener);
-        }
+        ShadowGameNatives.sent.clear();
+        // the gallery branch's scheme names are hidden (""), so a picked image with an empty scheme is looked up
+        Uri picked = Uri.parse(":picked/1");
+        shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "/sdcard/DCIM/shot.jpg"; }
+            @Override public void close() { }
+        });
+        Intent request = new Intent(Intent.ACTION_PICK);
+        activity.startActivityForResult(request, defiArRefe.REQUEST_GALLERY);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
 
-        assertEquals(List.of(7), seen);
+        assertEquals(List.of("overrideComposition:/sdcard/DCIM/shot.jpg"), ShadowGameNatives.sent);
+        assertEquals("/sdcard/DCIM/shot.jpg", defiArRefe.selectedPath);
     }
 
     /** Sets how the system ranks the app's process: in front, or cached once the user has left the app. */

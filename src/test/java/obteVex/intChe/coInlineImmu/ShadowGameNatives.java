@@ -6,7 +6,7 @@ import org.robolectric.annotation.Implements;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Records what programmerExport sends the game through its native methods (the game's library is not here). */
+/** Records what programmerExport and the image picker send the game through their native methods (the game's library is not here). */
 @Implements(programmerExport.class)
 public class ShadowGameNatives {
     public static final List<String> sent = new CopyOnWriteArrayList<>();
@@ -29,5 +29,13 @@ public class ShadowGameNatives {
     @Implementation
     protected static void preExpressionDelegation(String text, String extra, int value) {
         sent.add("preExpressionDelegation:" + text + ":" + extra + ":" + value);
+    }
+
+    @Implements(obteVex.intChe.coInlineImmu.intPseCheck.defiArRefe.class)
+    public static class Picker {
+        @Implementation
+        protected static void overrideComposition(String path) {
+            sent.add("overrideComposition:" + path);
+        }
     }
 }

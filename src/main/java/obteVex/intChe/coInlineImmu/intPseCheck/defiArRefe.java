@@ -42,6 +42,8 @@ public class defiArRefe {
     public static native void overrideComposition(String path);
 
     public static void deliverPath(String path, boolean fromCamera) {
+        selectedPath = path;
+        overrideComposition(path);
     }
 
     private static String getPathFromData(Intent inten) {

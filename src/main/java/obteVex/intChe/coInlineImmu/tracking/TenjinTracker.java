@@ -355,6 +355,7 @@ public class TenjinTracker {
     }
 
     public static void onActivityStarted(Activity activity) {
+        onResume(activity);
     }
 
     public static void onResume(final Activity activity) {
@@ -376,7 +377,6 @@ public class TenjinTracker {
     }
 
     public static void initWithContext(Activity context, Application application, boolean enabled) {
-        onResume(context);
     }
 
     public static void trackCustomEvent(String eventName) {
