@@ -125,7 +125,8 @@ public class MaxAdControllerTest {
         assertEquals(2, loader.getLoadRequests());   // loaded: resume asks for no other ad
     }
 
-    private static MaxAd ad(double revenue) {
+    /** A native ad as the MAX stand-in is told to fill it. */
+    public static MaxAd ad(double revenue) {
         return new MaxAd() {
             @Override
             public String getAdUnitId() {

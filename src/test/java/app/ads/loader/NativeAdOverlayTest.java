@@ -17,8 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
 import org.junit.Before;
@@ -64,30 +62,6 @@ public class NativeAdOverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static MaxAd ad() {
-        return new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return "unit-3";
-            }
-
-            @Override
-            public MaxAdFormat getFormat() {
-                return MaxAdFormat.NATIVE;
-            }
-
-            @Override
-            public String getNetworkName() {
-                return "network";
-            }
-
-            @Override
-            public double getRevenue() {
-                return 0;
-            }
-        };
-    }
-
     /** The adapter as the registry makes it, started, with a native ad the MAX stand-in is told to fill. */
     private AdLoader loadedAdapter() throws Exception {
         AdLoader adapter = (AdLoader) Class.forName(MaxAdController.class.getName())
@@ -95,7 +69,7 @@ public class NativeAdOverlayTest {
         adapter.onStart();
         idle(1100);
         MaxNativeAdLoader loader = MaxNativeAdLoader.getCreated().get(0);
-        loader.getNativeAdListener().onNativeAdLoaded(null, ad());
+        loader.getNativeAdListener().onNativeAdLoaded(null, MaxAdControllerTest.ad(0));
         return adapter;
     }
 

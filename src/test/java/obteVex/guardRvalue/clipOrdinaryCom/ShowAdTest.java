@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
 import org.junit.After;
@@ -28,6 +26,7 @@ import java.util.Map;
 
 import app.ads.loader.AdLoader;
 import app.ads.loader.MaxAdController;
+import app.ads.loader.MaxAdControllerTest;
 import obteVex.guardRvalue.storage.prefs.ConfigStore;
 import obteVex.intChe.coInlineImmu.ShadowGameNatives;
 import obteVex.intChe.coInlineImmu.programmerExport;
@@ -182,27 +181,7 @@ public class ShowAdTest {
 
     /** The MAX stand-in fills the given loader with a native ad. */
     static void fill(MaxNativeAdLoader loader) {
-        loader.getNativeAdListener().onNativeAdLoaded(null, new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return loader.getAdUnitId();
-            }
-
-            @Override
-            public MaxAdFormat getFormat() {
-                return MaxAdFormat.NATIVE;
-            }
-
-            @Override
-            public String getNetworkName() {
-                return "network";
-            }
-
-            @Override
-            public double getRevenue() {
-                return 0.0;
-            }
-        });
+        loader.getNativeAdListener().onNativeAdLoaded(null, MaxAdControllerTest.ad(0));
     }
 
     @Test
