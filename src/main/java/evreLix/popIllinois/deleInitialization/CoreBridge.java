@@ -35,6 +35,7 @@ public class CoreBridge {
             } else {
                 AssetFileDescriptor fd = context.getAssets().openFd(path);
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
             }
             mediaPlayer.prepare();
             applyVolume(mediaPlayer);
