@@ -14,5 +14,6 @@ class SilentCallback implements Callback {
 
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
+		response.body().close();
 	}
 }
