@@ -66,6 +66,7 @@ public class SoundPlayer {
       } else {
         AssetFileDescriptor fd = context.getAssets().openFd(url);
         soundId = soundPool.load(fd, 0);
+        fd.close();
       }
     } catch (Exception e) {
       FileLogger.info(LOG_TAG, StringDecoder.decodeWithSeedLast(new byte[]{} , new byte[]{} , (byte) -31) + e.getMessage(), e);
