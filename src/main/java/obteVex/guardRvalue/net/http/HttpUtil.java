@@ -284,6 +284,7 @@ public class HttpUtil {
 			@Override
 			public void onResponse(Call call, Response response)
 					throws IOException {
+				response.body().close();
 			}
 
 		});
