@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.internal.util.MbYyKfxSsFu4Ry4fzV7_2;
 import com.unity3d.player.UnityPlayerActivity;
 
 import obteVex.guardRvalue.logcache.FileLogger;
@@ -180,7 +179,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            MbYyKfxSsFu4Ry4fzV7_2.lkWpEKxNah(params, 2);
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             getWindow().setAttributes(params);
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                     StringDecryptor.decodeWithSeedLead((byte) -83, new byte[]{}, new byte[]{}));
