@@ -1,7 +1,7 @@
 package app.ads.loader;
 
 // ── 广告配置数据类 ─────────────────────────────────────────────────────────
-public class AdConfig2 {
+public class AdConfig {
     public String adUnitId;
     public int    adType;
     public int    timeoutMs;
