@@ -1,10 +1,10 @@
 package app.ads.loader;
 
-class AdRefreshTask2 implements Runnable {
+class HideTask implements Runnable {
 
     final AdLoader controller;
 
-    AdRefreshTask2(AdLoader controller) {
+    HideTask(AdLoader controller) {
         this.controller = controller;
     }
 
