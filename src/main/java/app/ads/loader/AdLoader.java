@@ -119,7 +119,7 @@ public abstract class AdLoader {
         viewListener = listener;
     }
 
-    public static void setAdStateHolder(Callback2 holder) {
+    public static void setAdStateHolder(Callback holder) {
     }
 
     public static void setPendingTask(Runnable task) {
@@ -514,7 +514,7 @@ public abstract class AdLoader {
     }
 
     // cursor (specOperandCursor): its listeners, times and flags
-    static Callback2 closeCallback;
+    static Callback closeCallback;
     static AdVisibilityCallback session;
     /** Time the game last marked a pause; the cursor's pause (contAppl) runs from it. */
     public static long lastPauseMillis = 0;
@@ -532,7 +532,7 @@ public abstract class AdLoader {
     public static String baseUrl = "";
 
     /** What runs when an ad of the cursor closed. */
-    public static void setCallback(Callback2 callback) {
+    public static void setCallback(Callback callback) {
         closeCallback = callback;
     }
 

@@ -2,9 +2,9 @@ package obteVex.guardRvalue.clipOrdinaryCom.actions;
 
 import android.app.Activity;
 
-import app.ads.loader.Callback2;
+import app.ads.loader.Callback;
 
-class InitAdsCallback implements Callback2 {
+class InitAdsCallback implements Callback {
     final AdManager parent;
     final Activity activity;
 

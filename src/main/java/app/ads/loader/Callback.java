@@ -1,4 +1,4 @@
 package app.ads.loader;
 
 // ── 回调接口 ──────────────────────────────────────────────────────────────
-public interface Callback2 { void execute(); }
+public interface Callback { void execute(); }
