@@ -151,7 +151,7 @@ public abstract class AdLoader {
     }
 
     public void loadAd() {
-        handler.post(new ClearTask(this));
+        handler.post(new ActivityPauseTask(this));
     }
 
     public void loadData() {

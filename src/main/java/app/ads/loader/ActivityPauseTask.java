@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class ClearTask implements Runnable {
+class ActivityPauseTask implements Runnable {
     final AdLoader manager;
 
-    ClearTask(AdLoader adLoader) {
+    ActivityPauseTask(AdLoader adLoader) {
         manager = adLoader;
     }
 
