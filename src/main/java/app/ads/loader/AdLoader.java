@@ -155,7 +155,7 @@ public abstract class AdLoader {
     }
 
     public void loadData() {
-        handler.post(new ReloadTask(this));
+        handler.post(new ActivityStartTask(this));
     }
 
     public void onStop() {

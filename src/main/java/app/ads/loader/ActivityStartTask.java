@@ -1,8 +1,8 @@
 package app.ads.loader;
 
-class ReloadTask implements Runnable {
+class ActivityStartTask implements Runnable {
     private final AdLoader outer;
-    ReloadTask(AdLoader outer) { this.outer = outer; }
+    ActivityStartTask(AdLoader outer) { this.outer = outer; }
     @Override public void run() {
         outer.recordStartTime(outer.buildUrl());
         outer.onReady();
