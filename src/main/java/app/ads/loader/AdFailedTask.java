@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class ClearTask2 implements Runnable {
+class AdFailedTask implements Runnable {
     final AdLoader controller;
 
-    ClearTask2(AdLoader adLoader) {
+    AdFailedTask(AdLoader adLoader) {
         this.controller = adLoader;
     }
 
