@@ -1,9 +1,9 @@
 package app.ads.loader;
 
-class RefreshTask2 implements Runnable {
+class StopTimersTask implements Runnable {
     final AdLoader manager;
 
-    RefreshTask2(AdLoader adLoader) {
+    StopTimersTask(AdLoader adLoader) {
         manager = adLoader;
     }
 
