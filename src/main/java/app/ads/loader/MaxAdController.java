@@ -22,7 +22,7 @@ import app.codec.StringDecoders;
  * native ads for the ad unit id the config holds under its key (class name + format).
  */
 public class MaxAdController extends AdLoader {
-    static String logTag3 = MaxAdController.class.getSimpleName();
+    static String logTag = MaxAdController.class.getSimpleName();
     /** Network name AdImpressionTracker forwards to Tenjin and Firebase (same hidden string it compares with). */
     private static final String network = StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{});
     public static boolean isInitialized = false;
@@ -72,7 +72,7 @@ public class MaxAdController extends AdLoader {
 
             @Override
             public void notifyLoadFailed(MaxError error, int code, int slot) {
-                LogManager.logWarn(logTag3, buildUrl() + (error != null ? error.getMessage() : ""));
+                LogManager.logWarn(logTag, buildUrl() + (error != null ? error.getMessage() : ""));
                 adLoaded = false;
                 recordFailure();
                 if (getFailCount() < getMaxRetries()) {
@@ -82,7 +82,7 @@ public class MaxAdController extends AdLoader {
 
             @Override
             public void notifyClicked(int index, int slot, MaxAd maxAd) {
-                LogManager.logInfo(logTag3, buildUrl() + index);
+                LogManager.logInfo(logTag, buildUrl() + index);
             }
         });
         nativeAdLoader.setRevenueListener(new AdRevenueTracker(this, activity));

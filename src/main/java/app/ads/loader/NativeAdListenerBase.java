@@ -38,7 +38,7 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     public void onNativeAdLoaded(@Nullable MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         notifyLoaded(0, this.slot, maxAd);
 
-        LogManager.logInfo(MaxAdController.logTag3,
+        LogManager.logInfo(MaxAdController.logTag,
                 slot + StringDecoders.decodeReordered(
                         (byte) -61, new byte[]{}, new byte[]{}
                 )+ maxAd.getNetworkName());

@@ -18,7 +18,7 @@ class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
 
         LogManager.logInfo(
-                MaxAdController.logTag3,
+                MaxAdController.logTag,
                 StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 46)
         );
         ThreadUtils.postDelayed(new Runnable() {
