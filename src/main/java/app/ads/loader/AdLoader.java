@@ -313,7 +313,7 @@ public abstract class AdLoader {
 
     public void checkConditions(Activity activity) {
         this.activity = activity;
-        onResume2();
+        onResume();
     }
 
     /** Hides what this adapter shows for the scene and type. */
@@ -807,7 +807,7 @@ public abstract class AdLoader {
     protected void onBeforeLoad2() {
     }
 
-    protected void onResume2() {
+    protected void onResume() {
     }
 
     protected void onPause() {

@@ -5,6 +5,6 @@ class CheckStatusTask implements Runnable {
     CheckStatusTask(AdLoader outer) { this.outer = outer; }
     @Override public void run() {
         outer.markStarted(outer.buildUrl());
-        outer.onResume2();
+        outer.onResume();
     }
 }

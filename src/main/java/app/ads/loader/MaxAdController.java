@@ -119,7 +119,7 @@ public class MaxAdController extends AdLoader {
     }
 
     @Override
-    protected void onResume2() {
+    protected void onResume() {
         loadInterstitial(activity);
     }
 

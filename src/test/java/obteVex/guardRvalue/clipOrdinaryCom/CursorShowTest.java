@@ -70,7 +70,7 @@ public class CursorShowTest {
         }
 
         @Override
-        protected void onResume2() {
+        protected void onResume() {
             checks++;
         }
 
