@@ -804,7 +804,7 @@ public abstract class AdLoader {
     }
 
     // hooks the adapters override
-    protected void onBeforeLoad2() {
+    protected void onAdapterStart() {
     }
 
     protected void onResume() {

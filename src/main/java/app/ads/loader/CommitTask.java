@@ -5,6 +5,6 @@ class CommitTask implements Runnable {
     CommitTask(AdLoader outer) { this.outer = outer; }
     @Override public void run() {
         outer.markFirstLoad(outer.buildUrl());
-        outer.onBeforeLoad2();
+        outer.onAdapterStart();
     }
 }

@@ -48,7 +48,7 @@ public class MaxAdController extends AdLoader {
     }
 
     @Override
-    protected void onBeforeLoad2() {
+    protected void onAdapterStart() {
         if (isInitialized) {
             onSdkReady(activity);
         } else {
