@@ -308,7 +308,7 @@ public abstract class AdLoader {
 
     public void attach(Activity activity) {
         this.activity = activity;
-        onPrepare2();
+        onLoadRequested();
     }
 
     public void checkConditions(Activity activity) {
@@ -822,7 +822,7 @@ public abstract class AdLoader {
     protected void onBindActivity(Activity activity) {
     }
 
-    protected void onPrepare2() {
+    protected void onLoadRequested() {
     }
 
     /** Setup of a switched-on entry (prepare()); an adapter that overrides it calls super. */

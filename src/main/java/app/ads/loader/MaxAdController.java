@@ -114,7 +114,7 @@ public class MaxAdController extends AdLoader {
     }
 
     @Override
-    protected void onPrepare2() {
+    protected void onLoadRequested() {
         loadInterstitial(activity);
     }
 

@@ -17,7 +17,7 @@ class RetryTask implements Runnable {
                     StringDecoders.decodeString(new byte[]{}, (byte) 10, new byte[]{}));
             AdLoader loader = controller;
             loader.markRequestStart(loader.buildUrl());
-            controller.onPrepare2();
+            controller.onLoadRequested();
         } else {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 10), controller.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 10) + this.controller.ready3);
         }
