@@ -42,7 +42,7 @@ public abstract class AdLoader {
     public Activity activity;
     protected final int format;
     public boolean adLoaded = false;
-    public boolean attached3 = false;
+    public boolean loaderCreated = false;
     public boolean ready3 = false;
     private boolean destroyed = false;
     private boolean switchedOn = false;

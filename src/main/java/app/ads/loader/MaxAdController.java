@@ -86,7 +86,7 @@ public class MaxAdController extends AdLoader {
             }
         });
         nativeAdLoader.setRevenueListener(new AdRevenueTracker(this, activity));
-        attached3 = true;
+        loaderCreated = true;
         nativeAdLoader.loadAd();
     }
 
@@ -181,6 +181,6 @@ public class MaxAdController extends AdLoader {
             nativeAdLoader.destroy();
             nativeAdLoader = null;
         }
-        attached3 = false;
+        loaderCreated = false;
     }
 }

@@ -12,7 +12,7 @@ class RetryTask implements Runnable {
     }
 
     public void run() {
-        if (this.controller.attached3) {
+        if (this.controller.loaderCreated) {
             LogManager.logDebug(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 10),
                     StringDecoders.decodeString(new byte[]{}, (byte) 10, new byte[]{}));
             AdLoader loader = controller;
