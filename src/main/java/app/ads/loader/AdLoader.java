@@ -217,7 +217,7 @@ public abstract class AdLoader {
         return displayed;
     }
 
-    public void setVisible2(boolean visible) {
+    public void setDisplayed(boolean visible) {
         displayed = visible;
     }
 

@@ -25,7 +25,7 @@ class ReportProgressTask implements Runnable {
 
         for (AdLoader adLoader : symbolDatabaseBorder.loaders.values()) {
             if (adLoader.isClicked() && !adLoader.isDisplayed()) {
-                adLoader.setVisible2(true);
+                adLoader.setDisplayed(true);
                 adLoader.scheduleRefresh(this.delay);
             } else if (!flag && SessionGuard.activeCount < 30) {
                 this.sessionGuard.postDelayedRun(this.delay, this.extraDelay);

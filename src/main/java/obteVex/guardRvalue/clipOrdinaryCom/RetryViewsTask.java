@@ -24,7 +24,7 @@ class RetryViewsTask implements Runnable {
 
       for(AdLoader adLoader : symbolDatabaseBorder.loaders.values()) {
          if (adLoader.isReady3() && !adLoader.isDisplayed()) {
-            adLoader.setVisible2(true);
+            adLoader.setDisplayed(true);
             LogManager.log(SessionGuard.logTag, StringDecoders.decodeReordered((byte)66, new byte[]{}, new byte[]{}) + adLoader.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte)66, new byte[]{}));
             adLoader.scheduleRefresh(this.delay);
          } else {

@@ -633,7 +633,7 @@ public class specOperandCursor extends ConstantStrings {
             if (module.getShowCount() >= RemoteConfig.getMaxCount()) {
                 FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
                 module.setCount(0);
-                module.setVisible2(false);
+                module.setDisplayed(false);
                 module.scheduleLoad2();
             }
             if (module.getIndex() >= RemoteConfig.getMaxCount()) {
