@@ -352,11 +352,11 @@ public abstract class AdLoader {
     }
 
     // entries the game switches on by priority (linMeComm.applyPriorities, ReadyListener)
-    public boolean isHidden2() {
+    public boolean isSwitchedOn() {
         return switchedOn;
     }
 
-    public void setPaused5(boolean on) {
+    public void setSwitchedOn(boolean on) {
         switchedOn = on;
     }
 

@@ -42,7 +42,7 @@ class ActivityRebindTask implements Runnable {
                 }
 
                 tab = (AdLoader) iterator.next();
-            } while (!tab.isHidden2() && symbolDatabaseBorder.resolveState() != AdFormat.READY);
+            } while (!tab.isSwitchedOn() && symbolDatabaseBorder.resolveState() != AdFormat.READY);
 
             tab.bindActivity(symbolDatabaseBorder.currentActivity);
             tab.attachActivity2(symbolDatabaseBorder.currentActivity);

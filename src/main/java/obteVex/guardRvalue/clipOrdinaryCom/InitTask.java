@@ -25,7 +25,7 @@ class InitTask implements Runnable {
                 FileLogger.info(StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}), e.getMessage());
             }
             for (AdLoader controller : symbolDatabaseBorder.loaders.values()) {
-                if (controller.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY) {
+                if (controller.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY) {
                     controller.start3(symbolDatabaseBorder.currentActivity);
                     controller.attachActivity3(symbolDatabaseBorder.currentActivity);
                     controller.showAd(symbolDatabaseBorder.currentActivity);

@@ -37,8 +37,8 @@ class OverlayAttachTask implements Runnable {
         } else {
             AdLoader.getOverlayLayout().setGravity(80);
         }
-        LogManager.logInfo(opObjectMuta.warnTag, this.overlay.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 102) + this.overlay.isHidden2());
-        if (this.overlay.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {
+        LogManager.logInfo(opObjectMuta.warnTag, this.overlay.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 102) + this.overlay.isSwitchedOn());
+        if (this.overlay.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {
             this.overlay.attachActivity(symbolDatabaseBorder.currentActivity);
             try {
                 LogManager.logInfo(opObjectMuta.warnTag, this.overlay.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) 102, new byte[]{}));

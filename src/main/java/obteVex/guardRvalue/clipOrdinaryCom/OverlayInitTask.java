@@ -58,7 +58,7 @@ class OverlayInitTask implements Runnable {
                 AdLoader.getOverlayLayout().setGravity(80);
             }
             for (AdLoader tab : symbolDatabaseBorder.loaders.values()) {
-                if (tab.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {
+                if (tab.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {
                     FileLogger.info(opObjectMuta.warnTag, tab.buildUrl() + StringDecoder.decodeWithSeedLead((byte) -96, new byte[0], new byte[0]));
                     tab.attachActivity(symbolDatabaseBorder.currentActivity);
                     try {

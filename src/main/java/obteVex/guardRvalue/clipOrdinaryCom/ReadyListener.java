@@ -19,7 +19,7 @@ class ReadyListener implements ConfigLoader.ReadyCallback {
             @Override
             public void run() {
                 for (AdLoader tab : symbolDatabaseBorder.loaders.values()) {
-                    tab.setPaused5(true);
+                    tab.setSwitchedOn(true);
                     linMeComm.activateEntry(tab);
                 }
                 AnalyticsHub.getInstance().recordEventDefault(StringDecoder.decodeWithSeedLast(new byte[0], new byte[0], (byte) -76), "");

@@ -121,7 +121,7 @@ class ReconnectTask implements Runnable {
                     AdLoader w = symbolDatabaseBorder.loaders.get(nextWidget.getLabel());
 
                     // 广告不存在、不为空或未隐藏时跳过
-                    if (w == null || w.isAdAvailable() || !w.isHidden2()) continue;
+                    if (w == null || w.isAdAvailable() || !w.isSwitchedOn()) continue;
 
                     FileLogger.debug(StringDecoder.decodeKeyFirst((byte) -96, new byte[]{}, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -96, new byte[]{}));
                     w.loadInterstitial(w.activity);

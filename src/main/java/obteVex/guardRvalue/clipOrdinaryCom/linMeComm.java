@@ -130,13 +130,13 @@ public class linMeComm extends symbolDatabaseBorder {
                 if (me != null) {
                     if (pri <= 0) {
                         FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}) + me.buildUrl());
-                        me.setPaused5(false);
+                        me.setSwitchedOn(false);
                         continue;
                     }
 
                     FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + me.buildUrl());
-                    if (!me.isHidden2()) {
-                        me.setPaused5(true);
+                    if (!me.isSwitchedOn()) {
+                        me.setSwitchedOn(true);
                         activateEntry(me);
                     }
 
@@ -243,7 +243,7 @@ public class linMeComm extends symbolDatabaseBorder {
 
     public static void deactivateAll() {
         for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.setPaused5(false);
+            browserTab1.setSwitchedOn(false);
         }
     }
 

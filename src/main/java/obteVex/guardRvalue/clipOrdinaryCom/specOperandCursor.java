@@ -68,7 +68,7 @@ public class specOperandCursor extends ConstantStrings {
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
-                            if (module != null && module.canBeDismissed() && module.isHidden2()) {
+                            if (module != null && module.canBeDismissed() && module.isSwitchedOn()) {
                                 if (RemoteConfig.isReloadAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                                     defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
@@ -154,7 +154,7 @@ public class specOperandCursor extends ConstantStrings {
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
-                            if (module != null && module.isAutoClosed() && module.isHidden2()) {
+                            if (module != null && module.isAutoClosed() && module.isSwitchedOn()) {
                                 FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                                 defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
                                 );
@@ -208,7 +208,7 @@ public class specOperandCursor extends ConstantStrings {
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
-                            if (module != null && module.shouldSkipLoad() && module.isHidden2()) {
+                            if (module != null && module.shouldSkipLoad() && module.isSwitchedOn()) {
                                 if (RemoteConfig.isInitAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
                                     defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
@@ -247,7 +247,7 @@ public class specOperandCursor extends ConstantStrings {
     public static boolean hasReadyEntry() {
         synchronized (specOperandCursor.class) {
             for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
-                if (module.isAutoClosed() && (module.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
+                if (module.isAutoClosed() && (module.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
                     return true;
             }
         }
@@ -257,7 +257,7 @@ public class specOperandCursor extends ConstantStrings {
     public static boolean hasPendingEntry() {
         synchronized (specOperandCursor.class) {
             for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
-                if (module.isPending() && (module.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
+                if (module.isPending() && (module.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
                     return true;
             }
         }

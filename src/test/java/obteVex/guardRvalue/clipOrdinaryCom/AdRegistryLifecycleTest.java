@@ -169,9 +169,9 @@ public class AdRegistryLifecycleTest {
         linMeComm.compatiblePaPrimitive(true, 0);
         idle(10);
 
-        assertTrue(first.isHidden2());
-        assertTrue(second.isHidden2());
-        assertFalse(off.isHidden2());
+        assertTrue(first.isSwitchedOn());
+        assertTrue(second.isSwitchedOn());
+        assertFalse(off.isSwitchedOn());
         assertEquals(1, first.validations);
         assertEquals(1, second.validations);
         assertEquals(0, off.validations);
@@ -190,12 +190,12 @@ public class AdRegistryLifecycleTest {
         linMeComm.netwIf("first", 2);
         linMeComm.compatiblePaPrimitive(true, 0);
         idle(10);
-        assertTrue(adapter.isHidden2());
+        assertTrue(adapter.isSwitchedOn());
 
         linMeComm.consRadi();
         idle(10);
 
-        assertFalse(adapter.isHidden2());
+        assertFalse(adapter.isSwitchedOn());
         assertTrue(symbolDatabaseBorder.getHotAds().isEmpty());
     }
 }

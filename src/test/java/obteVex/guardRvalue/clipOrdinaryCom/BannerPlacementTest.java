@@ -173,7 +173,7 @@ public class BannerPlacementTest {
         opObjectMuta.postOverlayPosition(0, 0, true);
         idle();
         BannerAdapter later = register(activity, 1);
-        later.setPaused5(true);
+        later.setSwitchedOn(true);
 
         opObjectMuta.rvalueModifier(later);
         idle();

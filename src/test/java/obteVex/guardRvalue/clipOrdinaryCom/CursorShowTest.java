@@ -185,7 +185,7 @@ public class CursorShowTest {
         CursorAdapter adapter = add(1);
         adapter.holds(2.0, null);
         adapter.pending = true;
-        adapter.setPaused5(true);
+        adapter.setSwitchedOn(true);
         specOperandCursor.rvalueModifier();
         specOperandCursor.linRetOnli(60);
 
