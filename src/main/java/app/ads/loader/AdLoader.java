@@ -21,7 +21,7 @@ public abstract class AdLoader {
     public static long lastFailTime = 0;
     public static long reloadDelayMillis = 1000;
     /** Time the last app-open ad went up (SessionGuard's wait runs from it). */
-    public static long lastShowTime2 = 0;
+    public static long lastAppOpenShowTime = 0;
     public static boolean enabled = false;
     public static boolean adShowing = false;
     /** Set when an exit ad went up (show manager). */
@@ -178,7 +178,7 @@ public abstract class AdLoader {
     }
 
     public static void recordPauseTime() {
-        lastShowTime2 = System.currentTimeMillis();
+        lastAppOpenShowTime = System.currentTimeMillis();
     }
 
     public static boolean isEnabled() {

@@ -75,7 +75,7 @@ public class SessionGuard  extends AdScheduler
         }
         int heRvalueMillis = heRvalueint * 1000;
         long currentTime = System.currentTimeMillis();
-        final long lastCleanTimeMillis = AdLoader.lastShowTime2;
+        final long lastCleanTimeMillis = AdLoader.lastAppOpenShowTime;
         if (currentTime < lastCleanTimeMillis + heRvalueMillis) {
             LogManager.logWarn(logTag, String.format(StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
@@ -85,7 +85,7 @@ public class SessionGuard  extends AdScheduler
             }) + heRvalueMillis / 1000 +
                     StringDecoders.decodeReordered((byte) 20, new byte[]{
                     }, new byte[]{
-                    }) + ((AdLoader.lastShowTime2 + heRvalueMillis) - currentTime) / 1000 + StringDecoders.decodeReordered((byte) 20, new byte[]{
+                    }) + ((AdLoader.lastAppOpenShowTime + heRvalueMillis) - currentTime) / 1000 + StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
             }));
             return false;

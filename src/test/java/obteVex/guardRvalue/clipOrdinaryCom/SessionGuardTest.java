@@ -74,7 +74,7 @@ public class SessionGuardTest {
         symbolDatabaseBorder.loaders.clear();
         symbolDatabaseBorder.enabled = false;   // the game set no priorities
         bytDemarshal.loadJson("");              // and handed in no config: every adapter takes part
-        AdLoader.lastShowTime2 = 0;
+        AdLoader.lastAppOpenShowTime = 0;
     }
 
     @After
@@ -99,7 +99,7 @@ public class SessionGuardTest {
 
         assertEquals(1, ready.shows);
         assertEquals(0, idle.shows);
-        assertTrue(AdLoader.lastShowTime2 > 0);
+        assertTrue(AdLoader.lastAppOpenShowTime > 0);
     }
 
     @Test
@@ -107,7 +107,7 @@ public class SessionGuardTest {
         AdLoader.recordPauseTime();
         assertFalse(SessionGuard.isReadyToRun());
 
-        AdLoader.lastShowTime2 = System.currentTimeMillis() - 2000;
+        AdLoader.lastAppOpenShowTime = System.currentTimeMillis() - 2000;
         assertTrue(SessionGuard.isReadyToRun());
     }
 
