@@ -519,7 +519,7 @@ public abstract class AdLoader {
     /** Time the game last marked a pause; the cursor's pause (contAppl) runs from it. */
     public static long lastPauseMillis = 0;
     /** Time the cursor's cooldown (linRetOnli) runs from: its first setting, then each show. */
-    public static long elapsedMs2 = 0;
+    public static long cooldownStartMillis = 0;
     /** The cooldown start was set once (linRetOnli). */
     public static boolean flagA = false;
     /** A start-up ad (scene -1001) went up through the cursor. */
@@ -548,7 +548,7 @@ public abstract class AdLoader {
     }
 
     public static void markTouchTime() {
-        elapsedMs2 = System.currentTimeMillis();
+        cooldownStartMillis = System.currentTimeMillis();
     }
 
     /** Placement name as the config names the priority placement. */

@@ -294,13 +294,13 @@ public class specOperandCursor extends ConstantStrings {
 
     public static boolean checkCooldownElapsed() {
         long now = System.currentTimeMillis();
-        boolean cooldownNeeded = now < (AdLoader.elapsedMs2 + cooldownMillis);
+        boolean cooldownNeeded = now < (AdLoader.cooldownStartMillis + cooldownMillis);
         if (cooldownNeeded) {
             FileLogger.info(logTag, String.format(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), cooldownMillis));
-            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.elapsedMs2 + cooldownMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.cooldownStartMillis + cooldownMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         } else {
-            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.elapsedMs2 - cooldownMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.cooldownStartMillis - cooldownMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return true;
         }
     }
@@ -334,7 +334,7 @@ public class specOperandCursor extends ConstantStrings {
             public void run() {
                 cooldownMillis = seconds * 1000;
                 if (cooldownMillis >= 290 && !AdLoader.flagA) {
-                    AdLoader.elapsedMs2 = System.currentTimeMillis();
+                    AdLoader.cooldownStartMillis = System.currentTimeMillis();
                     AdLoader.flagA = true;
                 }
             }

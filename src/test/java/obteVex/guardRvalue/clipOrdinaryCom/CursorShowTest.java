@@ -112,7 +112,7 @@ public class CursorShowTest {
         specOperandCursor.wasReset = true;
         specOperandCursor.rvalueModifierPending = false;
         specOperandCursor.escapeResoPending = false;
-        AdLoader.elapsedMs2 = 0;
+        AdLoader.cooldownStartMillis = 0;
         AdLoader.lastPauseMillis = 0;
         AdLoader.flagA = false;
     }
@@ -194,7 +194,7 @@ public class CursorShowTest {
         idle();
         assertEquals(0, adapter.shows);
 
-        AdLoader.elapsedMs2 -= 61_000;
+        AdLoader.cooldownStartMillis -= 61_000;
         assertTrue(specOperandCursor.hyperlinkBuLocal());
         specOperandCursor.smartReReso();
         idle();
