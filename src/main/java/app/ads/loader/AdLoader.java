@@ -616,7 +616,7 @@ public abstract class AdLoader {
     protected double bidFloor = 0;
     protected String lastError;
     protected double floorPrice = 0;
-    protected String placement2;
+    protected String floorPlacement;
 
     public double getBidFloor() {
         return bidFloor;
@@ -638,8 +638,8 @@ public abstract class AdLoader {
         return floorPrice;
     }
 
-    public String getPlacement2() {
-        return placement2;
+    public String getFloorPlacement() {
+        return floorPlacement;
     }
 
     public void setFloorPrice(int price) {

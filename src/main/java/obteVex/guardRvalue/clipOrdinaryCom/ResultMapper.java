@@ -11,7 +11,7 @@ class ResultMapper extends ZeroValueFunction {
         Sample creativeInfo = new Sample();
         creativeInfo.setMin(controller.getFloorPrice());
         creativeInfo.setMax(controller.getFloorPrice());
-        String prefix = AdLoader.toUpperPrefix(controller.getPlacement2());
+        String prefix = AdLoader.toUpperPrefix(controller.getFloorPlacement());
         FileLogger.debug(specOperandCursor.getLogTag(), StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}) + prefix);
         if (RemoteConfig.isPriorityPlacementEnabled() && controller.getFloorPrice() == 0.0d && RemoteConfig.getPriorityPlacement().equals(prefix)) {
             creativeInfo.setMin(9999.0d);

@@ -565,7 +565,7 @@ public class specOperandCursor extends ConstantStrings {
                     Sample range = new Sample();
                     range.setMin(module.getFloorPrice());
                     range.setMax(module.getFloorPrice());
-                    String placement = AdLoader.toUpperPrefix(module.getPlacement2());
+                    String placement = AdLoader.toUpperPrefix(module.getFloorPlacement());
                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getFloorPrice() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
                         range.setMin(9999.0);

@@ -77,7 +77,7 @@ public class CursorShowTest {
         void holds(double price, String placement) {
             adLoaded = true;
             floorPrice = price;
-            placement2 = placement;
+            floorPlacement = placement;
         }
 
         void failedLoad() {
