@@ -21,7 +21,7 @@ public abstract class AdLoader {
     public static long lastFailTime = 0;
     public static long reloadDelayMillis = 1000;
     /** Time the last app-open ad went up (SessionGuard's wait runs from it). */
-    public static long lastShowTime2 = 0;
+    public static long lastAppOpenShowTime = 0;
     public static boolean enabled = false;
     public static boolean adShowing = false;
     /** Set when an exit ad went up (show manager). */
@@ -42,7 +42,7 @@ public abstract class AdLoader {
     public Activity activity;
     protected final int format;
     public boolean adLoaded = false;
-    public boolean attached3 = false;
+    public boolean loaderCreated = false;
     public boolean ready3 = false;
     private boolean destroyed = false;
     private boolean switchedOn = false;
@@ -119,7 +119,7 @@ public abstract class AdLoader {
         viewListener = listener;
     }
 
-    public static void setAdStateHolder(Callback2 holder) {
+    public static void setAdStateHolder(Callback holder) {
     }
 
     public static void setPendingTask(Runnable task) {
@@ -151,11 +151,11 @@ public abstract class AdLoader {
     }
 
     public void loadAd() {
-        handler.post(new ClearTask(this));
+        handler.post(new ActivityPauseTask(this));
     }
 
     public void loadData() {
-        handler.post(new ReloadTask(this));
+        handler.post(new ActivityStartTask(this));
     }
 
     public void onStop() {
@@ -178,7 +178,7 @@ public abstract class AdLoader {
     }
 
     public static void recordPauseTime() {
-        lastShowTime2 = System.currentTimeMillis();
+        lastAppOpenShowTime = System.currentTimeMillis();
     }
 
     public static boolean isEnabled() {
@@ -217,7 +217,7 @@ public abstract class AdLoader {
         return displayed;
     }
 
-    public void setVisible2(boolean visible) {
+    public void setDisplayed(boolean visible) {
         displayed = visible;
     }
 
@@ -308,12 +308,12 @@ public abstract class AdLoader {
 
     public void attach(Activity activity) {
         this.activity = activity;
-        onPrepare2();
+        onLoadRequested();
     }
 
     public void checkConditions(Activity activity) {
         this.activity = activity;
-        onResume2();
+        onResume();
     }
 
     /** Hides what this adapter shows for the scene and type. */
@@ -352,11 +352,11 @@ public abstract class AdLoader {
     }
 
     // entries the game switches on by priority (linMeComm.applyPriorities, ReadyListener)
-    public boolean isHidden2() {
+    public boolean isSwitchedOn() {
         return switchedOn;
     }
 
-    public void setPaused5(boolean on) {
+    public void setSwitchedOn(boolean on) {
         switchedOn = on;
     }
 
@@ -514,12 +514,12 @@ public abstract class AdLoader {
     }
 
     // cursor (specOperandCursor): its listeners, times and flags
-    static Callback2 closeCallback;
+    static Callback closeCallback;
     static AdVisibilityCallback session;
     /** Time the game last marked a pause; the cursor's pause (contAppl) runs from it. */
     public static long lastPauseMillis = 0;
     /** Time the cursor's cooldown (linRetOnli) runs from: its first setting, then each show. */
-    public static long elapsedMs2 = 0;
+    public static long cooldownStartMillis = 0;
     /** The cooldown start was set once (linRetOnli). */
     public static boolean flagA = false;
     /** A start-up ad (scene -1001) went up through the cursor. */
@@ -532,7 +532,7 @@ public abstract class AdLoader {
     public static String baseUrl = "";
 
     /** What runs when an ad of the cursor closed. */
-    public static void setCallback(Callback2 callback) {
+    public static void setCallback(Callback callback) {
         closeCallback = callback;
     }
 
@@ -548,7 +548,7 @@ public abstract class AdLoader {
     }
 
     public static void markTouchTime() {
-        elapsedMs2 = System.currentTimeMillis();
+        cooldownStartMillis = System.currentTimeMillis();
     }
 
     /** Placement name as the config names the priority placement. */
@@ -616,7 +616,7 @@ public abstract class AdLoader {
     protected double bidFloor = 0;
     protected String lastError;
     protected double floorPrice = 0;
-    protected String placement2;
+    protected String floorPlacement;
 
     public double getBidFloor() {
         return bidFloor;
@@ -638,8 +638,8 @@ public abstract class AdLoader {
         return floorPrice;
     }
 
-    public String getPlacement2() {
-        return placement2;
+    public String getFloorPlacement() {
+        return floorPlacement;
     }
 
     public void setFloorPrice(int price) {
@@ -804,10 +804,10 @@ public abstract class AdLoader {
     }
 
     // hooks the adapters override
-    protected void onBeforeLoad2() {
+    protected void onAdapterStart() {
     }
 
-    protected void onResume2() {
+    protected void onResume() {
     }
 
     protected void onPause() {
@@ -822,7 +822,7 @@ public abstract class AdLoader {
     protected void onBindActivity(Activity activity) {
     }
 
-    protected void onPrepare2() {
+    protected void onLoadRequested() {
     }
 
     /** Setup of a switched-on entry (prepare()); an adapter that overrides it calls super. */

@@ -22,7 +22,7 @@ import app.codec.StringDecoders;
  * native ads for the ad unit id the config holds under its key (class name + format).
  */
 public class MaxAdController extends AdLoader {
-    static String logTag3 = MaxAdController.class.getSimpleName();
+    static String logTag = MaxAdController.class.getSimpleName();
     /** Network name AdImpressionTracker forwards to Tenjin and Firebase (same hidden string it compares with). */
     private static final String network = StringDecoders.decodeString(new byte[]{}, (byte) 23, new byte[]{});
     public static boolean isInitialized = false;
@@ -48,7 +48,7 @@ public class MaxAdController extends AdLoader {
     }
 
     @Override
-    protected void onBeforeLoad2() {
+    protected void onAdapterStart() {
         if (isInitialized) {
             onSdkReady(activity);
         } else {
@@ -72,7 +72,7 @@ public class MaxAdController extends AdLoader {
 
             @Override
             public void notifyLoadFailed(MaxError error, int code, int slot) {
-                LogManager.logWarn(logTag3, buildUrl() + (error != null ? error.getMessage() : ""));
+                LogManager.logWarn(logTag, buildUrl() + (error != null ? error.getMessage() : ""));
                 adLoaded = false;
                 recordFailure();
                 if (getFailCount() < getMaxRetries()) {
@@ -82,11 +82,11 @@ public class MaxAdController extends AdLoader {
 
             @Override
             public void notifyClicked(int index, int slot, MaxAd maxAd) {
-                LogManager.logInfo(logTag3, buildUrl() + index);
+                LogManager.logInfo(logTag, buildUrl() + index);
             }
         });
         nativeAdLoader.setRevenueListener(new AdRevenueTracker(this, activity));
-        attached3 = true;
+        loaderCreated = true;
         nativeAdLoader.loadAd();
     }
 
@@ -114,12 +114,12 @@ public class MaxAdController extends AdLoader {
     }
 
     @Override
-    protected void onPrepare2() {
+    protected void onLoadRequested() {
         loadInterstitial(activity);
     }
 
     @Override
-    protected void onResume2() {
+    protected void onResume() {
         loadInterstitial(activity);
     }
 
@@ -181,6 +181,6 @@ public class MaxAdController extends AdLoader {
             nativeAdLoader.destroy();
             nativeAdLoader = null;
         }
-        attached3 = false;
+        loaderCreated = false;
     }
 }

@@ -12,12 +12,12 @@ class RetryTask implements Runnable {
     }
 
     public void run() {
-        if (this.controller.attached3) {
+        if (this.controller.loaderCreated) {
             LogManager.logDebug(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 10),
                     StringDecoders.decodeString(new byte[]{}, (byte) 10, new byte[]{}));
             AdLoader loader = controller;
             loader.markRequestStart(loader.buildUrl());
-            controller.onPrepare2();
+            controller.onLoadRequested();
         } else {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 10), controller.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 10) + this.controller.ready3);
         }

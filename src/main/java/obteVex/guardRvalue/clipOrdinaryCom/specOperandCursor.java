@@ -68,7 +68,7 @@ public class specOperandCursor extends ConstantStrings {
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
-                            if (module != null && module.canBeDismissed() && module.isHidden2()) {
+                            if (module != null && module.canBeDismissed() && module.isSwitchedOn()) {
                                 if (RemoteConfig.isReloadAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                                     defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
@@ -154,7 +154,7 @@ public class specOperandCursor extends ConstantStrings {
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
-                            if (module != null && module.isAutoClosed() && module.isHidden2()) {
+                            if (module != null && module.isAutoClosed() && module.isSwitchedOn()) {
                                 FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
                                 defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
                                 );
@@ -208,7 +208,7 @@ public class specOperandCursor extends ConstantStrings {
                         FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
                         try {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
-                            if (module != null && module.shouldSkipLoad() && module.isHidden2()) {
+                            if (module != null && module.shouldSkipLoad() && module.isSwitchedOn()) {
                                 if (RemoteConfig.isInitAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
                                     defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
@@ -247,7 +247,7 @@ public class specOperandCursor extends ConstantStrings {
     public static boolean hasReadyEntry() {
         synchronized (specOperandCursor.class) {
             for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
-                if (module.isAutoClosed() && (module.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
+                if (module.isAutoClosed() && (module.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
                     return true;
             }
         }
@@ -257,7 +257,7 @@ public class specOperandCursor extends ConstantStrings {
     public static boolean hasPendingEntry() {
         synchronized (specOperandCursor.class) {
             for (AdLoader module : symbolDatabaseBorder.loaders.values()) {
-                if (module.isPending() && (module.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
+                if (module.isPending() && (module.isSwitchedOn() || symbolDatabaseBorder.resolveState() == AdFormat.IGNORE_AVAILABILITY))
                     return true;
             }
         }
@@ -294,13 +294,13 @@ public class specOperandCursor extends ConstantStrings {
 
     public static boolean checkCooldownElapsed() {
         long now = System.currentTimeMillis();
-        boolean cooldownNeeded = now < (AdLoader.elapsedMs2 + cooldownMillis);
+        boolean cooldownNeeded = now < (AdLoader.cooldownStartMillis + cooldownMillis);
         if (cooldownNeeded) {
             FileLogger.info(logTag, String.format(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), cooldownMillis));
-            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.elapsedMs2 + cooldownMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
+            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + (((AdLoader.cooldownStartMillis + cooldownMillis) - now) / millisPerSecond) + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
             return false;
         } else {
-            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.elapsedMs2 - cooldownMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
+            FileLogger.log(StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}) + (cooldownMillis / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}) + ((now - AdLoader.cooldownStartMillis - cooldownMillis) / millisPerSecond) + StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
             return true;
         }
     }
@@ -334,7 +334,7 @@ public class specOperandCursor extends ConstantStrings {
             public void run() {
                 cooldownMillis = seconds * 1000;
                 if (cooldownMillis >= 290 && !AdLoader.flagA) {
-                    AdLoader.elapsedMs2 = System.currentTimeMillis();
+                    AdLoader.cooldownStartMillis = System.currentTimeMillis();
                     AdLoader.flagA = true;
                 }
             }
@@ -565,7 +565,7 @@ public class specOperandCursor extends ConstantStrings {
                     Sample range = new Sample();
                     range.setMin(module.getFloorPrice());
                     range.setMax(module.getFloorPrice());
-                    String placement = AdLoader.toUpperPrefix(module.getPlacement2());
+                    String placement = AdLoader.toUpperPrefix(module.getFloorPlacement());
                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getFloorPrice() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
                         range.setMin(9999.0);
@@ -633,7 +633,7 @@ public class specOperandCursor extends ConstantStrings {
             if (module.getShowCount() >= RemoteConfig.getMaxCount()) {
                 FileLogger.debug(logTag, module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
                 module.setCount(0);
-                module.setVisible2(false);
+                module.setDisplayed(false);
                 module.scheduleLoad2();
             }
             if (module.getIndex() >= RemoteConfig.getMaxCount()) {

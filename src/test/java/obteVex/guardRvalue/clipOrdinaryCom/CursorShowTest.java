@@ -70,14 +70,14 @@ public class CursorShowTest {
         }
 
         @Override
-        protected void onResume2() {
+        protected void onResume() {
             checks++;
         }
 
         void holds(double price, String placement) {
             adLoaded = true;
             floorPrice = price;
-            placement2 = placement;
+            floorPlacement = placement;
         }
 
         void failedLoad() {
@@ -112,7 +112,7 @@ public class CursorShowTest {
         specOperandCursor.wasReset = true;
         specOperandCursor.rvalueModifierPending = false;
         specOperandCursor.escapeResoPending = false;
-        AdLoader.elapsedMs2 = 0;
+        AdLoader.cooldownStartMillis = 0;
         AdLoader.lastPauseMillis = 0;
         AdLoader.flagA = false;
     }
@@ -185,7 +185,7 @@ public class CursorShowTest {
         CursorAdapter adapter = add(1);
         adapter.holds(2.0, null);
         adapter.pending = true;
-        adapter.setPaused5(true);
+        adapter.setSwitchedOn(true);
         specOperandCursor.rvalueModifier();
         specOperandCursor.linRetOnli(60);
 
@@ -194,7 +194,7 @@ public class CursorShowTest {
         idle();
         assertEquals(0, adapter.shows);
 
-        AdLoader.elapsedMs2 -= 61_000;
+        AdLoader.cooldownStartMillis -= 61_000;
         assertTrue(specOperandCursor.hyperlinkBuLocal());
         specOperandCursor.smartReReso();
         idle();

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class ClearTask implements Runnable {
+class StopTimersTask implements Runnable {
     final AdLoader manager;
 
-    ClearTask(AdLoader adLoader) {
+    StopTimersTask(AdLoader adLoader) {
         manager = adLoader;
     }
 
     @Override
     public void run() {
-        manager.onPause();
+        manager.stopTimers();
     }
 }

@@ -1,14 +1,14 @@
 package app.ads.loader;
 
-class RefreshTask2 implements Runnable {
+class ActivityPauseTask implements Runnable {
     final AdLoader manager;
 
-    RefreshTask2(AdLoader adLoader) {
+    ActivityPauseTask(AdLoader adLoader) {
         manager = adLoader;
     }
 
     @Override
     public void run() {
-        manager.stopTimers();
+        manager.onPause();
     }
 }
