@@ -1,11 +1,11 @@
 package evreLix.popIllinois.deleInitialization;
 
 class PointUpdateTask implements Runnable {
-    final prDefinition owner;
+    final GameGlView owner;
     final int[] indices;
     final float[] xs;
     final float[] ys;
-    PointUpdateTask(prDefinition owner, int[] indices, float[] xs, float[] ys) {
+    PointUpdateTask(GameGlView owner, int[] indices, float[] xs, float[] ys) {
         this.owner=owner;
         this.indices=indices;
         this.xs=xs;

@@ -39,7 +39,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
     private static final String LOG_TAG = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83);
     static coSpeDelegation instance = null;
     protected InlineEditText overlayView;
-    prDefinition glSurface = null;
+    GameGlView glSurface = null;
     int[] configAttributes = null;
     MainHandler messageHandler = null;
     metaModifier pendingModifier = null;
@@ -101,9 +101,9 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.eventSink = eventSink;
     }
 
-    public prDefinition createGlView() {
+    public GameGlView createGlView() {
         FileLogger.verbose(LOG_TAG, StringDecryptor.decodeWithSeedLead((byte) -83, new byte[]{}, new byte[]{}));
-        prDefinition result = new prDefinition(this);
+        GameGlView result = new GameGlView(this);
         if (configAttributes[3] > 0) {
             result.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
@@ -121,7 +121,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         seGame.releaseFocus(this);
         iteratorBi.unregisterBatteryReceiver(this);
         iteratorBi.disableStreamAndSymbol();
-        prDefinition glView = this.glSurface;
+        GameGlView glView = this.glSurface;
         if (glView != null) {
             glView.onPause();
         }
@@ -149,7 +149,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.systemUiSuppressed = suppressSystemUi;
     }
 
-    public prDefinition getGlSurface() {
+    public GameGlView getGlSurface() {
         return this.glSurface;
     }
 

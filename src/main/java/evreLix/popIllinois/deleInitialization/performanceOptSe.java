@@ -107,7 +107,7 @@ public class performanceOptSe implements SensorEventListener {
                     rotVals[0] = -rotVals[0];
                     rotVals[1] = -rotVals[1];
                 }
-                prDefinition.updateOrientation(rotVals[0], rotVals[1], rotVals[2], event.timestamp);
+                GameGlView.updateOrientation(rotVals[0], rotVals[1], rotVals[2], event.timestamp);
                 break;
             case Sensor.TYPE_MAGNETIC_FIELD:
                 magnetometerValues[0] = event.values[0];

@@ -6,14 +6,14 @@ import android.opengl.GLSurfaceView;
 /**
  * The game's GL view: it renders through its frame listener and hands the game's work to the GL thread.
  */
-public class prDefinition extends GLSurfaceView {
-    private static prDefinition instance;
+public class GameGlView extends GLSurfaceView {
+    private static GameGlView instance;
     private globEnd frameListener;
     private InlineEditText editText;
     private boolean optionEnabled = true;
     private boolean keyboardActive;
 
-    public prDefinition(Context context) {
+    public GameGlView(Context context) {
         super(context);
         instance = this;
         setEGLContextClientVersion(2);
