@@ -585,7 +585,7 @@ public class iteratorBi {
             core = new CoreBridge(getActivity());
             assets = getActivity().getAssets();
             constPol(getActivity(), assets);
-            functorSearchLifetime.setup(getActivity());
+            ContextHolder.setup(getActivity());
 
 
             vibrator = getActivity().getSystemService(Vibrator.class);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Keeps the context the game's text and bitmap helpers work with.
  */
-class functorSearchLifetime {
+class ContextHolder {
     static Context context;
 
     static void setup(Context ctx) {
