@@ -43,11 +43,11 @@ class FileDownloadHandler implements Callback {
                 return;
             } else {
                 total = response.body().contentLength();
-                if (task.savePath.length() > 0 && !declConf.pendingKeys.containsKey(task.key)) {
+                if (task.savePath.length() > 0 && !DownloadLengths.pendingKeys.containsKey(task.key)) {
                     if (total > 0) {
-                        declConf.pendingKeys.put(task.key, true);
+                        DownloadLengths.pendingKeys.put(task.key, true);
                     } else {
-                        declConf.pendingKeys.put(task.key, false);
+                        DownloadLengths.pendingKeys.put(task.key, false);
                     }
                 }
             }
@@ -98,7 +98,7 @@ class FileDownloadHandler implements Callback {
                 this.task.listener.onResponse(this.task.requestId, 0, errStr, null);
             }
         } catch (IOException e) {
-            FileLogger.info(declConf.tag, e.getMessage());
+            FileLogger.info(DownloadLengths.tag, e.getMessage());
 
             // download fail
             this.task.listener.onResponse(this.task.requestId, 0, e.toString(), null);

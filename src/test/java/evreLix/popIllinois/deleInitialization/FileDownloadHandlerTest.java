@@ -114,7 +114,7 @@ public class FileDownloadHandlerTest {
             assertEquals(served.length, p[3]);
         }
         assertEquals(served.length, sum);
-        assertEquals(Boolean.TRUE, declConf.pendingKeys.get("pack"));
+        assertEquals(Boolean.TRUE, DownloadLengths.pendingKeys.get("pack"));
     }
 
     @Test
