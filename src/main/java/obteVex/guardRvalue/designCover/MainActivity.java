@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
 import evreLix.popIllinois.deleInitialization.iteratorBi;
 
-import obteVex.flashConsole.implementationSofRe.bordIn;
+import obteVex.flashConsole.implementationSofRe.UsageStartup;
 import obteVex.flashConsole.screenIntBrac.defCheStatement;
 import obteVex.guardRvalue.clipOrdinaryCom.linMeComm;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
@@ -32,7 +32,7 @@ public class MainActivity extends coSpeDelegation {
     boolean restartPending = false;
     boolean stopped = false;
     protected void initFlashConsole() {
-        bordIn.initialize(this);
+        UsageStartup.initialize(this);
     }
     protected void rvalComPixel() {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));

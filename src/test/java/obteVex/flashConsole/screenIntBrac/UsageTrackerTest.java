@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import obteVex.flashConsole.implementationSofRe.bordIn;
+import obteVex.flashConsole.implementationSofRe.UsageStartup;
 import obteVex.intChe.coInlineImmu.events.EventBus;
 import obteVex.intChe.coInlineImmu.programmerExport;
 import obteVex.intChe.coInlineImmu.resoHead;
@@ -30,7 +30,7 @@ public class UsageTrackerTest {
         resoHead.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         programmerExport.setActivity(activity);
-        bordIn.initialize(activity);
+        UsageStartup.initialize(activity);
         List<Integer> actions = new ArrayList<>();
         List<Integer> clicks = new ArrayList<>();
         EventBus.onLevel("usage-test", actions::add);

@@ -8,7 +8,7 @@ import obteVex.flashConsole.screenIntBrac.UsageTracker;
 /**
  * Starts the console's usage records for the main activity: the install/launch record and the usage counters.
  */
-public class bordIn {
+public class UsageStartup {
     public static void initialize(Activity activity) {
         AppRecordStore.init(activity, null);
         UsageTracker.getInstance().init(activity);
