@@ -31,7 +31,7 @@ public class iterationSubrSerial {
     }
 
     /** Start (linMeComm.initialize): what was asked for before a restart is asked for again. */
-    public static void bitQueryOptimizer() {
+    public static void applyPending() {
         if (escapePending) escapeContReso();
     }
 

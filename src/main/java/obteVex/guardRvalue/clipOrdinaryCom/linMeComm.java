@@ -57,7 +57,7 @@ public class linMeComm extends symbolDatabaseBorder {
         specOperandCursor.applyPending();
 
         FileLogger.info(StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
-        iterationSubrSerial.bitQueryOptimizer();
+        iterationSubrSerial.applyPending();
 
     }
 
