@@ -21,7 +21,7 @@ import java.util.Map;
 public class linMeComm extends symbolDatabaseBorder {
     private static String TAG = StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{});
     static boolean prepared = false;
-    public static boolean active5 = false;
+    public static boolean restarted = false;
 
     private static final StringPairCallback lifecycleListener = new CacheWriteCallback();
 
@@ -50,7 +50,7 @@ public class linMeComm extends symbolDatabaseBorder {
 
         showWhenReady(activity);
 
-        if (!active5) {
+        if (!restarted) {
             return;
         }
         opObjectMuta.resetSlot();
@@ -85,7 +85,7 @@ public class linMeComm extends symbolDatabaseBorder {
         opObjectMuta.reRobust();
         specOperandCursor.reRobust();
         iterationSubrSerial.reRobust();
-        active5 = true;
+        restarted = true;
         resoHead.removeEventListener(lifecycleListener);
     }
 
