@@ -152,7 +152,7 @@ public class symbolDatabaseBorder {
         }
     }
 
-    public static String forwardQualifiedFlash(String key, String parent) {
+    public static String readConfigValue(String key, String parent) {
         try {
             if (TextUtils.isEmpty(configJson)) {
                 return null;
@@ -298,10 +298,10 @@ public class symbolDatabaseBorder {
     }
 
     public static boolean checkFlag(String childKey, String parantKey) {
-        if (forwardQualifiedFlash(childKey, "") == null) {
+        if (readConfigValue(childKey, "") == null) {
             return true;
         }
-        String state = forwardQualifiedFlash(childKey, "").toLowerCase(Locale.getDefault());
+        String state = readConfigValue(childKey, "").toLowerCase(Locale.getDefault());
         if (!state.isEmpty()) {
             if (state.equals(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}))) {
                 return false;
