@@ -109,7 +109,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         }
         result.setEGLConfigChooser(new AttributeConfigChooser(configAttributes));
         String expectedValue = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83);
-        String configuredValue = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
+        String configuredValue = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
         if (expectedValue.equals(configuredValue)) {
             result.setOptionEnabled(false);
         }
@@ -475,7 +475,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(),
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}),
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
-            String libName = resoHead.consolePrinterPr(resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83) + getPackageName()));
+            String libName = resoHead.getStringResource(resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83) + getPackageName()));
             // Fall back to the library name declared in the manifest meta-data
             if (StringUtils.isBlank(libName)) {
                 libName = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData

@@ -120,7 +120,7 @@ public class iteratorBi {
 
     public static void caGamPs(String key, float value) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -156,7 +156,7 @@ public class iteratorBi {
 
     public static void deCompatible(String key, boolean value) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -175,7 +175,7 @@ public class iteratorBi {
 
     public static float diCompatible(String key, float defValue) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -216,7 +216,7 @@ public class iteratorBi {
 
     public static boolean enBitmap(String key, boolean defValue) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -227,7 +227,7 @@ public class iteratorBi {
     }
     public static void enIncrement(String key) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -251,7 +251,7 @@ public class iteratorBi {
 
     public static String facilitySemanticsCustom(String key, String defValue) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -264,7 +264,7 @@ public class iteratorBi {
 
     public static void fileRun(String key, int defValue) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -427,7 +427,7 @@ public class iteratorBi {
 
     public static int middText(String key, int defValue) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -526,7 +526,7 @@ public class iteratorBi {
 
     public static void reportState() {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -552,7 +552,7 @@ public class iteratorBi {
     
     public static void scheduleInformation(Activity activity) {
         
-        moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                 (byte) 80, new byte[]{}));
         boolean diff = iteratorBi.activity != activity;
         iteratorBi.activity = activity;
@@ -650,7 +650,7 @@ public class iteratorBi {
     }
     public static void subroutineDebuggerModeling(String key, String value) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);
@@ -675,7 +675,7 @@ public class iteratorBi {
     }
     public static void targetComposition(String key, double defValue) {
         if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
         PreferenceStore store = ConfigStore.getConfig(moduleKey);

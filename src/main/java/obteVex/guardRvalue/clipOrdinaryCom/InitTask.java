@@ -18,7 +18,7 @@ class InitTask implements Runnable {
                 symbolDatabaseBorder.currentActivity = programmerExport.getActivity();
             }
             AdLoader.setSession(new InitSessionCallback(this));
-            specOperandCursor.wasReset = StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}).equals(resoHead.consolePrinterPr(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 89)));
+            specOperandCursor.wasReset = StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}).equals(resoHead.getStringResource(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 89)));
             try {
                 FileLogger.debug(StringDecoder.decodeKeyed(new byte[]{}, (byte) 89, new byte[]{}), StringDecoder.decodeSeeded((byte) 89, new byte[]{}, new byte[]{}) + specOperandCursor.wasReset);
             } catch (Exception e) {

@@ -181,7 +181,7 @@ public class SessionGuard  extends AdScheduler
         }
         if (!StringDecoders.decodeTrailing(new byte[]{
         }, new byte[]{
-        }, (byte) 20).equals(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, (byte) 20).equals(resoHead.getStringResource(StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         })))) {
             LogManager.logError(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{

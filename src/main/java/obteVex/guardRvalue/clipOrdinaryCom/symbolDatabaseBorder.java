@@ -85,7 +85,7 @@ public class symbolDatabaseBorder {
     private static ValueListener errorListener = new ErrorReporter();
 
     public static void closeIfAllowed(@NonNull Activity context) {
-        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) && !Arrays.asList(excludedList).contains(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
+        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) && !Arrays.asList(excludedList).contains(resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
             runOnUi(new ActivityCloseTask(context));
         }
     }
@@ -309,7 +309,7 @@ public class symbolDatabaseBorder {
                 return true;
             }
         } else {
-            String parentState = resoHead.consolePrinterPr(parantKey);
+            String parentState = resoHead.getStringResource(parantKey);
             if (!parentState.isEmpty()) {
                 if (parentState.equals(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}))) {
                     return false;
@@ -380,7 +380,7 @@ public class symbolDatabaseBorder {
             String[] packArr = key.split(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}));
             // The loader class name is either the key as is or built segment by segment
             StringBuilder packageClass = new StringBuilder();
-            if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), context))) {
+            if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.getStringResource(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), context))) {
                 packageClass.append(key);
             } else {
                 for (int j = 0; j < packArr.length; j++) {
@@ -442,19 +442,19 @@ public class symbolDatabaseBorder {
         LogManager.logInfo(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}));
         rankingStore = new RankingStore();
         registerErrorListener();
-        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
+        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
             devMode = true;
         } else {
             devMode = false;
         }
-        String dateStr = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
+        String dateStr = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
         if (!TextUtils.isEmpty(dateStr)) {
             expireAt = parseDateMillis(dateStr, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56));
             LogManager.logDebug(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + String.valueOf(expireAt));
         }
-        String delayStr = resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + resoHead.getConfigInt(), programmerExport.getActivity());
+        String delayStr = resoHead.getStringResource(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + resoHead.getConfigInt(), programmerExport.getActivity());
         if (delayStr == null) {
-            delayStr = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
+            delayStr = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
         }
         if (!TextUtils.isEmpty(delayStr)) {
             if (AppRecordStore.consumeFirstRunFlag()) {

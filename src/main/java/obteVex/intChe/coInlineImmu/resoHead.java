@@ -62,11 +62,11 @@ public class resoHead {
     }
 
     // 本地配置: 按名字取 string 资源, 没有时为 null
-    public static String consolePrinterPr(String key) {
-        return consolePrinterPr(key, appContext);
+    public static String getStringResource(String key) {
+        return getStringResource(key, appContext);
     }
 
-    public static String consolePrinterPr(String key, Context context) {
+    public static String getStringResource(String key, Context context) {
         if (context == null || TextUtils.isEmpty(key)) {
             return null;
         }
@@ -80,7 +80,7 @@ public class resoHead {
     // 保存的配置优先, 否则取本地配置
     public static String getConfigValue(String key) {
         String value = ConfigStore.getString(key, null);
-        return TextUtils.isEmpty(value) ? consolePrinterPr(key) : value;
+        return TextUtils.isEmpty(value) ? getStringResource(key) : value;
     }
 
     public static String getConfigString(String key) {
@@ -90,13 +90,13 @@ public class resoHead {
     public static String getConfigString(String key, Context context) {
         String value = ConfigStore.getString(key, null);
         if (TextUtils.isEmpty(value)) {
-            value = consolePrinterPr(key, context);
+            value = getStringResource(key, context);
         }
         return value == null ? "" : value;
     }
 
     public static String readPreference(String key, Context context) {
-        return consolePrinterPr(key, context);
+        return getStringResource(key, context);
     }
 
     // 配置值按 JSON 解析, 没有或不是 JSON 时为 null
@@ -130,11 +130,11 @@ public class resoHead {
     }
 
     public static String getLocalizedValue(String key, Context context) {
-        return consolePrinterPr(key, context);
+        return getStringResource(key, context);
     }
 
     public static String lookupLocalized(String key, Context context) {
-        return consolePrinterPr(key, context);
+        return getStringResource(key, context);
     }
 
     public static String getAppPackageName() {

@@ -174,7 +174,7 @@ public class RemoteConfig {
     public static String lookupValueOrDefault(String key, String defaultValue) {
         String value = cache.get(key);
         if (value == null) {
-            value = resoHead.consolePrinterPr(key);
+            value = resoHead.getStringResource(key);
         }
         return value != null ? value : defaultValue;
     }
@@ -342,7 +342,7 @@ public class RemoteConfig {
     public static boolean stringSettingDiffersFromExpected() {
         String value = getRawSetting(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}), "");
         String resolved = TextUtils.isEmpty(value)
-                ? resoHead.consolePrinterPr(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}))
+                ? resoHead.getStringResource(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}))
                 : value;
         return !StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}).equals(resolved);
     }
@@ -450,7 +450,7 @@ public class RemoteConfig {
     public static boolean boolStringSetting() {
         String value = getRawSetting(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}), "");
         return Boolean.parseBoolean(TextUtils.isEmpty(value)
-                ? resoHead.consolePrinterPr(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}))
+                ? resoHead.getStringResource(StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}))
                 : value);
     }
 
@@ -500,7 +500,7 @@ public class RemoteConfig {
     // Cached value first, else the stored setting.
     public static String lookupValue(String key) {
         String value = cache.get(key);
-        return value == null ? resoHead.consolePrinterPr(key) : value;
+        return value == null ? resoHead.getStringResource(key) : value;
     }
 
     public static String stringSetting86() {
@@ -539,7 +539,7 @@ public class RemoteConfig {
     public static boolean stringSettingMatchesExpected() {
         String value = getRawSetting(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}), "");
         String resolved = TextUtils.isEmpty(value)
-                ? resoHead.consolePrinterPr(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}))
+                ? resoHead.getStringResource(StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}))
                 : value;
         return StringDecoder.decode(new byte[]{}, (byte) -27, new byte[]{}).equals(resolved);
     }
@@ -602,7 +602,7 @@ public class RemoteConfig {
                     StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}),
                     StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{})));
             if (value <= 0) {
-                String stored = resoHead.consolePrinterPr(
+                String stored = resoHead.getStringResource(
                         StringDecoder.decodeKeyFirst((byte) -27, new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(stored)) {
                     value = Integer.parseInt(stored);
@@ -784,8 +784,8 @@ public class RemoteConfig {
 
         if (TextUtils.isEmpty(value)) {
             value = context == null ?
-                    resoHead.consolePrinterPr(key) :
-                    resoHead.consolePrinterPr(key, context);
+                    resoHead.getStringResource(key) :
+                    resoHead.getStringResource(key, context);
 
             FileLogger.warn(LOG_TAG,
                     StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -27) + value);

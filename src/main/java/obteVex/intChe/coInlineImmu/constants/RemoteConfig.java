@@ -52,7 +52,7 @@ public class RemoteConfig {
 
         // 存储中无值或为空时，从 resoHead 获取
         if (TextUtils.isEmpty(value)) {
-            value = (context == null) ? resoHead.consolePrinterPr(key): resoHead.consolePrinterPr(key, context);
+            value = (context == null) ? resoHead.getStringResource(key): resoHead.getStringResource(key, context);
             LogManager.logInfo(tag, StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})+ value);
         }
         return value;
@@ -203,7 +203,7 @@ public class RemoteConfig {
      */
     public static String resolveCached(String key) {
         String value = cache.get(key);
-        return value == null ? resoHead.consolePrinterPr(key) : value;
+        return value == null ? resoHead.getStringResource(key) : value;
     }
 
     /**
@@ -215,7 +215,7 @@ public class RemoteConfig {
     public static String resolveCachedOrDefault(String key, String defaultValue) {
         String value = cache.get(key);
         if (value == null) {
-            value = resoHead.consolePrinterPr(key);
+            value = resoHead.getStringResource(key);
         }
         return value != null ? value : defaultValue;
     }
@@ -378,7 +378,7 @@ public class RemoteConfig {
     public static boolean getBooleanSetting43(){
         String  keyValue = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41);
         String  value = getStoredString(keyValue, "");
-        String  result = TextUtils.isEmpty(value) ? resoHead.consolePrinterPr(keyValue):value;
+        String  result = TextUtils.isEmpty(value) ? resoHead.getStringResource(keyValue):value;
         return StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}).equals(result);
     }
 
@@ -402,7 +402,7 @@ public class RemoteConfig {
     public static boolean getBooleanSetting38(){
         String  keyValue = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -41);
         String   value = getStoredString(keyValue, "");
-        String   result = TextUtils.isEmpty(value) ? resoHead.consolePrinterPr(keyValue):value;
+        String   result = TextUtils.isEmpty(value) ? resoHead.getStringResource(keyValue):value;
         return  Boolean.parseBoolean(result);
     }
 
@@ -541,7 +541,7 @@ public class RemoteConfig {
     public static boolean getBooleanSetting22(){
         String  keyValue = StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{});
         String  value = getStoredString(keyValue, "");
-        String  result = TextUtils.isEmpty(value) ? resoHead.consolePrinterPr(keyValue):value;
+        String  result = TextUtils.isEmpty(value) ? resoHead.getStringResource(keyValue):value;
         return !StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}).equals(result);
     }
 
@@ -554,7 +554,7 @@ public class RemoteConfig {
             value = Integer.parseInt(getStoredString(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}),
                     StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{})));
             if (value <= 0) {
-                String resourceValue = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}));
+                String resourceValue = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -41, new byte[]{}));
                 if (!TextUtils.isEmpty(resourceValue)) {
                     value = Integer.parseInt(resourceValue);
                 }

@@ -108,7 +108,7 @@ public class ApplicationBase extends MultiDexApplication {
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13));
         }
-        String str = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), this);
+        String str = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}), this);
         if (this.isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
         }

@@ -17,7 +17,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        String value = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -70), this.dialog.activity);
+        String value = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -70), this.dialog.activity);
         if (StringUtils.isBlank(value)) {
             value = StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}, (byte) -70);
         }

@@ -109,7 +109,7 @@ public class SplashOverlay {
 
     public void show() {
         String mode = ConfigStore.getString(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), "");
-        String imageMode = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}));
+        String imageMode = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}));
         if (!TextUtils.isEmpty(mode) && !StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}).equalsIgnoreCase(mode) && !StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}).equalsIgnoreCase(mode) && !StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122).equalsIgnoreCase(mode) && !StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}).equalsIgnoreCase(mode)) {
             imagesPending = true;
         }
@@ -135,10 +135,10 @@ public class SplashOverlay {
                     params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     backgroundView = new ImageView(activity);
                     backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String bk = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    String bk = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
                     // 加载背景图/颜色
                     if (TextUtils.isEmpty(bk)) {
-                        bk = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
+                        bk = resoHead.getStringResource(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
                         if (bk == null) bk = StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{});
                         // 使用默认
                         backgroundView.setBackgroundColor(Color.parseColor(bk));
@@ -149,9 +149,9 @@ public class SplashOverlay {
 
                     rootLayout.addView(backgroundView, params);
                     String value;
-                    String logo = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    String logo = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
                     if (!TextUtils.isEmpty(logo)) {
-                        value = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
+                        value = resoHead.getStringResource(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
                         this.loadFrameConfig(value, 0);
                     }
                     if (frameConfigs[0] != null) {
@@ -166,11 +166,11 @@ public class SplashOverlay {
                         rootLayout.addView(logoImage, params);
                     }
                     // 标题配置
-                    title = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
-                    subtitle = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
-                    value = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
-                    String duration = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
-                    String fontSize = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
+                    title = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    subtitle = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    value = resoHead.getStringResource(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
+                    String duration = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    String fontSize = resoHead.getStringResource(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
                     if (!StringUtils.isBlank(duration)) textDuration = Integer.parseInt(duration);
                     if (textDuration == 0) textDuration = 400;
                     if (value != null) loadFrameConfig(value, 1);
@@ -227,9 +227,9 @@ public class SplashOverlay {
                         rootLayout.addView(subtitleText, params2);
                     }
 
-                    value = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
-                    String progress_ = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
-                    String progress_text = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
+                    value = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
+                    String progress_ = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    String progress_text = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
 
                     if (!StringUtils.isBlank(progress_)) loadFrameConfig(progress_, 2);
                     if (StringUtils.isBlank(progress_text))
@@ -240,9 +240,9 @@ public class SplashOverlay {
                         FileLogger.info(LOG_TAG, e.getMessage());
                     }
                     // 进度条
-                    String progress_image = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
+                    String progress_image = resoHead.getStringResource(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}), activity);
                     if (progress_image != null) {
-                        this.loadFrameConfig(resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity), 3);
+                        this.loadFrameConfig(resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity), 3);
                     }
 
                     if (frameConfigs[2] != null) {
@@ -268,8 +268,8 @@ public class SplashOverlay {
                         rootLayout.addView(progressImage, params);
                     }
                     // 百分比
-                    String text = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
-                    String text_size = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
+                    String text = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
+                    String text_size = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity);
                     if (text != null) this.loadFrameConfig(text, 4);
 
                     if (frameConfigs[4] != null) {
@@ -327,7 +327,7 @@ public class SplashOverlay {
                             backgroundImage = new ImageView(activity);
                             frameAnimation = new AnimationDrawable();
 
-                            String fc = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122));
+                            String fc = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122));
                             int duration = 0;
                             try {
                                 if (fc != null && !"".equals(fc)) duration = Integer.parseInt(fc);
@@ -335,7 +335,7 @@ public class SplashOverlay {
                                 FileLogger.info(LOG_TAG, ex.getMessage());
                             }
                             List<Integer> frameList = new ArrayList<>();
-                            String frameNamesStr = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122));
+                            String frameNamesStr = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122));
 
                             FileLogger.debug(LOG_TAG, StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}) + frameNamesStr);
                             if (frameNamesStr != null && !"".equals(frameNamesStr)) {
@@ -439,7 +439,7 @@ public class SplashOverlay {
         try {
             config = new JSONObject(configJson_);
 
-            String strConfig = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
+            String strConfig = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}), activity);
             JSONObject designConfig = new JSONObject(strConfig);
             double designW = designConfig.getDouble(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -122, new byte[]{}));
             double designH = designConfig.getDouble(StringDecryptor.decodeWithSeedLead((byte) -122, new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ class ProgressPollTask implements Runnable {
 
   @Override
   public void run() {
-    String progStr = resoHead.consolePrinterPr(decodeString(new byte[]{}, (byte)34, new byte[]{}), owner.activity);
+    String progStr = resoHead.getStringResource(decodeString(new byte[]{}, (byte)34, new byte[]{}), owner.activity);
     if (TextUtil.isBlank(progStr)) {
       progStr = decodeString(new byte[]{}, (byte)34, new byte[]{});
     }

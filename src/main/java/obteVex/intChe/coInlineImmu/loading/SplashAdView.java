@@ -247,7 +247,7 @@ public class SplashAdView {
         try {
             configJson = new JSONObject(config);
             // 设计时的尺寸
-            String logo = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+            String logo = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
             JSONObject json = new JSONObject(logo);
             double scaleX = paramScreenWidth / json.getDouble(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
             double scaleY = paramScreenHeight / json.getDouble(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
@@ -332,7 +332,7 @@ public class SplashAdView {
 
         String bottomLabel = ConfigStore.getString(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), "");
 
-        String adId = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}));
+        String adId = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}));
 
         if (!TextUtils.isEmpty(bottomLabel) && !StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59).equalsIgnoreCase(bottomLabel) && !StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}).equalsIgnoreCase(bottomLabel) && !StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59).equalsIgnoreCase(bottomLabel) && !StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}).equalsIgnoreCase(bottomLabel)) {
             needsRefresh = true;
@@ -373,10 +373,10 @@ public class SplashAdView {
                     RelativeLayout.LayoutParams backgroundImageParams = new RelativeLayout.LayoutParams(-1, -1);
                     backgroundImage = new ImageView(activity);
                     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String snapshotDir = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String snapshotDir = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
 
                     if (TextUtils.isEmpty(snapshotDir)) {
-                        String backgroundColor = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                        String backgroundColor = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
                         // 背景色
                         if (backgroundColor == null) {
                             backgroundColor = StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59);
@@ -390,9 +390,9 @@ public class SplashAdView {
                     }
                     rootLayout.addView(backgroundImage, backgroundImageParams);
 
-                    String imageKey = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String imageKey = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
                     if (!TextUtils.isEmpty(imageKey)) {
-                        parseFrame(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity), 0);
+                        parseFrame(resoHead.getStringResource(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity), 0);
                     }
                     if (elements[0] != null) {
                         // 图片标题
@@ -412,11 +412,11 @@ public class SplashAdView {
                     }
 
                     // 文字闪烁过程
-                    titleText = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    subtitleText = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    String imageFrames = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    String typewriterSpeed = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
-                    String text_size = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    titleText = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    subtitleText = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String imageFrames = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String typewriterSpeed = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String text_size = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
 
                     if (!TextUtil.isBlank(typewriterSpeed)) {
                         typingInterval = Integer.parseInt(typewriterSpeed);
@@ -493,9 +493,9 @@ public class SplashAdView {
                         rootLayout.addView(typewriterText, typewriterLayoutParams);
                     }
 
-                    String imgTitleKey = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
-                    String progressBg = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
-                    String startProgressStr = resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity);
+                    String imgTitleKey = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String progressBg = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String startProgressStr = resoHead.getStringResource(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}), activity);
                     if (!TextUtil.isBlank(progressBg)) {
                         parseFrame(progressBg, 2);
                     }
@@ -508,9 +508,9 @@ public class SplashAdView {
                         LogManager.logWarn(logTag, e.getMessage());
                     }
 
-                    String endProgressKey = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
+                    String endProgressKey = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity);
                     if (endProgressKey != null) {
-                        parseFrame(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity), 3);
+                        parseFrame(resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity), 3);
                     }
 
                     if (elements[2] != null) {
@@ -544,8 +544,8 @@ public class SplashAdView {
                         rootLayout.addView(progressImage, progressParams);
                     }
 
-                    String logoKey = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
-                    String logoFont = resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String logoKey = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
+                    String logoFont = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
 
                     if (logoKey != null) {
                         parseFrame(logoKey, 4);
@@ -613,7 +613,7 @@ public class SplashAdView {
                                 frameImage = new ImageView(activity);
                                 frameAnimation = new AnimationDrawable();
 
-                                String timeStr = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
+                                String timeStr = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59));
                                 int time = 0;
                                 if (timeStr != null) {
                                     try {
@@ -627,7 +627,7 @@ public class SplashAdView {
                                 }
 
                                 List<Integer> resources = new ArrayList<>();
-                                String imageName = resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
+                                String imageName = resoHead.getStringResource(StringDecoders.decodeReordered((byte) -59, new byte[]{}, new byte[]{}));
                                 LogManager.logDebug(logTag, StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}) + imageName);
                                 if (imageName != null && !"".equals(imageName)) {
                                     for (String val : imageName.split(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}))) {

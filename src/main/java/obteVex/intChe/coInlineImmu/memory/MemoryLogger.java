@@ -181,7 +181,7 @@ public class MemoryLogger {
 
             }, (byte) 4);
     storageEnabled =
-        expected.equals(resoHead.consolePrinterPr(
+        expected.equals(resoHead.getStringResource(
             StringDecryptor.decodeWithSeedLast(
                 new byte[] {
 

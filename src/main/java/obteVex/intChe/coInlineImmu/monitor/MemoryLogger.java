@@ -32,7 +32,7 @@ public class MemoryLogger {
     }
 
     public static void start(Activity activity) {
-        writing = StringDecoders.decodeReordered((byte) -127, new byte[0], new byte[0]).equals(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[0], (byte) -127, new byte[0])));
+        writing = StringDecoders.decodeReordered((byte) -127, new byte[0], new byte[0]).equals(resoHead.getStringResource(StringDecoders.decodeString(new byte[0], (byte) -127, new byte[0])));
         new LogWriterThread(activity).start();
         if (writing) {
             new MonitorThread(activity).start();
