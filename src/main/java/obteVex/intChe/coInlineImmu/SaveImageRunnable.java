@@ -21,7 +21,7 @@ class SaveImageRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String title = resoHead.evResolutionMulti();
+            String title = resoHead.newImageTitle();
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePathname, title, null);
         } catch(Exception e) {
             FileLogger.error(StringDecoder.decodeWithSeed(new byte[]{}, new byte[]{}, (byte) 0x3c), e.getMessage());

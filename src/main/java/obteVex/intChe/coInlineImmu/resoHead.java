@@ -197,7 +197,7 @@ public class resoHead {
     }
 
     // 保存图片的标题
-    public static String evResolutionMulti() {
+    public static String newImageTitle() {
         return getAppPackageName() + "_" + System.currentTimeMillis();
     }
 

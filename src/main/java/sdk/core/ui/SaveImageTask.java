@@ -25,7 +25,7 @@ class SaveImageTask implements Runnable
     public void run()
     {
         try {
-            String title = resoHead.evResolutionMulti();
+            String title = resoHead.newImageTitle();
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), deviceNumber, title, null);
         } catch (Exception e) {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -72), e.getMessage());
