@@ -201,7 +201,7 @@ public class resoHead {
         return getAppPackageName() + "_" + System.currentTimeMillis();
     }
 
-    public static String dynDesiCre() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 

@@ -87,7 +87,7 @@ public class MemoryLogger {
             MemoryLogger.pendingLines.add(title);
           }
           String buf = resoHead.getCurrentDate()
-              + "\t" + Build.MODEL + "\t" + resoHead.dynDesiCre()
+              + "\t" + Build.MODEL + "\t" + resoHead.getOsVersion()
               + "\t" + pname + "\t"
               + pid + "\t" + mark
               + "\t" + uid + "\t"

@@ -72,7 +72,7 @@ public class MemoryLogger {
                         pendingLines.add(str6);
                     }
                     // One tab-separated record per sample
-                    String str7 = resoHead.getTimestamp() + "\t" + Build.MODEL + "\t" + resoHead.dynDesiCre() + "\t" + str3 + "\t" + myPid + "\t" + str + "\t" + i + "\t" + str4 + "\t" + str5 + "\t" + memory + "\t" + str2 + "\n";
+                    String str7 = resoHead.getTimestamp() + "\t" + Build.MODEL + "\t" + resoHead.getOsVersion() + "\t" + str3 + "\t" + myPid + "\t" + str + "\t" + i + "\t" + str4 + "\t" + str5 + "\t" + memory + "\t" + str2 + "\n";
                     if (pendingLines != null) {
                         pendingLines.add(str7);
                     }
