@@ -338,7 +338,7 @@ public class forwardCaDestroy {
     }
 
     static String readSecureAsset(Activity activity) {
-        return CryptoFiles.decryptAsset(activity, CryptoFiles.resolveDirectory(resoHead.coBe(activity) + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82)));
+        return CryptoFiles.decryptAsset(activity, CryptoFiles.resolveDirectory(resoHead.getPackageName(activity) + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -82)));
     }
 
     static void postSignedPurchase(String signature, String content, String orderId) {

@@ -145,7 +145,7 @@ public class resoHead {
         return getAppPackageName();
     }
 
-    public static String coBe(Context context) {
+    public static String getPackageName(Context context) {
         return context == null ? "" : context.getPackageName();
     }
 
