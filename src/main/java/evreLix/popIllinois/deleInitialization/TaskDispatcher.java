@@ -1,7 +1,7 @@
 package evreLix.popIllinois.deleInitialization;
 
 public interface TaskDispatcher {
-    void relAssertPrime(String message, String details);
+    void postDialog(String message, String details);
 
     void runOnWorker(Runnable command);
 }

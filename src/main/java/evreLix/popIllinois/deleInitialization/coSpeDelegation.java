@@ -405,7 +405,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
     }
 
     @Override
-    public void relAssertPrime(String name, String value) {
+    public void postDialog(String name, String value) {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = new NameValueMessage(name, value);

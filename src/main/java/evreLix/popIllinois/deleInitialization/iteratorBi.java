@@ -518,7 +518,7 @@ public class iteratorBi {
     }
 
     private static void relAssertPrime(String type, String message) {
-        host.relAssertPrime(type, message);
+        host.postDialog(type, message);
     }
     public static boolean isActive() {
         return active;
