@@ -141,7 +141,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         }
     }
 
-    public void illDereHeap(boolean suppressSystemUi) {
+    public void postSystemUiSuppressed(boolean suppressSystemUi) {
         runOnUiThread(new SystemUiToggle(this, suppressSystemUi));
     }
 

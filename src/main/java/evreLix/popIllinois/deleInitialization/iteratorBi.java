@@ -314,7 +314,7 @@ public class iteratorBi {
     }
 
     public static void illDereHeap(boolean show) {
-        ((coSpeDelegation)getActivity()).illDereHeap(show);
+        ((coSpeDelegation)getActivity()).postSystemUiSuppressed(show);
     }
 
     @SuppressLint("MissingPermission")
