@@ -212,7 +212,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         TaskScheduler.enqueueFlagged(new StartupTask(this), 20, true);
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
-        scheduleInformation();
+        createViews();
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
@@ -412,7 +412,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.messageHandler.sendMessage(msg);
     }
 
-    public void scheduleInformation() {
+    public void createViews() {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.rootView = new DelayedFrameLayout(this);
         this.rootView.setLayoutParams(layoutParams);
