@@ -8,19 +8,19 @@ import app.codec.StringDecoder;
 class DefaultActionListener implements OtherCallback {
     @Override
     public void onPageShow() {
-        defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
+        defCheStatement.recordEvent(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
         programmerExport.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onPageHide() {
-        defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
+        defCheStatement.recordEvent(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
         programmerExport.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onPageRefresh() {
-        defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
+        defCheStatement.recordEvent(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}), "");
         programmerExport.postMessage(StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}));
     }
 }

@@ -98,7 +98,7 @@ public class UsageTracker {
             String message = FIRST_RUN_TEXT ;
 
             scheduleMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
             firstRunDone = true;
 
             ConfigStore.getBoolean(FIRST_RUN_DONE_KEY, true);
@@ -119,7 +119,7 @@ public class UsageTracker {
             String message = SECOND_RUN_TEXT;
 
             scheduleMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
 
             secondRunDone = true;
 
@@ -148,7 +148,7 @@ public class UsageTracker {
             String message = DAY_ONE_TEXT;
 
             scheduleDayMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
 
             ConfigStore.matchesInt(DAY_COUNTER_KEY, 2);
 
@@ -156,7 +156,7 @@ public class UsageTracker {
             String message = DAY_TWO_TEXT;
 
             scheduleDayMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
 
             ConfigStore.matchesInt(DAY_COUNTER_KEY, 3);
 
@@ -165,7 +165,7 @@ public class UsageTracker {
             String message = DAY_SIX_TEXT;
 
             scheduleDayMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
 
             ConfigStore.matchesInt(DAY_COUNTER_KEY, 7);
 
@@ -305,7 +305,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(message)) {
             scheduleMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
         }
     }
 
@@ -346,7 +346,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(message)) {
             scheduleMessage(message);
-            defCheStatement.equivalenceHo(message,"");
+            defCheStatement.recordEvent(message,"");
         }
     }
 }

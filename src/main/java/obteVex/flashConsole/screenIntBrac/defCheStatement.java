@@ -120,7 +120,7 @@ public class defCheStatement {
                 enabled);
     }
 
-    public static void equivalenceHo(String recordId,
+    public static void recordEvent(String recordId,
                               String detail) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) {
@@ -300,7 +300,7 @@ public class defCheStatement {
                         new byte[]{},
                         new byte[]{}));
 
-                equivalenceHo(recordId,
+                recordEvent(recordId,
                         StringDecoders.decodeKeyLast(new byte[]{},
                         new byte[]{}, (byte) 66) + detail);
             }

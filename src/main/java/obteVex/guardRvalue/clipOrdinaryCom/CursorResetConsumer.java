@@ -18,7 +18,7 @@ class CursorResetConsumer extends LoaderConsumer {
     public void accept(AdLoader browserTab) {
 
         FileLogger.log(specOperandCursor.getLogTag(), browserTab.buildUrl() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
-        defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), browserTab.buildUrl());
+        defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), browserTab.buildUrl());
 
         browserTab.hidePlacementAsync();
         browserTab.setFloorPrice(0);

@@ -37,11 +37,11 @@ public class RouteSelector {
                 }
             }
         }
-        defCheStatement.equivalenceHo(tag, debugLog);
+        defCheStatement.recordEvent(tag, debugLog);
         if (best == null || bestRule == null) return false;
         FileLogger.debug(logTag, StringDecoder.decodeWithSeedLead((byte) -104, new byte[]{}, new byte[]{}) + bestScore + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}) + best.getCacheKey() + " " + bestRule.label);
         double bestWeight = bestRule.scoreFn.apply(best).getWeight();
-        defCheStatement.equivalenceHo(tag + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), best.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + bestRule.label + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + bestWeight);
+        defCheStatement.recordEvent(tag + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -104, new byte[]{}), best.getCacheKey() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + bestRule.label + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -104) + bestWeight);
         bestRule.action.accept(best);
         return true;
     }

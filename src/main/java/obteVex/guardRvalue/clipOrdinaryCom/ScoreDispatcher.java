@@ -31,9 +31,9 @@ public class ScoreDispatcher {
                 }
             }
         }
-        defCheStatement.equivalenceHo(tag, debugLog);
+        defCheStatement.recordEvent(tag, debugLog);
         if (best == null || bestRule == null) return false;
-        defCheStatement.equivalenceHo(tag, best.buildUrl() + " " + bestRule.label + " " + bestScore);
+        defCheStatement.recordEvent(tag, best.buildUrl() + " " + bestRule.label + " " + bestScore);
         bestRule.action.accept(best);
         return true;
     }

@@ -29,7 +29,7 @@ public class SessionGuard  extends AdScheduler
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }) + instance.buildUrl());
-        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }), StringDecoders.decodeString(new byte[]{
         }, (byte) 20, new byte[]{

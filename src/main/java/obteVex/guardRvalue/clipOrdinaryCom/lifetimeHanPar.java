@@ -71,7 +71,7 @@ public class lifetimeHanPar extends ClassNameHolder {
 
                         int diff = counter - battleChLimit;
 
-                        defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}), diff + "");
+                        defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}), diff + "");
 
                         programmerExport.postMessage(StringDecryptor.decodeWithSeedLead((byte) -112, new byte[]{}, new byte[]{}), title, diff);
                     }

@@ -275,13 +275,13 @@ public class linMeComm extends symbolDatabaseBorder {
             String key = enumBorderReflection.isManifestLandscape()
                     ? StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{})
                     : StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{});
-            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67), key);
+            defCheStatement.recordEvent(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67), key);
             boolean exclude = LicenseChecker.hasCachedResult();
             if (exclude) {
                 FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
                 LicenseChecker.applyCachedResult();
             } else {
-                defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}), "");
+                defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}), "");
                 FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
                 showPrompt(context);
             }

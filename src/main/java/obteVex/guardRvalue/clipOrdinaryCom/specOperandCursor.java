@@ -71,7 +71,7 @@ public class specOperandCursor extends ConstantStrings {
                             if (module != null && module.canBeDismissed() && module.isHidden2()) {
                                 if (RemoteConfig.isReloadAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
-                                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
+                                    defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
                                     module.scheduleReload();
                                     vm.incrementHits();
                                     symbolDatabaseBorder.incrementCounter();
@@ -89,7 +89,7 @@ public class specOperandCursor extends ConstantStrings {
                             FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.buildUrl());
                             module.scheduleReload();
                             symbolDatabaseBorder.incrementCounter();
-                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
+                            defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
                             );
                             return;
                         }
@@ -156,7 +156,7 @@ public class specOperandCursor extends ConstantStrings {
                             AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
                             if (module != null && module.isAutoClosed() && module.isHidden2()) {
                                 FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
-                                defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
+                                defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
                                 );
                                 module.refreshAd();
                                 vm.incrementHits();
@@ -174,7 +174,7 @@ public class specOperandCursor extends ConstantStrings {
                             FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + module.buildUrl());
                             module.refreshAd();
                             symbolDatabaseBorder.incrementCounter();
-                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
+                            defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3
                             );
                             return;
                         }
@@ -211,7 +211,7 @@ public class specOperandCursor extends ConstantStrings {
                             if (module != null && module.shouldSkipLoad() && module.isHidden2()) {
                                 if (RemoteConfig.isInitAllowed()) {
                                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
-                                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
+                                    defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
                                     );
                                     module.scheduleInit();
                                     vm.incrementHits();
@@ -230,7 +230,7 @@ public class specOperandCursor extends ConstantStrings {
                             FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + module.buildUrl());
                             module.scheduleInit();
                             symbolDatabaseBorder.incrementCounter();
-                            defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
+                            defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
                             );
                             return;
                         }
@@ -549,7 +549,7 @@ public class specOperandCursor extends ConstantStrings {
                     module.hideAsync();
                     module.setUnitId(0.0);
                     if (report) iterationSubrSerial.logMessage(module.buildUrl());
-                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
+                    defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
                 }
 
             };
@@ -581,7 +581,7 @@ public class specOperandCursor extends ConstantStrings {
                     module.hidePlacementAsync();
                     module.setFloorPrice(0);
                     if (report) iterationSubrSerial.logMessage(module.buildUrl());
-                    defCheStatement.equivalenceHo(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
+                    defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
                 }
 
             };

@@ -133,8 +133,8 @@ class BillingEventHandler extends BillingListener {
                 usageTracker.recordAnswer(productId);
                 FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + recordId+StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{},(byte)0x69) + productId +StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + purchase.getPurchaseToken() +StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69)+ purchase.getDeveloperPayload());
                 FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}))+purchase.getOriginalJson());
-                defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),productId);
-                defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}),purchase.getOrderId());
+                defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),productId);
+                defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}),purchase.getOrderId());
                 forwardCaDestroy.billingHelper.queryProductDetails(delegate, recordId, productId, new ProductDetailsHandler(this, recordId, purchase, productId, json, signature));
                 if((StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{})).equals(recordId)) {
                     try {
@@ -148,8 +148,8 @@ class BillingEventHandler extends BillingListener {
                     }
                 } else if ((StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{})).equals(recordId) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     FileLogger.info(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}));
-                    defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), productId);
-                    defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), purchase.getOrderId());
+                    defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), productId);
+                    defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}), purchase.getOrderId());
                     try {
                         if (forwardCaDestroy.billingHelper != null) {
                             forwardCaDestroy.billingHelper.queryPurchaseToken(forwardCaDestroy.accountId, new PurchaseTokenCallback(this, productId, purchase, json));
@@ -191,8 +191,8 @@ class BillingEventHandler extends BillingListener {
 
         for (String productId : purchase.getProducts()) {
 
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}),productId);
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}),productId);
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
             forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte)0x69,new byte[]{}));
             forwardCaDestroy.recordPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
@@ -240,8 +240,8 @@ class BillingEventHandler extends BillingListener {
         forwardCaDestroy.logInfo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}) + accountId);
         for (String productId : purchase.getProducts()) {
 
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),productId);
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLead((byte)0x69,new byte[]{},new byte[]{}),productId);
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{},(byte)0x69),purchase.getOrderId());
             forwardCaDestroy.recordPurchase(productId, purchase.getOrderId(), purchase.getDeveloperPayload());
 
             Map<String, String> pendingPurchase = BillingManager.loadPendingPurchases();

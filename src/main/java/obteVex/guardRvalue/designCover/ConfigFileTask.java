@@ -52,7 +52,7 @@ class ConfigFileTask implements Runnable {
             }
         } catch (Throwable ex) {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{},new byte[]{},(byte)-22),StringDecoders.decodeReordered((byte)-22,new byte[]{},new byte[]{}) + ex.getMessage());
-            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte)-22,new byte[]{},new byte[]{}), StringDecoders.decodeReordered((byte)-22,new byte[]{},new byte[]{}) + ex.getMessage());
+            defCheStatement.recordEvent(StringDecoders.decodeReordered((byte)-22,new byte[]{},new byte[]{}), StringDecoders.decodeReordered((byte)-22,new byte[]{},new byte[]{}) + ex.getMessage());
         }
 
     }

@@ -21,7 +21,7 @@ class ConnectionTask implements Runnable {
         } catch (Throwable e) {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22), StringDecoders.decodeReordered((byte) -22,
                     new byte[]{}, new byte[]{}) + e.getMessage());
-            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -22,
+            defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -22,
                     new byte[]{}, new byte[]{}), StringDecoders.decodeReordered((byte) -22,
                     new byte[]{}, new byte[]{}) + e.getMessage());
         }
@@ -32,7 +32,7 @@ class ConnectionTask implements Runnable {
         } catch (Throwable e) {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22), StringDecoders.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -22) + e.getMessage());
-            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -22,
+            defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -22,
                     new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -22) + e.getMessage());
         }

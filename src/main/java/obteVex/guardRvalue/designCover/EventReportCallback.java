@@ -7,6 +7,6 @@ import obteVex.flashConsole.screenIntBrac.defCheStatement;
 public class EventReportCallback implements ResultCallback {
     @Override
     public void onResult(String event, String moreInfo) {
-        defCheStatement.equivalenceHo(event, moreInfo);
+        defCheStatement.recordEvent(event, moreInfo);
     }
 }

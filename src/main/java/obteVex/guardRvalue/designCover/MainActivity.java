@@ -147,7 +147,7 @@ public class MainActivity extends coSpeDelegation {
         if (restartPending) {
             return;
         }
-        defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4), null);
+        defCheStatement.recordEvent(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4), null);
         if (TaskScheduler.isQueueEmpty()) {
             cleanupSession();
         } else {

@@ -50,8 +50,8 @@ class ProductDetailsHandler implements ProductDetailsResponseListener {
                 currencyCode = cur.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
             }
             FileLogger.verbose(StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + price + StringDecryptor.decodeWithSeedLead((byte) 0xc5, new byte[]{}, new byte[]{}) + currencyCode);
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xc5), "" + price);
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xc5, new byte[]{}), purchase.getOrderId());
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xc5), "" + price);
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xc5, new byte[]{}), purchase.getOrderId());
             defCheStatement.reportEvent(sku, orderTag, source, price, currencyCode);
         }
     }

@@ -29,8 +29,8 @@ class PurchaseHandlerTask implements Runnable {
             forwardCaDestroy.postRestoredPurchase(purchase);
             owner.delegate.runOnUiThread(new PendingPurchaseCleanup(this));
         } else if (purchase.getPurchaseState() == 2) {
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -59, new byte[]{}), purchase.getOrderId());
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedLead((byte) -59, new byte[]{}, new byte[]{}), productId);
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -59, new byte[]{}), purchase.getOrderId());
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLead((byte) -59, new byte[]{}, new byte[]{}), productId);
             log.append(StringDecryptor.decodeWithSeedLead((byte) -59, new byte[]{}, new byte[]{}));
             forwardCaDestroy.postLoadError(purchase.getPurchaseState(), StringDecryptor.decodeWithSeedLead((byte) -59, new byte[]{}, new byte[]{}));
         }

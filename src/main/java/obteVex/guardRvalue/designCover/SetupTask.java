@@ -21,7 +21,7 @@ class SetupTask implements Runnable {
             task.rvalComPixel();
         } catch (Throwable t) {
             FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
         }
 
         try {
@@ -29,7 +29,7 @@ class SetupTask implements Runnable {
             linMeComm.initialize(task);
         } catch (Throwable t) {
             FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0) + t.getMessage());
-            defCheStatement.equivalenceHo(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0) + t.getMessage());
+            defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0) + t.getMessage());
         }
         FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}));
         symbolDatabaseBorder.initModules(task);

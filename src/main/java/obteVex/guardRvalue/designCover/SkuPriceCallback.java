@@ -39,8 +39,8 @@ class SkuPriceCallback implements SkuDetailsResponseListener {
 
             LogManager.logWarn(forwardCaDestroy.getTag(),  StringDecoders.decodeString(new byte[]{}, (byte) 60, new byte[]{}) + price + StringDecoders.decodeReordered((byte) 60,
                     new byte[]{}, new byte[]{}) + skuDetails.getPriceCurrencyCode());
-            defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 60), "" + price);
-            defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 60), purchase.getOrderId());
+            defCheStatement.recordEvent(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 60), "" + price);
+            defCheStatement.recordEvent(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 60), purchase.getOrderId());
 
             defCheStatement.reportEvent(this.sku, this.token, this.payload, price, skuDetails.getPriceCurrencyCode());
 

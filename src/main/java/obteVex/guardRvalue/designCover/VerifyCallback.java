@@ -19,8 +19,8 @@ class VerifyCallback implements StringCallback {
 
     @Override
     public void onError(int i, String str) {
-        defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
-        defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
+        defCheStatement.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
+        defCheStatement.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
         FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]) + i + StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97) + str);
         forwardCaDestroy.postLoadError(i, StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]));
     }
@@ -28,8 +28,8 @@ class VerifyCallback implements StringCallback {
     @Override
     public void onSuccess(String str) {
         try {
-            defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
-            defCheStatement.equivalenceHo(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
+            defCheStatement.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.productId);
+            defCheStatement.recordEvent(StringDecryptor.decodeKeyLast(new byte[0], new byte[0], (byte) -97), this.request.purchase.getOrderId());
             FileLogger.info(StringDecryptor.decodeKeyMiddle(new byte[0], (byte) -97, new byte[0]), StringDecryptor.decodeKeyFirst((byte) -97, new byte[0], new byte[0]) + str);
             JSONObject jSONObject = new JSONObject(str);
             jSONObject = BillingManager.mergeJson(new JSONObject(this.request.orderId), jSONObject);

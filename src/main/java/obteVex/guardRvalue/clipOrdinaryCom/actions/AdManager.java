@@ -58,9 +58,9 @@ public class AdManager implements OnCompleteCallback {
         boolean preloadOptimized = RemoteConfig.getBooleanSetting5() && loader.hasQueuedItems(num, adType);
         String preloadTag = (RemoteConfig.getBooleanSetting10() || z2) && preloadOptimized ? StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) : "";
         if (z) {
-            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
+            defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
         }
-        defCheStatement.equivalenceHo(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + preloadTag);
+        defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + preloadTag);
         LogManager.logInfo(TAG, loader.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + num + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + adType);
         if (adType == 2) {
             loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
@@ -415,7 +415,7 @@ public class AdManager implements OnCompleteCallback {
             LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + buildEventJson(num, adType));
             programmerExport.postMessage(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), buildEventJson(num, adType));
         }
-        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
+        defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}));
         if (RemoteConfig.getIntSetting8() == 4 && adType == 2) {
             LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
@@ -497,7 +497,7 @@ public class AdManager implements OnCompleteCallback {
                             || RemoteConfig.getBooleanSetting20() && adType == 3)
                             && (adLoader.hasQueuedItems(num, adType) || z5 || z6)
                             ? StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) : "";
-                    defCheStatement.equivalenceHo(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str3);
+                    defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str3);
                     LogManager.logInfo(TAG, adLoader.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}));
                     if (!TextUtils.isEmpty(str)) {
                         adLoader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
@@ -552,9 +552,9 @@ public class AdManager implements OnCompleteCallback {
                             && (adLoader2.hasQueuedItems(num, adType) || z7 || z8)
                             ? StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) : "";
                     if (duration) {
-                        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
+                        defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
                     }
-                    defCheStatement.equivalenceHo(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str7);
+                    defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str7);
                     LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + num + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + adType);
                     if (!TextUtils.isEmpty(str)) {
                         adLoader2.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
@@ -571,7 +571,7 @@ public class AdManager implements OnCompleteCallback {
                 }
             }
         }
-        defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
+        defCheStatement.recordEvent(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
         if (adType == 2) {
             LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + buildEventJson(-1001, 2));
             programmerExport.postMessage(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), buildEventJson(-1001, 2));

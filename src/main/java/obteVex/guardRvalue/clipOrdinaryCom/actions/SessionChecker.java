@@ -45,7 +45,7 @@ class SessionChecker implements Runnable {
         } else if (!AdController.checkCooldown()) {
             return;
         }
-        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
+        defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -120,
                 new byte[]{}, new byte[]{}), null);
         if (symbolDatabaseBorder.resolveState() != AdFormat.FORMAT_PRIMARY
                 && symbolDatabaseBorder.resolveState() != AdFormat.FORMAT_SECONDARY) {
@@ -56,7 +56,7 @@ class SessionChecker implements Runnable {
                             new byte[]{}) + loader.buildUrl());
                     loader.bindActivity(symbolDatabaseBorder.currentActivity);
                     symbolDatabaseBorder.incrementCounter();
-                    defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{},
+                    defCheStatement.recordEvent(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{},
                             (byte) -120), loader.buildUrl());
                     if (!AdController.debugEnabled) {
                         AdLoader.recordResumeTime();
@@ -64,7 +64,7 @@ class SessionChecker implements Runnable {
                     return;
                 }
             }
-            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
+            defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -120,
                     new byte[]{}, new byte[]{}), null);
         } else {
             LogManager.logInfo(AdController.logTag,
@@ -78,7 +78,7 @@ class SessionChecker implements Runnable {
                 try {
                     AdLoader loader = symbolDatabaseBorder.loaders.get(entry.getLabel());
                     if (loader != null && loader.canShowReward(symbolDatabaseBorder.currentActivity) && loader.isAdAvailable()) {
-                        defCheStatement.equivalenceHo(StringDecoders.decodeTrailing(new byte[]{},
+                        defCheStatement.recordEvent(StringDecoders.decodeTrailing(new byte[]{},
                                 new byte[]{}, (byte) -120), loader.buildUrl());
                         loader.bindActivity(symbolDatabaseBorder.currentActivity);
                         entry.incrementHits();
@@ -95,10 +95,10 @@ class SessionChecker implements Runnable {
             if (list.size() == 0) {
                 return;
             }
-            defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
+            defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -120,
                     new byte[]{}, new byte[]{}), null);
         }
-        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) -120,
+        defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -120,
                 new byte[]{}, new byte[]{}), null);
     }
 }
