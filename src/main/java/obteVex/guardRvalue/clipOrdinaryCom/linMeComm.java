@@ -41,8 +41,8 @@ public class linMeComm extends symbolDatabaseBorder {
         bytDemarshal.setCallback(new PeriodicStatusTask());
         if (loaders != null) {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}));
-            for (AdLoader browserTab1 : loaders.values()) {
-                browserTab1.onStart();
+            for (AdLoader loader : loaders.values()) {
+                loader.onStart();
             }
         } else {
             FileLogger.info(TAG, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67));
@@ -71,8 +71,8 @@ public class linMeComm extends symbolDatabaseBorder {
         persistCounter();
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         active = false;
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.onStop();
+        for (AdLoader loader : loaders.values()) {
+            loader.onStop();
         }
     }
 
@@ -105,8 +105,8 @@ public class linMeComm extends symbolDatabaseBorder {
     public static void resumeAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         active = true;
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.refresh();
+        for (AdLoader loader : loaders.values()) {
+            loader.refresh();
         }
     }
 
@@ -202,30 +202,30 @@ public class linMeComm extends symbolDatabaseBorder {
 
     public static void stopAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.loadData();
+        for (AdLoader loader : loaders.values()) {
+            loader.loadData();
         }
     }
 
     public static void destroyAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.loadAd();
+        for (AdLoader loader : loaders.values()) {
+            loader.loadAd();
         }
     }
 
     // activity destroyed: the adapters release what they hold
     public static void reinitAll() {
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.destroy();
+        for (AdLoader loader : loaders.values()) {
+            loader.destroy();
         }
     }
 
     // activity restarted: the adapters are bound to the current activity again
     public static void checkAndUpdate(Activity activity) {
         currentActivity = activity;
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.bindActivity(activity);
+        for (AdLoader loader : loaders.values()) {
+            loader.bindActivity(activity);
         }
     }
 
@@ -236,14 +236,14 @@ public class linMeComm extends symbolDatabaseBorder {
 
     // priorities are applied anew: no entry stays marked as the one with the least value
     static void reset() {
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.markClosed(false);
+        for (AdLoader loader : loaders.values()) {
+            loader.markClosed(false);
         }
     }
 
     public static void deactivateAll() {
-        for (AdLoader browserTab1 : loaders.values()) {
-            browserTab1.setPaused5(false);
+        for (AdLoader loader : loaders.values()) {
+            loader.setPaused5(false);
         }
     }
 
@@ -291,23 +291,23 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     // runs the entry's setup steps against the current activity
-    public static void activateEntry(AdLoader browserTab1) {
+    public static void activateEntry(AdLoader loader) {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -67, new byte[]{}));
-        browserTab1.prepare();
+        loader.prepare();
         showWhenReady(currentActivity);
-        opObjectMuta.rvalueModifier(browserTab1);
-        browserTab1.attachActivity(currentActivity);
-        browserTab1.prepareForActivity(currentActivity);
-        browserTab1.initViews(currentActivity);
-        browserTab1.initLayout(currentActivity);
-        browserTab1.initListeners(currentActivity);
-        browserTab1.initContent(currentActivity);
-        browserTab1.initState(currentActivity);
-        browserTab1.initConfig(currentActivity);
-        browserTab1.initCache(currentActivity);
-        browserTab1.initReceivers(currentActivity);
-        browserTab1.initServices(currentActivity);
-        browserTab1.finishSetup(currentActivity);
+        opObjectMuta.rvalueModifier(loader);
+        loader.attachActivity(currentActivity);
+        loader.prepareForActivity(currentActivity);
+        loader.initViews(currentActivity);
+        loader.initLayout(currentActivity);
+        loader.initListeners(currentActivity);
+        loader.initContent(currentActivity);
+        loader.initState(currentActivity);
+        loader.initConfig(currentActivity);
+        loader.initCache(currentActivity);
+        loader.initReceivers(currentActivity);
+        loader.initServices(currentActivity);
+        loader.finishSetup(currentActivity);
     }
 
     private static final long TIMEOUT_MS = 5000L;
