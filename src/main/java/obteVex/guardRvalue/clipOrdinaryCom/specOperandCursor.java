@@ -385,25 +385,25 @@ public class specOperandCursor extends ConstantStrings {
     // Builds the candidate rules and lets the selector pick and apply the best one.
     static boolean applyModifierList(boolean report) {
         List<LabeledAction> units = new ArrayList<>();
-        float fr1 = RemoteConfig.getRateScale();
-        float fr2 = RemoteConfig.getPriceScale();
-        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr2);
-        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + fr1);
-        LabeledAction ru = new LabeledAction();
+        float rateScale = RemoteConfig.getRateScale();
+        float priceScale = RemoteConfig.getPriceScale();
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + priceScale);
+        FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)) + rateScale);
+        LabeledAction baseRule = new LabeledAction();
         if (RemoteConfig.useBoundsMapping()) {
-            ru.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru.valueFunction = new LevelGetter();
-            ru.action = new LayoutAttachTask(report);
+            baseRule.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            baseRule.valueFunction = new LevelGetter();
+            baseRule.action = new LayoutAttachTask(report);
         } else {
-            ru.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru.valueFunction = new ResultMapper();
-            ru.action = new CursorResetConsumer(report);
+            baseRule.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            baseRule.valueFunction = new ResultMapper();
+            baseRule.action = new CursorResetConsumer(report);
         }
-        units.add(ru);
+        units.add(baseRule);
         if (RemoteConfig.isScalingEnabled()) {
             LabeledAction scaledRule = new LabeledAction();
             scaledRule.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            scaledRule.valueFunction = new RateScalingMapper(fr1);
+            scaledRule.valueFunction = new RateScalingMapper(rateScale);
             scaledRule.action = new AdResetConsumer(report);
             units.add(scaledRule);
         }
@@ -411,7 +411,7 @@ public class specOperandCursor extends ConstantStrings {
         if (scalingEnabled) {
             LabeledAction scaledRule = new LabeledAction();
             scaledRule.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            scaledRule.valueFunction = new ScalingFunction(fr2);
+            scaledRule.valueFunction = new ScalingFunction(priceScale);
             scaledRule.action = new ViewLayoutConsumer(report);
             if (!AdLoader.attached4) units.add(scaledRule);
             else
@@ -419,9 +419,9 @@ public class specOperandCursor extends ConstantStrings {
         }
         boolean slotRulesEnabled = scalingEnabled && RemoteConfig.isSlotRulesEnabled();
         if (slotRulesEnabled) {
-            LabeledAction ru2 = new LabeledAction();
-            ru2.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            ru2.valueFunction = new ZeroValueFunction() {
+            LabeledAction slotRule = new LabeledAction();
+            slotRule.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
+            slotRule.valueFunction = new ZeroValueFunction() {
                 @Override
                 public Double apply(final AdLoader module) {
                     Sample range = new Sample();
@@ -430,14 +430,14 @@ public class specOperandCursor extends ConstantStrings {
                     if (module.getTopPriority(2) < 0) {
                         range.setMin(module.getTopPriority(2));
                     } else {
-                        range.setMin(module.getTopPriority(2) * fr2);
+                        range.setMin(module.getTopPriority(2) * priceScale);
                     }
                     return range.getMin();
                 }
 
 
             };
-            ru2.action = new LoaderConsumer() {
+            slotRule.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}));
@@ -448,16 +448,16 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            if (!AdLoader.attached4) units.add(ru2);
+            if (!AdLoader.attached4) units.add(slotRule);
             else
                 FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         }
 
 
         if (slotRulesEnabled) {
-            LabeledAction ru2 = new LabeledAction();
-            ru2.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru2.valueFunction = new ZeroValueFunction() {
+            LabeledAction slotRule = new LabeledAction();
+            slotRule.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            slotRule.valueFunction = new ZeroValueFunction() {
                 @Override
                 public Double apply(final AdLoader module) {
                     Sample range = new Sample();
@@ -466,14 +466,14 @@ public class specOperandCursor extends ConstantStrings {
                     if (module.getTopPriority(7) < 0) {
                         range.setMin(module.getTopPriority(7));
                     } else {
-                        range.setMin(module.getTopPriority(7) * fr2);
+                        range.setMin(module.getTopPriority(7) * priceScale);
                     }
                     return range.getMin();
                 }
 
 
             };
-            ru2.action = new LoaderConsumer() {
+            slotRule.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-2)));
@@ -484,15 +484,15 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            if (!AdLoader.attached4) units.add(ru2);
+            if (!AdLoader.attached4) units.add(slotRule);
             else
                 FileLogger.log(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1)));
         }
 
         if (slotRulesEnabled) {
-            LabeledAction ru2 = new LabeledAction();
-            ru2.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
-            ru2.valueFunction = new ZeroValueFunction() {
+            LabeledAction slotRule = new LabeledAction();
+            slotRule.label = StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{});
+            slotRule.valueFunction = new ZeroValueFunction() {
                 @Override
                 public Double apply(final AdLoader module) {
                     Sample range = new Sample();
@@ -501,14 +501,14 @@ public class specOperandCursor extends ConstantStrings {
                     if (module.getTopPriority(9) < 0) {
                         range.setMin(module.getTopPriority(9));
                     } else {
-                        range.setMin(module.getTopPriority(9) * fr2);
+                        range.setMin(module.getTopPriority(9) * priceScale);
                     }
                     return range.getMin();
                 }
 
 
             };
-            ru2.action = new LoaderConsumer() {
+            slotRule.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLead((byte) (-2), new byte[]{}, new byte[]{}));
@@ -519,15 +519,15 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            if (!AdLoader.attached4) units.add(ru2);
+            if (!AdLoader.attached4) units.add(slotRule);
             else
                 FileLogger.log(logTag, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{}));
         }
 
         if (RemoteConfig.isFloorRulesEnabled()) {
-            LabeledAction ru2_rt = new LabeledAction();
-            ru2_rt.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
-            ru2_rt.valueFunction = new ZeroValueFunction() {
+            LabeledAction bidFloorRule = new LabeledAction();
+            bidFloorRule.label = StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-1), new byte[]{});
+            bidFloorRule.valueFunction = new ZeroValueFunction() {
                 @Override
                 public Double apply(final AdLoader module) {
                     Sample range = new Sample();
@@ -542,7 +542,7 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            ru2_rt.action = new LoaderConsumer() {
+            bidFloorRule.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)));
@@ -553,13 +553,13 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            units.add(ru2_rt);
+            units.add(bidFloorRule);
         }
 
         if (RemoteConfig.isFloorRulesEnabled()) {
-            LabeledAction ru3_rt = new LabeledAction();
-            ru3_rt.label = StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1));
-            ru3_rt.valueFunction = new ZeroValueFunction() {
+            LabeledAction floorPriceRule = new LabeledAction();
+            floorPriceRule.label = StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-1));
+            floorPriceRule.valueFunction = new ZeroValueFunction() {
                 @Override
                 public Double apply(final AdLoader module) {
                     Sample range = new Sample();
@@ -574,7 +574,7 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            ru3_rt.action = new LoaderConsumer() {
+            floorPriceRule.action = new LoaderConsumer() {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}));
@@ -585,7 +585,7 @@ public class specOperandCursor extends ConstantStrings {
                 }
 
             };
-            units.add(ru3_rt);
+            units.add(floorPriceRule);
         }
 
         FileLogger.log(logTag, StringDecoder.decodeWithSeedLead((byte) (-1), new byte[]{}, new byte[]{}));
