@@ -64,16 +64,16 @@ public class specOperandCursor extends ConstantStrings {
                         || symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_SECONDARY) {
                     ArrayList<RankedItem> streamList = symbolDatabaseBorder.getTopAds();
                     for (int i = 0; i < streamList.size(); i++) {
-                        RankedItem vm = streamList.get(i);
-                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
+                        RankedItem item = streamList.get(i);
+                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + item.getLabel());
                         try {
-                            AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
+                            AdLoader module = symbolDatabaseBorder.loaders.get(item.getLabel());
                             if (module != null && module.canBeDismissed() && module.isHidden2()) {
                                 if (RemoteConfig.isReloadAllowed()) {
-                                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
+                                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + item.getLabel());
                                     defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix3);
                                     module.scheduleReload();
-                                    vm.incrementHits();
+                                    item.incrementHits();
                                     symbolDatabaseBorder.incrementCounter();
                                     return;
                                 }
@@ -150,16 +150,16 @@ public class specOperandCursor extends ConstantStrings {
                         || symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_SECONDARY) {
                     ArrayList<RankedItem> streamList = symbolDatabaseBorder.getTopAds();
                     for (int i = 0; i < streamList.size(); i++) {
-                        RankedItem vm = streamList.get(i);
-                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
+                        RankedItem item = streamList.get(i);
+                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + item.getLabel());
                         try {
-                            AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
+                            AdLoader module = symbolDatabaseBorder.loaders.get(item.getLabel());
                             if (module != null && module.isAutoClosed() && module.isHidden2()) {
-                                FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + vm.getLabel());
+                                FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLead((byte) (-3), new byte[]{}, new byte[]{}) + item.getLabel());
                                 defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.logPrefix2
                                 );
                                 module.refreshAd();
-                                vm.incrementHits();
+                                item.incrementHits();
                                 symbolDatabaseBorder.incrementCounter();
                                 return;
                             }
@@ -204,17 +204,17 @@ public class specOperandCursor extends ConstantStrings {
                         || symbolDatabaseBorder.resolveState() == AdFormat.FORMAT_SECONDARY) {
                     ArrayList<RankedItem> streamList = symbolDatabaseBorder.getTopAds();
                     for (int i = 0; i < streamList.size(); i++) {
-                        RankedItem vm = streamList.get(i);
-                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + vm.getLabel());
+                        RankedItem item = streamList.get(i);
+                        FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + item.getLabel());
                         try {
-                            AdLoader module = symbolDatabaseBorder.loaders.get(vm.getLabel());
+                            AdLoader module = symbolDatabaseBorder.loaders.get(item.getLabel());
                             if (module != null && module.shouldSkipLoad() && module.isHidden2()) {
                                 if (RemoteConfig.isInitAllowed()) {
-                                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + vm.getLabel());
+                                    FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}) + item.getLabel());
                                     defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)) + AdLoader.baseUrl
                                     );
                                     module.scheduleInit();
-                                    vm.incrementHits();
+                                    item.incrementHits();
                                     symbolDatabaseBorder.incrementCounter();
                                     return;
                                 }
