@@ -400,17 +400,17 @@ public class symbolDatabaseBorder {
             try {
                 Class c = Class.forName(packageClass.toString());
                 LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + c.getName() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56) + key);
-                JsonWrapper jr = resoHead.getRootJson(context);
-                if (!jr.isEmpty()) {
-                    JsonWrapper ao = jr.getObject(keyArray[k]);
-                    LogManager.logInfo(TAG, keyArray[k] + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56) + ao.toString());
-                    if (!ao.isEmpty()) {
+                JsonWrapper rootJson = resoHead.getRootJson(context);
+                if (!rootJson.isEmpty()) {
+                    JsonWrapper networkJson = rootJson.getObject(keyArray[k]);
+                    LogManager.logInfo(TAG, keyArray[k] + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56) + networkJson.toString());
+                    if (!networkJson.isEmpty()) {
                         // One loader instance per matching format key
-                        Iterator<String> iterKeys = ao.keys();
+                        Iterator<String> iterKeys = networkJson.keys();
                         while (iterKeys.hasNext()) {
-                            String k_ = iterKeys.next();
-                            if (k_.startsWith(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) {
-                                int format = Integer.parseInt(k_.replace(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), ""));
+                            String formatKey = iterKeys.next();
+                            if (formatKey.startsWith(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) {
+                                int format = Integer.parseInt(formatKey.replace(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), ""));
                                 AdLoader adLoader = (AdLoader) c.getConstructor(Activity.class, int.class).newInstance(context, format);
                                 LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + adLoader.buildUrl());
                                 try {
