@@ -46,9 +46,9 @@ public class defiArRefe {
         overrideComposition(path);
     }
 
-    private static String getPathFromData(Intent inten) {
+    private static String getPathFromData(Intent intent) {
 
-        Uri selectedImage = inten.getData();
+        Uri selectedImage = intent.getData();
         FileLogger.info(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + selectedImage.getPath());
         String path = queryFilePath(selectedImage, null);
         return path;
@@ -82,8 +82,8 @@ public class defiArRefe {
 
 
     public static Bitmap decodeSampledBitmap(String filePath, int reqWidth, int reqHeight) {
-        Bitmap wr = null;
-        WeakReference<Bitmap> bm;
+        Bitmap bitmap = null;
+        WeakReference<Bitmap> bitmapRef;
         try {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -107,12 +107,12 @@ public class defiArRefe {
             FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + heightSsize);
             options.inSampleSize = (int) destSize;
             FileLogger.info(LOG_TAG, StringDecryptor.deobfuscate((byte) 127, new byte[]{}, new byte[]{}) + destSize);
-            bm = new WeakReference<Bitmap>(BitmapFactory.decodeFile(filePath, options));
-            wr = bm.get();
+            bitmapRef = new WeakReference<Bitmap>(BitmapFactory.decodeFile(filePath, options));
+            bitmap = bitmapRef.get();
         } catch (Exception e) {
             FileLogger.info(LOG_TAG, e.getMessage());
         }
-        return wr;
+        return bitmap;
 
     }
 
