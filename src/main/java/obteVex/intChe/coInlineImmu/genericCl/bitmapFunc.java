@@ -131,7 +131,7 @@ public class bitmapFunc {
     }
 
     public static String buildDeviceUuid(Context context) {
-        String hwData = getMacAddress2(context);
+        String hwData = getInterfaceMacAddress(context);
         if (TextUtils.isEmpty(hwData)) {
             hwData = Build.BOARD
                     + Build.BRAND
@@ -158,7 +158,7 @@ public class bitmapFunc {
         }
     }
 
-    public static String getMacAddress2(Context ctx) {
+    public static String getInterfaceMacAddress(Context ctx) {
         String mac = "";
         String fallbackMac = "";
         try {
