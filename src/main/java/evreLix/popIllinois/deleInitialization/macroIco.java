@@ -58,7 +58,7 @@ public class macroIco {
     }
 
     public static void faciRad(int id, int font) {
-        activity.runOnUiThread(new FaciRadTask(id, font));
+        activity.runOnUiThread(new MaxLengthTask(id, font));
     }
 
     // returns the id handed to the posted task, then advances the counter

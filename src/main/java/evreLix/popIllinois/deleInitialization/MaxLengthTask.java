@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class FaciRadTask implements Runnable {
+class MaxLengthTask implements Runnable {
     final int viewId;
     final int value;
 
-    FaciRadTask(int viewId, int value) {
+    MaxLengthTask(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }
