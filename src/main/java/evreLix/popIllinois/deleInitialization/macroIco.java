@@ -80,7 +80,7 @@ public class macroIco {
     }
 
     public static void loaPare(int compStyle, int id, int vPadding, int hPadding, int align) {
-        activity.runOnUiThread(new LoaPareTask(compStyle, align, id, vPadding, hPadding));
+        activity.runOnUiThread(new TextColorTask(compStyle, align, id, vPadding, hPadding));
     }
 
     public static int scaleSize(float size) {

@@ -5,14 +5,14 @@ import android.graphics.Color;
 /**
  * Sets the text colour of an edit box.
  */
-class LoaPareTask implements Runnable {
+class TextColorTask implements Runnable {
     final int viewId;
     final int alpha;
     final int red;
     final int green;
     final int blue;
 
-    LoaPareTask(int viewId, int alpha, int red, int green, int blue) {
+    TextColorTask(int viewId, int alpha, int red, int green, int blue) {
         this.viewId = viewId;
         this.alpha = alpha;
         this.red = red;
