@@ -96,7 +96,7 @@ public class macroIco {
     }
 
     public static void rankMacr(int count, String text, float size) {
-        activity.runOnUiThread(new RankMacrTask(count, text, size));
+        activity.runOnUiThread(new FontTask(count, text, size));
     }
 
     public static void scContextPartial(int count, boolean value) {

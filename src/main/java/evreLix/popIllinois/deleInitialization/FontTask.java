@@ -6,12 +6,12 @@ import android.util.TypedValue;
 /**
  * Sets the font (an asset or file path, or a family name) and its size of an edit box.
  */
-class RankMacrTask implements Runnable {
+class FontTask implements Runnable {
     final int viewId;
     final String fontName;
     final float fontSize;
 
-    RankMacrTask(int viewId, String fontName, float fontSize) {
+    FontTask(int viewId, String fontName, float fontSize) {
         this.viewId = viewId;
         this.fontName = fontName;
         this.fontSize = fontSize;
