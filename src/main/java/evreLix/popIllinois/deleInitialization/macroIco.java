@@ -100,7 +100,7 @@ public class macroIco {
     }
 
     public static void scContextPartial(int count, boolean value) {
-        activity.runOnUiThread(new ScContextPartialTask(count, value));
+        activity.runOnUiThread(new VisibilityTask(count, value));
     }
 
     public static void schemeOperatorQueue(int compStyle, int parentId, int vPadding, int hPadding, int color) {

@@ -2,11 +2,11 @@ package evreLix.popIllinois.deleInitialization;
 
 import android.view.View;
 
-class ScContextPartialTask implements Runnable {
+class VisibilityTask implements Runnable {
     final int viewId;
     final boolean visible;
 
-    ScContextPartialTask(int viewId, boolean visible) {
+    VisibilityTask(int viewId, boolean visible) {
         this.viewId = viewId;
         this.visible = visible;
     }
