@@ -88,7 +88,7 @@ public class macroIco {
     }
 
     public static void overloadedScheme(int count, int signalID) {
-        activity.runOnUiThread(new OverloadedSchemeTask(count, signalID));
+        activity.runOnUiThread(new HintPaddingTask(count, signalID));
     }
 
     public static void parBi(int count, int id) {

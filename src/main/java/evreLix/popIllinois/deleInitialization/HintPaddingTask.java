@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class OverloadedSchemeTask implements Runnable {
+class HintPaddingTask implements Runnable {
     final int viewId;
     final int value;
 
-    OverloadedSchemeTask(int viewId, int value) {
+    HintPaddingTask(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }
