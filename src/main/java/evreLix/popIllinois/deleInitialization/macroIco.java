@@ -92,7 +92,7 @@ public class macroIco {
     }
 
     public static void parBi(int count, int id) {
-        activity.runOnUiThread(new ParBiTask(count, id));
+        activity.runOnUiThread(new MinLinesTask(count, id));
     }
 
     public static void rankMacr(int count, String text, float size) {

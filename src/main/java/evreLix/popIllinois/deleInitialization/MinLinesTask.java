@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class ParBiTask implements Runnable {
+class MinLinesTask implements Runnable {
     final int viewId;
     final int value;
 
-    ParBiTask(int viewId, int value) {
+    MinLinesTask(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }
