@@ -42,7 +42,7 @@ public class macroIco {
     }
 
     public static void busModeling(int color) {
-        activity.runOnUiThread(new BusModelingTask(color));
+        activity.runOnUiThread(new HideKeyboardTask(color));
     }
 
     public static void comStat(int id, int comStat) {

@@ -3,10 +3,10 @@ package evreLix.popIllinois.deleInitialization;
 /**
  * Closes the keyboard of an edit box.
  */
-class BusModelingTask implements Runnable {
+class HideKeyboardTask implements Runnable {
     final int viewId;
 
-    BusModelingTask(int viewId) {
+    HideKeyboardTask(int viewId) {
         this.viewId = viewId;
     }
 
