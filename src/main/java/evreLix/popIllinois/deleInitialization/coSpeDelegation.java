@@ -38,7 +38,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
     private static final String LOG_TAG = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83);
     static coSpeDelegation instance = null;
     protected InlineEditText overlayView;
-    prDefinition glSurface = null;
+    GameGlView glSurface = null;
     int[] configAttributes = null;
     MainHandler messageHandler = null;
     metaModifier pendingModifier = null;
@@ -100,15 +100,15 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.eventSink = eventSink;
     }
 
-    public prDefinition createGlView() {
+    public GameGlView createGlView() {
         FileLogger.verbose(LOG_TAG, StringDecryptor.decodeWithSeedLead((byte) -83, new byte[]{}, new byte[]{}));
-        prDefinition result = new prDefinition(this);
+        GameGlView result = new GameGlView(this);
         if (configAttributes[3] > 0) {
             result.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
         result.setEGLConfigChooser(new AttributeConfigChooser(configAttributes));
         String expectedValue = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83);
-        String configuredValue = resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
+        String configuredValue = resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
         if (expectedValue.equals(configuredValue)) {
             result.setOptionEnabled(false);
         }
@@ -120,7 +120,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         seGame.releaseFocus(this);
         iteratorBi.unregisterBatteryReceiver(this);
         iteratorBi.disableStreamAndSymbol();
-        prDefinition glView = this.glSurface;
+        GameGlView glView = this.glSurface;
         if (glView != null) {
             glView.onPause();
         }
@@ -140,7 +140,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         }
     }
 
-    public void illDereHeap(boolean suppressSystemUi) {
+    public void postSystemUiSuppressed(boolean suppressSystemUi) {
         runOnUiThread(new SystemUiToggle(this, suppressSystemUi));
     }
 
@@ -148,7 +148,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.systemUiSuppressed = suppressSystemUi;
     }
 
-    public prDefinition getGlSurface() {
+    public GameGlView getGlSurface() {
         return this.glSurface;
     }
 
@@ -211,7 +211,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         TaskScheduler.enqueueFlagged(new StartupTask(this), 20, true);
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
-        scheduleInformation();
+        createViews();
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
@@ -404,14 +404,14 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
     }
 
     @Override
-    public void relAssertPrime(String name, String value) {
+    public void postDialog(String name, String value) {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = new NameValueMessage(name, value);
         this.messageHandler.sendMessage(msg);
     }
 
-    public void scheduleInformation() {
+    public void createViews() {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.rootView = new DelayedFrameLayout(this);
         this.rootView.setLayoutParams(layoutParams);
@@ -474,7 +474,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(),
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}),
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
-            String libName = resoHead.consolePrinterPr(resoHead.consolePrinterPr(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83) + getPackageName()));
+            String libName = resoHead.getStringResource(resoHead.getStringResource(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83) + getPackageName()));
             // Fall back to the library name declared in the manifest meta-data
             if (StringUtils.isBlank(libName)) {
                 libName = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData

@@ -42,7 +42,7 @@ public class macroIco {
     }
 
     public static void busModeling(int color) {
-        activity.runOnUiThread(new BusModelingTask(color));
+        activity.runOnUiThread(new HideKeyboardTask(color));
     }
 
     public static void comStat(int id, int comStat) {
@@ -58,7 +58,7 @@ public class macroIco {
     }
 
     public static void faciRad(int id, int font) {
-        activity.runOnUiThread(new FaciRadTask(id, font));
+        activity.runOnUiThread(new MaxLengthTask(id, font));
     }
 
     // returns the id handed to the posted task, then advances the counter
@@ -80,7 +80,7 @@ public class macroIco {
     }
 
     public static void loaPare(int compStyle, int id, int vPadding, int hPadding, int align) {
-        activity.runOnUiThread(new LoaPareTask(compStyle, align, id, vPadding, hPadding));
+        activity.runOnUiThread(new TextColorTask(compStyle, align, id, vPadding, hPadding));
     }
 
     public static int scaleSize(float size) {
@@ -88,19 +88,19 @@ public class macroIco {
     }
 
     public static void overloadedScheme(int count, int signalID) {
-        activity.runOnUiThread(new OverloadedSchemeTask(count, signalID));
+        activity.runOnUiThread(new HintPaddingTask(count, signalID));
     }
 
     public static void parBi(int count, int id) {
-        activity.runOnUiThread(new ParBiTask(count, id));
+        activity.runOnUiThread(new MinLinesTask(count, id));
     }
 
     public static void rankMacr(int count, String text, float size) {
-        activity.runOnUiThread(new RankMacrTask(count, text, size));
+        activity.runOnUiThread(new FontTask(count, text, size));
     }
 
     public static void scContextPartial(int count, boolean value) {
-        activity.runOnUiThread(new ScContextPartialTask(count, value));
+        activity.runOnUiThread(new VisibilityTask(count, value));
     }
 
     public static void schemeOperatorQueue(int compStyle, int parentId, int vPadding, int hPadding, int color) {

@@ -29,7 +29,7 @@ public class SessionGuard  extends AdScheduler
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }) + instance.buildUrl());
-        defCheStatement.equivalenceHo(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         }), StringDecoders.decodeString(new byte[]{
         }, (byte) 20, new byte[]{
@@ -181,7 +181,7 @@ public class SessionGuard  extends AdScheduler
         }
         if (!StringDecoders.decodeTrailing(new byte[]{
         }, new byte[]{
-        }, (byte) 20).equals(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 20, new byte[]{
+        }, (byte) 20).equals(resoHead.getStringResource(StringDecoders.decodeReordered((byte) 20, new byte[]{
         }, new byte[]{
         })))) {
             LogManager.logError(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{

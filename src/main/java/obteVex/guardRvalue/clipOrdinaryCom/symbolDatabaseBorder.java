@@ -85,7 +85,7 @@ public class symbolDatabaseBorder {
     private static ValueListener errorListener = new ErrorReporter();
 
     public static void closeIfAllowed(@NonNull Activity context) {
-        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) && !Arrays.asList(excludedList).contains(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
+        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) && !Arrays.asList(excludedList).contains(resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
             runOnUi(new ActivityCloseTask(context));
         }
     }
@@ -152,7 +152,7 @@ public class symbolDatabaseBorder {
         }
     }
 
-    public static String forwardQualifiedFlash(String key, String parent) {
+    public static String readConfigValue(String key, String parent) {
         try {
             if (TextUtils.isEmpty(configJson)) {
                 return null;
@@ -298,10 +298,10 @@ public class symbolDatabaseBorder {
     }
 
     public static boolean checkFlag(String childKey, String parantKey) {
-        if (forwardQualifiedFlash(childKey, "") == null) {
+        if (readConfigValue(childKey, "") == null) {
             return true;
         }
-        String state = forwardQualifiedFlash(childKey, "").toLowerCase(Locale.getDefault());
+        String state = readConfigValue(childKey, "").toLowerCase(Locale.getDefault());
         if (!state.isEmpty()) {
             if (state.equals(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}))) {
                 return false;
@@ -309,7 +309,7 @@ public class symbolDatabaseBorder {
                 return true;
             }
         } else {
-            String parentState = resoHead.consolePrinterPr(parantKey);
+            String parentState = resoHead.getStringResource(parantKey);
             if (!parentState.isEmpty()) {
                 if (parentState.equals(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}))) {
                     return false;
@@ -380,7 +380,7 @@ public class symbolDatabaseBorder {
             String[] packArr = key.split(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}));
             // The loader class name is either the key as is or built segment by segment
             StringBuilder packageClass = new StringBuilder();
-            if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), context))) {
+            if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.getStringResource(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), context))) {
                 packageClass.append(key);
             } else {
                 for (int j = 0; j < packArr.length; j++) {
@@ -400,17 +400,17 @@ public class symbolDatabaseBorder {
             try {
                 Class c = Class.forName(packageClass.toString());
                 LogManager.logInfo(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + c.getName() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56) + key);
-                JsonWrapper jr = resoHead.getRootJson(context);
-                if (!jr.isEmpty()) {
-                    JsonWrapper ao = jr.getObject(keyArray[k]);
-                    LogManager.logInfo(TAG, keyArray[k] + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56) + ao.toString());
-                    if (!ao.isEmpty()) {
+                JsonWrapper rootJson = resoHead.getRootJson(context);
+                if (!rootJson.isEmpty()) {
+                    JsonWrapper networkJson = rootJson.getObject(keyArray[k]);
+                    LogManager.logInfo(TAG, keyArray[k] + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56) + networkJson.toString());
+                    if (!networkJson.isEmpty()) {
                         // One loader instance per matching format key
-                        Iterator<String> iterKeys = ao.keys();
+                        Iterator<String> iterKeys = networkJson.keys();
                         while (iterKeys.hasNext()) {
-                            String k_ = iterKeys.next();
-                            if (k_.startsWith(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) {
-                                int format = Integer.parseInt(k_.replace(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), ""));
+                            String formatKey = iterKeys.next();
+                            if (formatKey.startsWith(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56))) {
+                                int format = Integer.parseInt(formatKey.replace(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), ""));
                                 AdLoader adLoader = (AdLoader) c.getConstructor(Activity.class, int.class).newInstance(context, format);
                                 LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + adLoader.buildUrl());
                                 try {
@@ -442,19 +442,19 @@ public class symbolDatabaseBorder {
         LogManager.logInfo(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}));
         rankingStore = new RankingStore();
         registerErrorListener();
-        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.consolePrinterPr(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
+        if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56).equals(resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{})))) {
             devMode = true;
         } else {
             devMode = false;
         }
-        String dateStr = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
+        String dateStr = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
         if (!TextUtils.isEmpty(dateStr)) {
             expireAt = parseDateMillis(dateStr, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56));
             LogManager.logDebug(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) 56, new byte[]{}) + String.valueOf(expireAt));
         }
-        String delayStr = resoHead.consolePrinterPr(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + resoHead.getConfigInt(), programmerExport.getActivity());
+        String delayStr = resoHead.getStringResource(StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + resoHead.getConfigInt(), programmerExport.getActivity());
         if (delayStr == null) {
-            delayStr = resoHead.consolePrinterPr(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
+            delayStr = resoHead.getStringResource(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56), programmerExport.getActivity());
         }
         if (!TextUtils.isEmpty(delayStr)) {
             if (AppRecordStore.consumeFirstRunFlag()) {

@@ -1,19 +1,21 @@
 package evreLix.popIllinois.deleInitialization;
 
-class OverloadedSchemeTask implements Runnable {
-    final int viewId;
-    final int value;
+import android.view.View;
 
-    OverloadedSchemeTask(int viewId, int value) {
+class VisibilityTask implements Runnable {
+    final int viewId;
+    final boolean visible;
+
+    VisibilityTask(int viewId, boolean visible) {
         this.viewId = viewId;
-        this.value = value;
+        this.visible = visible;
     }
 
     @Override
     public void run() {
         StyledTextView view = macroIco.views.get(viewId);
         if (view != null) {
-            view.setTextHintPadding(value);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }
