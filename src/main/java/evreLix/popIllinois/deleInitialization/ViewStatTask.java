@@ -11,7 +11,7 @@ class ViewStatTask implements Runnable {
 
     @Override
     public void run() {
-        StyledTextView view = (StyledTextView) macroIco.views.get(viewId);
+        StyledTextView view = macroIco.views.get(viewId);
         if (null != view) {
             view.comStat(stat);
         }

@@ -52,9 +52,9 @@ public class RankingStore {
         for(i = 0; i < result.size(); ++i) {
             rankedItem = result.get(i);
             FileLogger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + rankedItem.toString());
-            countTotal += (double)(rankedItem.isDirty() ? this.boost : rankedItem.getCount());
+            countTotal += (rankedItem.isDirty() ? this.boost : rankedItem.getCount());
             countTotal += 0.0;
-            hitsTotal += (double)rankedItem.getHits();
+            hitsTotal += rankedItem.getHits();
         }
 
         // Each item is weighed against the totals of all items with a positive count.

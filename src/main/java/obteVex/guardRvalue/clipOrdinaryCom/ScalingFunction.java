@@ -14,6 +14,6 @@ class ScalingFunction extends ZeroValueFunction {
         if (loader.getTopPriority(6) < 0.0d) {
             return Double.valueOf(loader.getTopPriority(6));
         }
-        return Double.valueOf(loader.getTopPriority(6) * ((double) this.factor));
+        return Double.valueOf(loader.getTopPriority(6) * this.factor);
     }
 }

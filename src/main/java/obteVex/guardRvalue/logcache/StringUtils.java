@@ -112,7 +112,7 @@ public class StringUtils {
     public static final String bytesToHex(byte[] array) {
         StringBuilder strBuilder = new StringBuilder(array.length * 2);
         for (byte b : array) {
-            int i = b & (char) 255;
+            int i = b & 255;
             if (i < 16) {
                 strBuilder.append(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -15, new byte[]{}));
             }

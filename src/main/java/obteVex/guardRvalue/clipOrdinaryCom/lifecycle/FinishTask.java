@@ -1,7 +1,5 @@
 package obteVex.guardRvalue.clipOrdinaryCom.lifecycle;
 
-import android.app.Activity;
-
 import app.ads.loader.AdLoader;
 
 class FinishTask implements Runnable {
@@ -18,7 +16,7 @@ class FinishTask implements Runnable {
     @Override
     public void run() {
         if ((watcher.activityRef != null) && (watcher.activityRef.get() != null) && (!watcher.activityDestroyed)) {
-            ((Activity) watcher.activityRef.get()).finish();
+            watcher.activityRef.get().finish();
             if (callback != null) {
                 callback.setPaused(result);
             }

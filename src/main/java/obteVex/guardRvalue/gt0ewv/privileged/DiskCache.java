@@ -128,7 +128,7 @@ public final class DiskCache {
     }
 
     private void trimToSize() {
-        for (int i = 0; i < 4 && (this.cacheSize > 8192 || ((long) this.currentBytes) > maxSize); ++i) {
+        for (int i = 0; i < 4 && (this.cacheSize > 8192 || this.currentBytes > maxSize); ++i) {
             Map.Entry<String, String> eldest = this.entries.entrySet().iterator().next();
             File file = new File(eldest.getValue());
             long fileSize = file.length();

@@ -138,7 +138,7 @@ public class TextUtil {
             char c = (char) ((bytes[i] & 0xFF) % 58 + 'A');
             sum += c;
             if (c > 'Z' && c < 'a') {
-                c = (char) (c % 26 + (char) 'a');
+                c = (char) (c % 26 + 'a');
             }
             buffer.append(c);
         }

@@ -34,7 +34,7 @@ public class ApplicationBase extends MultiDexApplication {
     private String getProcessName(Context context) {
         int pid = android.os.Process.myPid();
         String processName = "";
-        ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(ActivityManager.class);
+        ActivityManager manager = context.getApplicationContext().getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}) + process.processName);
             if (process.pid == pid) {

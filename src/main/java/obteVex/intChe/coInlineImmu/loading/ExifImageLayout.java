@@ -83,7 +83,7 @@ public class ExifImageLayout extends RelativeLayout {
           if (rotDeg != 0) {
             bmp = rotateBitmap(origin, 180 - rotDeg);
           } else {
-            bmp = rotateBitmap(origin, ((float)0));
+            bmp = rotateBitmap(origin, 0);
           }
         }
       } catch (Exception ex) {

@@ -32,9 +32,9 @@ public class FrameView extends View {
     verticalInset = (getHeight() - innerWidth) / 2;
     paint.setColor(Color.parseColor(decodeReordered((byte)72, new byte[]{}, new byte[]{})));
     paint.setStyle(Paint.Style.FILL);
-    canvas.drawRect(0, 0, ((float)horizontalInset), getHeight(), paint);
-    canvas.drawRect(getWidth() - horizontalInset, 0, ((float)getWidth()), getHeight(), paint);
-    canvas.drawRect(horizontalInset, 0, getWidth() - horizontalInset, ((float)verticalInset), paint);
+    canvas.drawRect(0, 0, horizontalInset, getHeight(), paint);
+    canvas.drawRect(getWidth() - horizontalInset, 0, getWidth(), getHeight(), paint);
+    canvas.drawRect(horizontalInset, 0, getWidth() - horizontalInset, verticalInset, paint);
     canvas.drawRect(horizontalInset, getHeight() - verticalInset, getWidth() - horizontalInset, getHeight(), paint);
 
     paint.setColor(borderColor);
@@ -53,7 +53,7 @@ public class FrameView extends View {
 
   public FrameView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((float)borderWidth), getResources().getDisplayMetrics());
+    borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, borderWidth, getResources().getDisplayMetrics());
     paint = new Paint();
     paint.setAntiAlias(true);
   }

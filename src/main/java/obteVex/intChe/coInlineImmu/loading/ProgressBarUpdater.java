@@ -17,7 +17,7 @@ class ProgressBarUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         int progress = (Integer) animation.getAnimatedValue();
         if (progress > 0) {
-            int integer = (int) Math.ceil(((progress * 100.0d) / ((double) this.host.elements[3].kind)));
+            int integer = (int) Math.ceil(((progress * 100.0d) / this.host.elements[3].kind));
             byte[] nonce136 = new byte[] {  };
             byte[] key136 = new byte[] {  };
             byte[] nonce137 = new byte[] {  };

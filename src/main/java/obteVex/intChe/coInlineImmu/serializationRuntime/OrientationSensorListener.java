@@ -53,7 +53,7 @@ public class OrientationSensorListener implements SensorEventListener {
         if (magnitude * 4 >= z * z) {
             float oneEightyOverPi = (float)(180.0 / Math.PI);
             float angle = (float)Math.atan2(-y, x) * oneEightyOverPi;
-            orientation = 90 - (int) Math.round(angle);
+            orientation = 90 - Math.round(angle);
             // normalize to 0 - 359 range
             while (orientation >= 360) {
                 orientation -= 360;
