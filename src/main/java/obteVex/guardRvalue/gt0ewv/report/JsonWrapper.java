@@ -108,23 +108,19 @@ public final class JsonWrapper {
     }
 
     public double getDouble(String name) {
-        double value = this.json.optDouble(name);
-        return value;
+        return this.json.optDouble(name);
     }
 
     public long getLong(String name) {
-        long value = this.json.optLong(name);
-        return value;
+        return this.json.optLong(name);
     }
 
     public String getString(String name) {
-        String value = this.json.optString(name);
-        return value;
+        return this.json.optString(name);
     }
 
     public boolean getBoolean(String name) {
-        boolean value = this.json.optBoolean(name);
-        return value;
+        return this.json.optBoolean(name);
     }
 
     public Object opt(String name) {
@@ -136,28 +132,23 @@ public final class JsonWrapper {
     }
 
     public int getIntOrDefault(String name, int defaultValue) {
-        int value = this.json.optInt(name, defaultValue);
-        return value;
+        return this.json.optInt(name, defaultValue);
     }
 
     public double getDoubleOrDefault(String name, double defaultValue) {
-        double value = this.json.optDouble(name, defaultValue);
-        return value;
+        return this.json.optDouble(name, defaultValue);
     }
 
     public long getLongOrDefault(String name, int defaultValue) {
-        long value = this.json.optLong(name, defaultValue);
-        return value;
+        return this.json.optLong(name, defaultValue);
     }
 
     public String getStringOrDefault(String name, String defaultValue) {
-        String value = this.json.optString(name, defaultValue);
-        return value;
+        return this.json.optString(name, defaultValue);
     }
 
     public boolean getBooleanOrDefault(String name, boolean defaultValue) {
-        boolean value = this.json.optBoolean(name, defaultValue);
-        return value;
+        return this.json.optBoolean(name, defaultValue);
     }
 
     public JSONArray getJsonArray(String name) {

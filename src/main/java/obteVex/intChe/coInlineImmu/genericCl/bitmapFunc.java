@@ -251,8 +251,7 @@ public class bitmapFunc {
 
             return null;
         }
-        String uri = preferences.getString(key, null);
-        return uri;
+        return preferences.getString(key, null);
     }
 
     public static String readInterfaceMac() throws SocketException {

@@ -50,8 +50,7 @@ public class defiArRefe {
 
         Uri selectedImage = inten.getData();
         FileLogger.info(LOG_TAG, StringDecryptor.decrypt(new byte[]{}, (byte) 127, new byte[]{}) + selectedImage.getPath());
-        String path = queryFilePath(selectedImage, null);
-        return path;
+        return queryFilePath(selectedImage, null);
 
     }
 

@@ -98,7 +98,6 @@ public class ExifImageLayout extends RelativeLayout {
   }
 
   public Bitmap getBitmap() {
-    Bitmap bmp = imageView.getCroppedBitmap();
-    return bmp;
+    return imageView.getCroppedBitmap();
   }
 }

@@ -93,8 +93,7 @@ public class CryptoFiles {
         while ((line = reader.readLine()) != null) {
             sb.append(line);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 
@@ -195,8 +194,7 @@ public class CryptoFiles {
         while ((line = reader.readLine()) != null) {
             sb.append(line);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static byte[] hexToBytes(String val) {
