@@ -41,7 +41,7 @@ public class bestPoPlat {
     }
 
     private void showKeyboard() {
-        (activity.getSystemService(InputMethodManager.class)).showSoftInput(inputField, 1);
+        (activity.getSystemService(InputMethodManager.class)).showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
     }
 
     final void postSetText(String s) {
@@ -51,15 +51,15 @@ public class bestPoPlat {
     private void createActionButton(coSpeDelegation context,RelativeLayout layout) {
         actionButton = new Button(context);
         buttonParams = new RelativeLayout.LayoutParams(-2, -2);
-        actionButton.setTextColor(-1);
+        actionButton.setTextColor(Color.WHITE);
         actionButton.setBackground(createButtonBackground());
         container=new RelativeLayout(iteratorBi.getActivity());
-        container.setVisibility(4);
-        container.setBackgroundColor(-1);
+        container.setVisibility(View.INVISIBLE);
+        container.setBackgroundColor(Color.WHITE);
         RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(-2, -2);
-        l.addRule(11);
-        l.addRule(8,inputId);
-        l.addRule(6,inputId);
+        l.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        l.addRule(RelativeLayout.ALIGN_BOTTOM,inputId);
+        l.addRule(RelativeLayout.ALIGN_TOP,inputId);
         container.addView(actionButton, buttonParams);
         container.setId(containerId);
         layout.addView(container,l);
@@ -109,11 +109,11 @@ public class bestPoPlat {
 
     private void createInputField(coSpeDelegation activity,RelativeLayout layout) {
         inputField = new InputEditText(activity,this);
-        inputField.setVisibility(4);
-        inputField.setBackgroundColor(-1);
+        inputField.setVisibility(View.INVISIBLE);
+        inputField.setBackgroundColor(Color.WHITE);
         inputField.setId(inputId);
         RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(-1, -2);
-        l.addRule(0, containerId);
+        l.addRule(RelativeLayout.LEFT_OF, containerId);
         layout.addView(inputField, l);
     }
 
@@ -152,7 +152,7 @@ public class bestPoPlat {
             bottom = inputField.getPaddingBottom()/2;
             actionButton.setPadding(sides, bottom, sides, bottom);
             buttonParams.setMargins(0, bottom, 2, 0);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
         activity.getGlSurface().setKeyboardActive(true);
         showKeyboard();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -176,7 +177,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
             FileLogger.error(LOG_TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                     StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
             WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -217,8 +218,8 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                 StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -83));
-        getWindow().setSoftInputMode(32);
-        setVolumeControlStream(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         AnalyticsHub.getInstance().reportBasic(getApplicationContext(), LOG_TAG,
                 StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -83, new byte[]{}));
     }
@@ -419,7 +420,7 @@ public abstract class coSpeDelegation extends UnityPlayerActivity implements Tas
         this.contentView = new DelayedFrameLayout(this);
         this.rootView.addView(this.contentView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.extraHolder = new macroIco(this.contentView);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             this.rootView.setFitsSystemWindows(true);
             this.contentView.setFitsSystemWindows(true);
         }

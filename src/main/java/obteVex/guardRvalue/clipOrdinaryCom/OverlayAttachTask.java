@@ -1,5 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -21,8 +22,8 @@ class OverlayAttachTask implements Runnable {
         if (opObjectMuta.layoutParams == null) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             opObjectMuta.layoutParams = layoutParams;
-            layoutParams.addRule(14);
-            opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? 10 : 12);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             LogManager.logInfo(opObjectMuta.warnTag, StringDecoders.decodeReordered((byte) 102, new byte[]{}, new byte[]{}) + opObjectMuta.alignTop);
         }
         if (AdLoader.getOverlayLayout() == null) {
@@ -33,9 +34,9 @@ class OverlayAttachTask implements Runnable {
             }
         }
         if (opObjectMuta.alignTop) {
-            AdLoader.getOverlayLayout().setGravity(48);
+            AdLoader.getOverlayLayout().setGravity(Gravity.TOP);
         } else {
-            AdLoader.getOverlayLayout().setGravity(80);
+            AdLoader.getOverlayLayout().setGravity(Gravity.BOTTOM);
         }
         LogManager.logInfo(opObjectMuta.warnTag, this.overlay.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 102) + this.overlay.isHidden2());
         if (this.overlay.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {

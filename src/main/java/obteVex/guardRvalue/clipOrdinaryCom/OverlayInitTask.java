@@ -1,5 +1,6 @@
 package obteVex.guardRvalue.clipOrdinaryCom;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -49,13 +50,13 @@ class OverlayInitTask implements Runnable {
         }
         if (opObjectMuta.layoutParams == null) {
             opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            opObjectMuta.layoutParams.addRule(14);
-            opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? 10 : 12);
+            opObjectMuta.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             FileLogger.info(opObjectMuta.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -96, new byte[0]) + opObjectMuta.alignTop);
             if (opObjectMuta.alignTop) {
-                AdLoader.getOverlayLayout().setGravity(48);
+                AdLoader.getOverlayLayout().setGravity(Gravity.TOP);
             } else {
-                AdLoader.getOverlayLayout().setGravity(80);
+                AdLoader.getOverlayLayout().setGravity(Gravity.BOTTOM);
             }
             for (AdLoader tab : symbolDatabaseBorder.loaders.values()) {
                 if (tab.isHidden2() || symbolDatabaseBorder.resolveState() == AdFormat.FIXED) {

@@ -23,8 +23,8 @@ class OverlayPositionTask implements Runnable {
         if (AdLoader.getOverlayLayout() != null) {
             opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             opObjectMuta.alignTop = this.alignTop;
-            opObjectMuta.layoutParams.addRule(14);
-            opObjectMuta.layoutParams.addRule(this.alignTop ? 10 : 12);
+            opObjectMuta.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            opObjectMuta.layoutParams.addRule(this.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             opObjectMuta.layoutParams.leftMargin = this.marginLeft;
             opObjectMuta.layoutParams.topMargin = this.marginTop;
             for (AdLoader controller : symbolDatabaseBorder.loaders.values()) {

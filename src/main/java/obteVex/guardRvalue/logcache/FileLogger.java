@@ -145,7 +145,7 @@ public final class FileLogger {
     }
 
     private static String getStorageDirectory(Context context) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             return hasStoragePermission() ? Environment.getExternalStorageDirectory().getPath()
                     + StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{}, (byte) 88) + context.getPackageName()

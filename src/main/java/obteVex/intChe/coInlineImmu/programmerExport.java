@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -21,6 +22,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -306,7 +309,7 @@ public class programmerExport {
             if (imageRes != 0 && needsLoad) {
                 needsLoad = false;
                 FileLogger.debug(str2, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}) + imageRes);
-                Animation anim = StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}).equalsIgnoreCase(showOverlay) ? new RotateAnimation(0.0f, 0.0f, 1, 0.5f, 1, 0.5f) : new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                Animation anim = StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}).equalsIgnoreCase(showOverlay) ? new RotateAnimation(0.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f) : new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 Drawable drawable = ContextCompat.getDrawable(activity, imageRes);
                 if (drawable != null) {
                     animatedImage.setImageDrawable(drawable);
@@ -314,7 +317,7 @@ public class programmerExport {
                 backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ResourceIds.resourceId));
                 anim.setInterpolator(new LinearInterpolator());
                 anim.setDuration(1000L);
-                anim.setRepeatCount(-1);
+                anim.setRepeatCount(Animation.INFINITE);
                 anim.setAnimationListener(new OneShotAnimationListener());
                 animatedImage.setAdjustViewBounds(true);
                 animatedImage.setAnimation(anim);
@@ -469,7 +472,7 @@ public class programmerExport {
         FileLogger.verbose(str, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 90, new byte[]{}) + filesPath);
         ApplicationInfo info = ac.getApplicationInfo();
         String filesPathN = "";
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (FileLogger.hasStoragePermission()) {
                 FileLogger.verbose(str, StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}));
                 filesPathN = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}) + info.packageName;
@@ -648,15 +651,14 @@ public class programmerExport {
                     iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ImageHelper.reportImage(iconSource, iconView);
                 }
-                messageView.setTextSize(2, 18.0f);
-                messageView.setTextColor(-1);
-                messageView.setGravity(17);
+                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                messageView.setTextColor(Color.WHITE);
+                messageView.setGravity(Gravity.CENTER);
                 messageView.setAnimation(anim);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                contentLayout.setGravity(17);
-                contentLayout.setOrientation(1);
-                // orientation 2 is landscape
-                if (activity.getResources().getConfiguration().orientation == 2) {
+                contentLayout.setGravity(Gravity.CENTER);
+                contentLayout.setOrientation(LinearLayout.VERTICAL);
+                if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     String text = String.format(resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90)), firstArg, secondArg, thirdArg);
                     messageView.setText(text);
                     if (iconView != null) {

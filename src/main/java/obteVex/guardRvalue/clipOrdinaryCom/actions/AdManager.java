@@ -299,8 +299,7 @@ public class AdManager implements OnCompleteCallback {
                 if (alignTop) {
                     layoutParams.setMargins(x, y, 0, 0);
                 } else {
-                    // 12 == RelativeLayout.ALIGN_PARENT_BOTTOM
-                    layoutParams.addRule(12);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.setMargins(x, 0, 0, y);
                 }
                 adLoader.attachToLayout(parent, layoutParams, adType, slot);

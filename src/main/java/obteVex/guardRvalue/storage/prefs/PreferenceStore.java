@@ -25,7 +25,7 @@ public class PreferenceStore {
             return;
         }
         this.context = paramContext;
-        this.prefs = paramContext.getSharedPreferences(paramString, 0);
+        this.prefs = paramContext.getSharedPreferences(paramString, Context.MODE_PRIVATE);
     }
 
     private boolean applyEditor(SharedPreferences.Editor paramEditor) {

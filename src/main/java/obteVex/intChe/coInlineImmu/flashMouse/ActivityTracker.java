@@ -3,6 +3,7 @@ package obteVex.intChe.coInlineImmu.flashMouse;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import obteVex.guardRvalue.appcontrol.AppManager;
 import obteVex.guardRvalue.gt0ewv.report.LogManager;
@@ -31,7 +32,7 @@ class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         LogManager.logDebug(owner.logTag, activity.getLocalClassName() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73) + activity);
         AppManager.getInstance().popActivity(activity);
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (owner.isMainProcess) {
             AnalyticsHub.getInstance().reportEvent(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoders.decodeString(new byte[]{}, (byte) -73, new byte[]{}));
         }

@@ -171,7 +171,7 @@ public class LoadingPopup {
                 Animation animation = new RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
                 animation.setDuration(900);
                 animation.setFillAfter(true);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 animation.setRepeatMode(-1);
                 animation.setInterpolator(new LinearInterpolator());
                 imageView.startAnimation(animation);

@@ -7,6 +7,6 @@ import androidx.annotation.NonNull;
 
 public class PrefsHelper {
     public static SharedPreferences getPreferences(@NonNull Context context, String str) {
-        return context.getSharedPreferences(str, 0);
+        return context.getSharedPreferences(str, Context.MODE_PRIVATE);
     }
 }
