@@ -445,7 +445,7 @@ public class programmerExport {
         if (mode == 0) {
             vibrateTime = tinyDelay;
         } else {
-            vibrateTime = 200;
+            vibrateTime = shortDelay;
         }
         VibrateRunnable vb = new VibrateRunnable(activity2, vibrateTime);
         activity2.runOnUiThread(vb);

@@ -116,13 +116,13 @@ public class AdManager implements OnCompleteCallback {
 
     private void showBannerAt(Context activity, int i) {
         if (i == -1005) {
-            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.getScreenWidth((Activity) activity) - DisplayUtil.dpToPx(activity, 40.0F), 0, false, -1005, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.getScreenWidth((Activity) activity) - DisplayUtil.dpToPx(activity, marginDp), 0, false, -1005, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else if (i == -1004) {
-            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.dpToPx(activity, 40.0F), 0, false, -1004, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.dpToPx(activity, marginDp), 0, false, -1004, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else if (i == -1003) {
-            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.getScreenWidth((Activity) activity) - DisplayUtil.dpToPx(activity, 40.0F), 0, true, -1003, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.getScreenWidth((Activity) activity) - DisplayUtil.dpToPx(activity, marginDp), 0, true, -1003, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else if (i == -1002) {
-            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.dpToPx(activity, 40.0F), 0, true, -1002, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
+            placeAdViews(AdLoader.getTopLayout(), DisplayUtil.dpToPx(activity, marginDp), 0, true, -1002, 1, DisplayUtil.dpToPx(activity, 10.0F), DisplayUtil.dpToPx(activity, 10.0F));
         } else {
             LogManager.logWarn(TAG, StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}) + i);
         }

@@ -5,7 +5,7 @@ import java.lang.reflect.Array;
 public class ArrayUtils {
     private static final int CACHE_LIMIT = 73;
     private static Object[] EMPTY_OBJECTS = new Object[0];
-    private static Object[] objectCache = new Object[73];
+    private static Object[] objectCache = new Object[CACHE_LIMIT];
 
     private ArrayUtils() {
     }
@@ -87,7 +87,7 @@ public class ArrayUtils {
         if (kind == Object.class) {
             return (T[]) EMPTY_OBJECTS;
         }
-        int bucket = ((System.identityHashCode(kind) / 8) & Integer.MAX_VALUE) % 73;
+        int bucket = ((System.identityHashCode(kind) / 8) & Integer.MAX_VALUE) % CACHE_LIMIT;
         Object[] cache = objectCache;
         Object[] caches = (Object[]) cache[bucket];
         if (caches == null || caches.getClass().getComponentType() != kind) {

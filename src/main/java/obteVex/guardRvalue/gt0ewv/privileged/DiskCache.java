@@ -67,7 +67,7 @@ public final class DiskCache {
         }
         BufferedOutputStream os = null;
         try {
-            os = new BufferedOutputStream(new FileOutputStream(cacheFullPath), 8192);
+            os = new BufferedOutputStream(new FileOutputStream(cacheFullPath), BUFFER_SIZE);
             return bitmap.compress(this.compressFormat, this.quality, os);
         } finally {
             FileUtils.closeQuietly(os);
@@ -128,7 +128,7 @@ public final class DiskCache {
     }
 
     private void trimToSize() {
-        for (int i = 0; i < 4 && (this.cacheSize > 8192 || this.currentBytes > maxSize); ++i) {
+        for (int i = 0; i < MAX_EVICTIONS_PER_PASS && (this.cacheSize > 8192 || this.currentBytes > maxSize); ++i) {
             Map.Entry<String, String> eldest = this.entries.entrySet().iterator().next();
             File file = new File(eldest.getValue());
             long fileSize = file.length();
@@ -231,7 +231,7 @@ public final class DiskCache {
     }
 
     public DiskCache(String savePath, long size, Context context) {
-        this.entries = Collections.synchronizedMap(new LinkedHashMap<>(32, 0.75f, true));
+        this.entries = Collections.synchronizedMap(new LinkedHashMap<>(INITIAL_CAPACITY, LOAD_FACTOR, true));
         this.cacheDir = FileUtils.getAppDir(savePath);
         maxSize = size;
         appContext = context;
