@@ -64,10 +64,6 @@ public class MaxAdControllerTest {
         MaxNativeAdLoader.getCreated().clear();
     }
 
-    private AdLoader makeByReflection(String className) throws Exception {
-        return (AdLoader) Class.forName(className).getConstructor(Activity.class, int.class).newInstance(activity, 3);
-    }
-
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -82,7 +78,7 @@ public class MaxAdControllerTest {
 
     @Test
     public void loadFailureIsRetriedUntilTheMaximumThenNoMore() throws Exception {
-        AdLoader adapter = makeByReflection(MaxAdController.class.getName());
+        AdLoader adapter = new MaxAdController(activity, 3);
         MaxNativeAdLoader loader = startAndWaitForSdk(adapter);
         long before = System.currentTimeMillis();
 
@@ -99,7 +95,7 @@ public class MaxAdControllerTest {
 
     @Test
     public void retryDueAfterDestroyDoesNotLoad() throws Exception {
-        AdLoader adapter = makeByReflection(MaxAdController.class.getName());
+        AdLoader adapter = new MaxAdController(activity, 3);
         MaxNativeAdLoader loader = startAndWaitForSdk(adapter);
 
         loader.getNativeAdListener().onNativeAdLoadFailed(loader.getAdUnitId(), error("timeout"));
@@ -111,7 +107,7 @@ public class MaxAdControllerTest {
 
     @Test
     public void loadedAdClearsTheFailures() throws Exception {
-        AdLoader adapter = makeByReflection(MaxAdController.class.getName());
+        AdLoader adapter = new MaxAdController(activity, 3);
         MaxNativeAdLoader loader = startAndWaitForSdk(adapter);
         loader.getNativeAdListener().onNativeAdLoadFailed(loader.getAdUnitId(), error("no fill"));
         idle(AdLoader.reloadDelayMillis + 10);
@@ -158,7 +154,7 @@ public class MaxAdControllerTest {
         tenjin.appLovinImpressions.clear();
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
         firebase.events.clear();
-        AdLoader adapter = makeByReflection(MaxAdController.class.getName());
+        AdLoader adapter = new MaxAdController(activity, 3);
         MaxNativeAdLoader loader = startAndWaitForSdk(adapter);
         MaxAd paid = ad(0.02);
 

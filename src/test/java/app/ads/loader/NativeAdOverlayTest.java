@@ -64,8 +64,7 @@ public class NativeAdOverlayTest {
 
     /** The adapter as the registry makes it, started, with a native ad the MAX stand-in is told to fill. */
     private AdLoader loadedAdapter() throws Exception {
-        AdLoader adapter = (AdLoader) Class.forName(MaxAdController.class.getName())
-                .getConstructor(Activity.class, int.class).newInstance(activity, TYPE);
+        AdLoader adapter = new MaxAdController(activity, TYPE);
         adapter.onStart();
         idle(1100);
         MaxNativeAdLoader loader = MaxNativeAdLoader.getCreated().get(0);

@@ -100,7 +100,7 @@ public class AdActivityCloserTest {
     }
 
     private FullScreen registerFilled() throws Exception {
-        FullScreen adapter = FullScreen.class.getConstructor(Activity.class, int.class).newInstance(activity, 2);
+        FullScreen adapter = new FullScreen(activity, 2);
         adapter.adLoaded = true;
         adapter.setEcpm(1.0);
         symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);

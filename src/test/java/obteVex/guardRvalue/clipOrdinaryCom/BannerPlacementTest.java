@@ -87,8 +87,7 @@ public class BannerPlacementTest {
     }
 
     static BannerAdapter register(Activity activity, int format) throws Exception {
-        BannerAdapter adapter = (BannerAdapter) Class.forName(BannerAdapter.class.getName())
-                .getConstructor(Activity.class, int.class).newInstance(activity, format);
+        BannerAdapter adapter = new BannerAdapter(activity, format);
         symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
         return adapter;
     }

@@ -77,8 +77,7 @@ public class IterationSubrSerialTest {
 
     @Test
     public void adaptersLoadAgainOnceTheRegistryIsUp() throws Exception {
-        CountingAdapter adapter = (CountingAdapter) Class.forName(CountingAdapter.class.getName())
-                .getConstructor(Activity.class, int.class).newInstance(activity, 4);
+        CountingAdapter adapter = new CountingAdapter(activity, 4);
         symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
 
         iterationSubrSerial.escapeContReso();

@@ -93,9 +93,9 @@ public class LifecycleFacadesTest {
         AdLoader.lastFailTime = 0;
     }
 
-    /** Made as the registry makes adapters (by reflection, (Activity, int)) and registered under its key. */
+    /** Made with the (Activity, int) constructor the registry uses and registered under its key. */
     private Interstitial register(int format) throws Exception {
-        Interstitial adapter = Interstitial.class.getConstructor(Activity.class, int.class).newInstance(activity, format);
+        Interstitial adapter = new Interstitial(activity, format);
         symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
         return adapter;
     }

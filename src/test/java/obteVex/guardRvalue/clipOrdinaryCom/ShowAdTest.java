@@ -169,10 +169,9 @@ public class ShowAdTest {
         assertEquals(List.of("cursor"), network.shows);
     }
 
-    /** The MAX adapter as the registry makes it (by reflection), registers and starts it (linMeComm.initialize). */
+    /** The MAX adapter, registered and started as the registry does it (linMeComm.initialize). */
     static MaxAdController startMax(Activity activity, int format) throws Exception {
-        MaxAdController max = (MaxAdController) Class.forName(MaxAdController.class.getName())
-                .getConstructor(Activity.class, int.class).newInstance(activity, format);
+        MaxAdController max = new MaxAdController(activity, format);
         symbolDatabaseBorder.loaders.put(max.buildUrl(), max);
         max.onStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
