@@ -37,7 +37,7 @@ class InputViewCreator implements Runnable {
         editText.setSingleLine();
         editText.setTextSizeDp(textSize);
         editText.setPadding(macroIco.scaleSize(textSize), 0, 0, 0);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = leftMargin;
         p.topMargin = topMargin;
         p.width = width;

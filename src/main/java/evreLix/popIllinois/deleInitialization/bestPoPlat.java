@@ -50,13 +50,13 @@ public class bestPoPlat {
 
     private void createActionButton(coSpeDelegation context,RelativeLayout layout) {
         actionButton = new Button(context);
-        buttonParams = new RelativeLayout.LayoutParams(-2, -2);
+        buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         actionButton.setTextColor(Color.WHITE);
         actionButton.setBackground(createButtonBackground());
         container=new RelativeLayout(iteratorBi.getActivity());
         container.setVisibility(View.INVISIBLE);
         container.setBackgroundColor(Color.WHITE);
-        RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         l.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         l.addRule(RelativeLayout.ALIGN_BOTTOM,inputId);
         l.addRule(RelativeLayout.ALIGN_TOP,inputId);
@@ -74,7 +74,7 @@ public class bestPoPlat {
         RelativeLayout container = new RelativeLayout(activity);
         createInputField(activity, container);
         createActionButton(activity, container);
-        layout.addView(container, new RelativeLayout.LayoutParams(-1, -2));
+        layout.addView(container, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void hideKeyboardAndSubmit() {
@@ -112,7 +112,7 @@ public class bestPoPlat {
         inputField.setVisibility(View.INVISIBLE);
         inputField.setBackgroundColor(Color.WHITE);
         inputField.setId(inputId);
-        RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams l=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         l.addRule(RelativeLayout.LEFT_OF, containerId);
         layout.addView(inputField, l);
     }

@@ -17,7 +17,7 @@ class LayoutAttachTask extends LoaderConsumer {
    @Override
    public void accept(AdLoader loader) {
       LogManager.logInfo(specOperandCursor.getLogTag(), loader.buildUrl() + StringDecoders.decodeReordered((byte)16, new byte[]{}, new byte[]{}));
-      loader.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -10001, 11);
+      loader.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -10001, 11);
       loader.reportOutcome(symbolDatabaseBorder.currentActivity, -10001, 11, null);
       if (this.enabled) {
          iterationSubrSerial.logMessage(loader.buildUrl());

@@ -20,7 +20,7 @@ class OverlayAttachTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         if (opObjectMuta.layoutParams == null) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             opObjectMuta.layoutParams = layoutParams;
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -30,7 +30,7 @@ class OverlayAttachTask implements Runnable {
             AdLoader.setContentLayout(new RelativeLayout(symbolDatabaseBorder.currentActivity));
             if (!opObjectMuta.visible) {
                 opObjectMuta.visible = true;
-                symbolDatabaseBorder.currentActivity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(-1, -1));
+                symbolDatabaseBorder.currentActivity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (opObjectMuta.alignTop) {

@@ -45,11 +45,11 @@ class OverlayInitTask implements Runnable {
             AdLoader.setContentLayout(new RelativeLayout(symbolDatabaseBorder.currentActivity));
             if (!opObjectMuta.visible) {
                 opObjectMuta.visible = true;
-                symbolDatabaseBorder.currentActivity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(-1, -1));
+                symbolDatabaseBorder.currentActivity.addContentView(AdLoader.getOverlayLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (opObjectMuta.layoutParams == null) {
-            opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             opObjectMuta.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             opObjectMuta.layoutParams.addRule(opObjectMuta.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             FileLogger.info(opObjectMuta.warnTag, StringDecoder.decodeWithSeedFirst(new byte[0], (byte) -96, new byte[0]) + opObjectMuta.alignTop);

@@ -21,7 +21,7 @@ class OverlayPositionTask implements Runnable {
     public void run() {
         FileLogger.info(StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -95) + this.marginLeft + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.marginTop + StringDecoder.decodeKeyed(new byte[]{}, (byte) -95, new byte[]{}) + this.alignTop);
         if (AdLoader.getOverlayLayout() != null) {
-            opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            opObjectMuta.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             opObjectMuta.alignTop = this.alignTop;
             opObjectMuta.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             opObjectMuta.layoutParams.addRule(this.alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -18,7 +18,7 @@ class ViewLayoutConsumer extends LoaderConsumer {
    @Override
    public void accept(AdLoader ad) {
       LogManager.log(specOperandCursor.getLogTag(), ad.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte)4));
-      ad.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+      ad.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 6);
       ad.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 6, null);
       if (this.animated) {
          iterationSubrSerial.logMessage(ad.buildUrl());

@@ -441,7 +441,7 @@ public class specOperandCursor extends ConstantStrings {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}));
-                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 2);
                     module.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 2, null);
                     if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     AdLoader.overlayShown = true;
@@ -477,7 +477,7 @@ public class specOperandCursor extends ConstantStrings {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-2)));
-                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
+                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
                     module.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 7, null);
                     if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     AdLoader.overlayShown = true;
@@ -512,7 +512,7 @@ public class specOperandCursor extends ConstantStrings {
                 @Override
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLead((byte) (-2), new byte[]{}, new byte[]{}));
-                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
+                    module.attachToLayout(AdLoader.getDefaultContainer(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
                     module.reportOutcome(symbolDatabaseBorder.currentActivity, -1001, 9, null);
                     if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     AdLoader.overlayShown = true;

@@ -655,7 +655,7 @@ public class programmerExport {
                 messageView.setTextColor(Color.WHITE);
                 messageView.setGravity(Gravity.CENTER);
                 messageView.setAnimation(anim);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 contentLayout.setGravity(Gravity.CENTER);
                 contentLayout.setOrientation(LinearLayout.VERTICAL);
                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -677,7 +677,7 @@ public class programmerExport {
                 }
                 contentLayout.addView(messageView);
                 fl.addView(backgroundView);
-                fl.addView(contentLayout, new FrameLayout.LayoutParams(-1, -1));
+                fl.addView(contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return;
             }
             FileLogger.debug(str, StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}));

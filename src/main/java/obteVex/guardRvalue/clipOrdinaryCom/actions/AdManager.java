@@ -63,26 +63,26 @@ public class AdManager implements OnCompleteCallback {
         defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + preloadTag);
         LogManager.logInfo(TAG, loader.buildUrl() + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + num + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + adType);
         if (adType == 2) {
-            loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 7) {
-            loader.addBannerView(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            loader.addBannerView(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 9) {
-            loader.placeLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            loader.placeLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (adType == 6) {
-            loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, adType);
+            loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, adType);
         }
         if (!TextUtils.isEmpty(str)) {
             if (adType == 0) {
-                loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
+                loader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
             }
             if (adType == 8) {
-                loader.addBannerView(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
+                loader.addBannerView(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
             }
             if (adType == 10) {
-                loader.placeLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
+                loader.placeLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
             }
         }
         loader.reportOutcome(activity, num, adType, str);
@@ -281,7 +281,7 @@ public class AdManager implements OnCompleteCallback {
                 AdLoader.setTopLayout(new RelativeLayout(activity));
                 if (!contentViewAdded) {
                     contentViewAdded = true;
-                    activity.addContentView(AdLoader.getTopLayout(), new ViewGroup.LayoutParams(-1, -1));
+                    activity.addContentView(AdLoader.getTopLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
             AdLoader.setViewListener(this);
@@ -293,7 +293,7 @@ public class AdManager implements OnCompleteCallback {
         if (parent != null) {
             for (AdLoader adLoader : symbolDatabaseBorder.loaders.values()) {
                 LogManager.logWarn(TAG, StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + adLoader.buildUrl());
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = width;
                 layoutParams.height = height;
                 if (alignTop) {
@@ -499,7 +499,7 @@ public class AdManager implements OnCompleteCallback {
                     defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str3);
                     LogManager.logInfo(TAG, adLoader.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}));
                     if (!TextUtils.isEmpty(str)) {
-                        adLoader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
+                        adLoader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
                     }
                     adLoader.reportOutcome(activity, num, adType, str);
                     if (adType == 2) {
@@ -556,7 +556,7 @@ public class AdManager implements OnCompleteCallback {
                     defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str7);
                     LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + num + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + adType);
                     if (!TextUtils.isEmpty(str)) {
-                        adLoader2.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(-1, -1), num, adType);
+                        adLoader2.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
                     }
                     adLoader2.reportOutcome(activity, num, adType, str);
                     if (adType == 2) {

@@ -365,12 +365,12 @@ public class SplashAdView {
                 try {
 
                     // 根部容器
-                    RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     rootLayout.setLayoutParams(containerParams);
                     rootLayout.setBackgroundColor(Color.WHITE);
 
                     // 背景图设置
-                    RelativeLayout.LayoutParams backgroundImageParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams backgroundImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     backgroundImage = new ImageView(activity);
                     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     String snapshotDir = resoHead.getStringResource(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}), activity);
@@ -397,7 +397,7 @@ public class SplashAdView {
                     if (elements[0] != null) {
                         // 图片标题
                         bottomImage = new ImageView(activity);
-                        RelativeLayout.LayoutParams imageTitleParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams imageTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         TaskInfo splashElement = elements[0];
                         imageTitleParams.width = splashElement.kind;
                         imageTitleParams.height = splashElement.length;
@@ -451,7 +451,7 @@ public class SplashAdView {
 
                         keyTitleView.setText(titleText);
 
-                        RelativeLayout.LayoutParams keyTitleViewParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams keyTitleViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         keyTitleViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         keyTitleViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         keyTitleViewParams.setMargins(0, 0, 0, elements[1].startOffset);
@@ -478,7 +478,7 @@ public class SplashAdView {
                         typewriterText.setTextColor(colorValue);
                         keyTitleView.setTextColor(colorValue);
 
-                        RelativeLayout.LayoutParams typewriterLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams typewriterLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         typewriterLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         typewriterLayoutParams.addRule(RelativeLayout.RIGHT_OF, keyTitleView.getId());
                         typewriterLayoutParams.addRule(RelativeLayout.ALIGN_BASELINE, keyTitleView.getId());
@@ -516,7 +516,7 @@ public class SplashAdView {
                     if (elements[2] != null) {
                         ImageView frameImage = new ImageView(activity);
                         frameImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         TaskInfo frame = elements[2];
                         frameParams.width = frame.kind;
                         frameParams.height = frame.length;
@@ -532,7 +532,7 @@ public class SplashAdView {
                     if (elements[3] != null) {
                         progressImage = new ImageView(activity);
                         progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         TaskInfo splashElement = elements[3];
                         progressParams.width = (int) (splashElement.kind / 100D * progress);
                         progressParams.height = splashElement.length;
@@ -552,7 +552,7 @@ public class SplashAdView {
                     }
 
                     if (elements[4] != null) {
-                        RelativeLayout.LayoutParams countdownParams = new RelativeLayout.LayoutParams(-2, -2);
+                        RelativeLayout.LayoutParams countdownParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         countdownParams.width = elements[4].kind;
                         countdownParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         TaskInfo index = elements[4];
@@ -607,8 +607,8 @@ public class SplashAdView {
                             rootLayout.setVisibility(View.INVISIBLE);
 
                             if (adContainer != null) {
-                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                                RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                                RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
                                 frameImage = new ImageView(activity);
                                 frameAnimation = new AnimationDrawable();
