@@ -2,6 +2,7 @@ package obteVex.guardRvalue.gt0ewv.privileged;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import obteVex.guardRvalue.gt0ewv.report.DeviceChecks;
 
@@ -18,7 +19,7 @@ class BitmapLruCache extends LruMemoryCache<String, Bitmap> {
     @SuppressLint({"NewApi"})
     protected int sizeOf(String key, Bitmap bitmap) {
         super.sizeOf(key, bitmap);
-        if (DeviceChecks.sdkLevel() < 11) {
+        if (DeviceChecks.sdkLevel() < Build.VERSION_CODES.HONEYCOMB) {
             return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
         }
         return bitmap.getByteCount() / 1024;

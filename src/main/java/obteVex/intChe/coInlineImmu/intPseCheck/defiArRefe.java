@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -179,7 +180,7 @@ public class defiArRefe {
     public static void deliverUri(Uri data) {
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static String resolveImagePath(Intent data) {
         Activity activity = programmerExport.getActivity();
         String filePath = null;
