@@ -27,7 +27,7 @@ class KeyInputConnection extends InputConnectionWrapper {
         else if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() >= KeyEvent.KEYCODE_0 && event.getKeyCode() <= KeyEvent.KEYCODE_9) {
             try {
                 int pos = editText.getSelectionStart();
-                editText.setText(editText.getText().toString().substring(0, editText.getSelectionStart()) + (event.getKeyCode() - 7)
+                editText.setText(editText.getText().toString().substring(0, editText.getSelectionStart()) + (event.getKeyCode() - KeyEvent.KEYCODE_0)
                         + editText.getText().toString().substring(editText.getSelectionEnd(), editText.getText().length()));
                 setSelection(++pos, pos);
             } catch (Exception e) {
