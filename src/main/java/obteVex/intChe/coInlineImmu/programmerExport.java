@@ -545,12 +545,12 @@ public class programmerExport {
         String str = null;
         try {
             String package_name = activity2.getApplicationContext().getPackageName();
-            PackageInfo packageInfo = activity2.getPackageManager().getPackageInfo(package_name, 64);
+            PackageInfo packageInfo = activity2.getPackageManager().getPackageInfo(package_name, PackageManager.GET_SIGNATURES);
             FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}), activity2.getApplicationContext().getPackageName());
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90));
                 md.update(signature.toByteArray());
-                str = new String(Base64.encode(md.digest(), 0));
+                str = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 FileLogger.verbose(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90), str);
             }
         } catch (PackageManager.NameNotFoundException e1) {
