@@ -1,5 +1,6 @@
 package evreLix.popIllinois.deleInitialization;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -25,14 +26,14 @@ class AttributeConfigChooser implements GLSurfaceView.EGLConfigChooser {
                 EGL10.EGL_ALPHA_SIZE, attributes[3],
                 EGL10.EGL_DEPTH_SIZE, attributes[4],
                 EGL10.EGL_STENCIL_SIZE, attributes[5],
-                EGL10.EGL_RENDERABLE_TYPE, 4,
+                EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_NONE};
         EGLConfig[] configs = new EGLConfig[1];
         int[] count = new int[1];
         if (egl.eglChooseConfig(display, wanted, configs, 1, count) && count[0] > 0) {
             return configs[0];
         }
-        int[] fallback = new int[]{EGL10.EGL_RENDERABLE_TYPE, 4, EGL10.EGL_NONE};
+        int[] fallback = new int[]{EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE};
         if (egl.eglChooseConfig(display, fallback, configs, 1, count) && count[0] > 0) {
             return configs[0];
         }
