@@ -92,11 +92,11 @@ public class performanceOptSe implements SensorEventListener {
                 float[] rotVals = accelerometerValues.clone();
                 int orientation = context.getResources().getConfiguration().orientation;
 
-                if (orientation == Configuration.ORIENTATION_LANDSCAPE && displayOrientation != 0) {
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE && displayOrientation != Surface.ROTATION_0) {
                     float temp = -rotVals[1];
                     rotVals[1] = rotVals[0];
                     rotVals[0] = temp;
-                }else if (orientation == Configuration.ORIENTATION_PORTRAIT && displayOrientation != 0) {
+                }else if (orientation == Configuration.ORIENTATION_PORTRAIT && displayOrientation != Surface.ROTATION_0) {
                     float temp = rotVals[1];
                     rotVals[1] = -rotVals[0];
                     rotVals[0] = temp;
