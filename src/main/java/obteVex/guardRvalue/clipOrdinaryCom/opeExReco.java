@@ -104,7 +104,7 @@ public class opeExReco {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             core.dismissAds(activity, offsetTop - 1, offsetBottom - 1);
         } else {
-            activity.runOnUiThread(new ActivityTask2(activity, offsetTop, offsetBottom));
+            activity.runOnUiThread(new DismissAdsTask(activity, offsetTop, offsetBottom));
         }
 
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.codec.StringDecoders;
 
-class NamedThreadFactory2 implements ThreadFactory {
+class NamedThreadFactory implements ThreadFactory {
     private final AtomicInteger threadCounter = new AtomicInteger(1);
 
     @Override

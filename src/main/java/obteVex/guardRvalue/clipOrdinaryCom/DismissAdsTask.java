@@ -2,12 +2,12 @@ package obteVex.guardRvalue.clipOrdinaryCom;
 
 import android.app.Activity;
 
-class ActivityTask2 implements Runnable {
+class DismissAdsTask implements Runnable {
    final Activity activity;
    final int rowIndex;
    final int columnIndex;
 
-   ActivityTask2(Activity act, int row, int column) {
+   DismissAdsTask(Activity act, int row, int column) {
       this.activity = act;
       this.rowIndex = row;
       this.columnIndex = column;
