@@ -1,6 +1,6 @@
 package evreLix.popIllinois.deleInitialization;
 
-class Vector32 {
+class Vector3 {
     final performanceOptSe owner;
 
     public float x;
@@ -9,7 +9,7 @@ class Vector32 {
 
     public float z;
 
-    Vector32(performanceOptSe fragmentShader) {
+    Vector3(performanceOptSe fragmentShader) {
         this.owner = fragmentShader;
         this.x = 0f;
         this.y = 0f;
