@@ -372,7 +372,7 @@ public class iteratorBi {
 
     // Copies the three readings into the shared 9-element buffer, three values each.
     private static float[] iteOpt() {
-        HandleGroup result = getPerformanceOpt().getSensorState();
+        SensorReadings result = getPerformanceOpt().getSensorState();
         matrixBuffer[0] = result.leftHandle.x;
         matrixBuffer[1] = result.leftHandle.y;
         matrixBuffer[2] = result.leftHandle.z;

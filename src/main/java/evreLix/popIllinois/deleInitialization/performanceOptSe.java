@@ -34,7 +34,7 @@ public class performanceOptSe implements SensorEventListener {
     /**
      * the state of the sensor with the latest information
      */
-    private HandleGroup handleGroup = new HandleGroup(this);
+    private SensorReadings handleGroup = new SensorReadings(this);
 
     /**
      * @param context The Context
@@ -62,7 +62,7 @@ public class performanceOptSe implements SensorEventListener {
     /**
      * @return the state of the sensor with the latest information
      */
-    public HandleGroup getSensorState() {
+    public SensorReadings getSensorState() {
         return handleGroup;
     }
 

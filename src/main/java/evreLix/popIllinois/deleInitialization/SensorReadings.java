@@ -1,13 +1,13 @@
 package evreLix.popIllinois.deleInitialization;
 
-class HandleGroup {
+class SensorReadings {
     final performanceOptSe owner;
 
     public Vector3 leftHandle;
     public Vector3 rightHandle;
     public Vector3 offset;
 
-    HandleGroup(performanceOptSe program) {
+    SensorReadings(performanceOptSe program) {
         this.owner = program;
         this.leftHandle = new Vector3(program);
         this.rightHandle = new Vector3(program);
