@@ -3,14 +3,14 @@ package evreLix.popIllinois.deleInitialization;
 class SensorReadings {
     final performanceOptSe owner;
 
-    public Vector3 leftHandle;
-    public Vector3 rightHandle;
-    public Vector3 offset;
+    public Vector3 linearAcceleration;
+    public Vector3 acceleration;
+    public Vector3 rotationRate;
 
-    SensorReadings(performanceOptSe program) {
-        this.owner = program;
-        this.leftHandle = new Vector3(program);
-        this.rightHandle = new Vector3(program);
-        this.offset = new Vector3(program);
+    SensorReadings(performanceOptSe owner) {
+        this.owner = owner;
+        this.linearAcceleration = new Vector3(owner);
+        this.acceleration = new Vector3(owner);
+        this.rotationRate = new Vector3(owner);
     }
 }

@@ -373,15 +373,15 @@ public class iteratorBi {
     // Copies the three readings into the shared 9-element buffer, three values each.
     private static float[] iteOpt() {
         SensorReadings result = getPerformanceOpt().getSensorState();
-        matrixBuffer[0] = result.leftHandle.x;
-        matrixBuffer[1] = result.leftHandle.y;
-        matrixBuffer[2] = result.leftHandle.z;
-        matrixBuffer[3] = result.rightHandle.x;
-        matrixBuffer[4] = result.rightHandle.y;
-        matrixBuffer[5] = result.rightHandle.z;
-        matrixBuffer[6] = result.offset.x;
-        matrixBuffer[7] = result.offset.y;
-        matrixBuffer[8] = result.offset.z;
+        matrixBuffer[0] = result.linearAcceleration.x;
+        matrixBuffer[1] = result.linearAcceleration.y;
+        matrixBuffer[2] = result.linearAcceleration.z;
+        matrixBuffer[3] = result.acceleration.x;
+        matrixBuffer[4] = result.acceleration.y;
+        matrixBuffer[5] = result.acceleration.z;
+        matrixBuffer[6] = result.rotationRate.x;
+        matrixBuffer[7] = result.rotationRate.y;
+        matrixBuffer[8] = result.rotationRate.z;
         return matrixBuffer;
     }
     public static void iterationCallbackRef() {

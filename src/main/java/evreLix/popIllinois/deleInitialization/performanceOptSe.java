@@ -71,20 +71,20 @@ public class performanceOptSe implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_LINEAR_ACCELERATION:
-                handleGroup.leftHandle.x = event.values[0];
-                handleGroup.leftHandle.y = event.values[1];
-                handleGroup.leftHandle.z = event.values[2];
+                handleGroup.linearAcceleration.x = event.values[0];
+                handleGroup.linearAcceleration.y = event.values[1];
+                handleGroup.linearAcceleration.z = event.values[2];
                 break;
             case Sensor.TYPE_GYROSCOPE:
-                handleGroup.offset.x = (float) Math.toDegrees(event.values[0]);
-                handleGroup.offset.y = (float) Math.toDegrees(event.values[1]);
-                handleGroup.offset.z = (float) Math.toDegrees(event.values[2]);
+                handleGroup.rotationRate.x = (float) Math.toDegrees(event.values[0]);
+                handleGroup.rotationRate.y = (float) Math.toDegrees(event.values[1]);
+                handleGroup.rotationRate.z = (float) Math.toDegrees(event.values[2]);
                 break;
             case Sensor.TYPE_ACCELEROMETER:
                 // raw value
-                handleGroup.rightHandle.x = event.values[0];
-                handleGroup.rightHandle.y = event.values[1];
-                handleGroup.rightHandle.z = event.values[2];
+                handleGroup.acceleration.x = event.values[0];
+                handleGroup.acceleration.y = event.values[1];
+                handleGroup.acceleration.z = event.values[2];
                 this.accelerometerValues[0] = event.values[0];
                 this.accelerometerValues[1] = event.values[1];
                 this.accelerometerValues[2] = event.values[2];
