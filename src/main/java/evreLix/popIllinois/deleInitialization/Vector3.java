@@ -9,8 +9,8 @@ class Vector3 {
 
     public float z;
 
-    Vector3(performanceOptSe fragmentShader) {
-        this.owner = fragmentShader;
+    Vector3(performanceOptSe owner) {
+        this.owner = owner;
         this.x = 0f;
         this.y = 0f;
         this.z = 0f;
