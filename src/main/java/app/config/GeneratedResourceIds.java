@@ -1,6 +1,6 @@
 /*
  * Holds int identifier values as static fields of nested holder classes, one class per group,
- * reached by name, e.g. Resources2.Colors.res_7f060040, and never through an instance. No method
+ * reached by name, e.g. GeneratedResourceIds.Colors.res_7f060040, and never through an instance. No method
  * reads, combines or checks the values, and the groups share no state. Each nested class sets its
  * own fields from literals when it is first initialized, so no call order is needed. Each field
  * name ends in its own value written in hexadecimal. The second hex byte of a value picks the
@@ -9,14 +9,14 @@
 package app.config;
 
 // Generated resource identifiers, grouped by resource type.
-public final class Resources2 {
+public final class GeneratedResourceIds {
     /**
      * The constructor is private and empty, and the class is final, so no code outside can create
-     * or extend a Resources2, and nothing inside does either. The outer class therefore holds no
+     * or extend a GeneratedResourceIds, and nothing inside does either. The outer class therefore holds no
      * instance state and acts only as a namespace. Loading it does not initialize any nested
      * class: each of those initializes separately the first time one of its own fields is read.
      */
-    private Resources2() {}
+    private GeneratedResourceIds() {}
 
     /**
      * Every Colors value lies in the 0x7f06xxxx band, from 2131099648 (0x7f060000) to 2131165183
@@ -294,7 +294,7 @@ public final class Resources2 {
 
         /**
          * A private constructor, so Colors is never instantiated. Its fields are read only as
-         * Resources2.Colors.res_…, and all the state lives in the class's static fields, set once
+         * GeneratedResourceIds.Colors.res_…, and all the state lives in the class's static fields, set once
          * when the class initializes and changed only by an explicit assignment.
          */
         private Colors() {}
@@ -834,7 +834,7 @@ public final class Resources2 {
 
         /**
          * The private constructor keeps ResourceSetB uninstantiable. As with the other holders,
-         * reading one of its fields initializes only this nested class, not Resources2 or any
+         * reading one of its fields initializes only this nested class, not GeneratedResourceIds or any
          * sibling.
          */
         private ResourceSetB() {}
@@ -1614,7 +1614,7 @@ public final class Resources2 {
         public static int res_7f12020b = 2131886603;
         public static int res_7f12021f = 2131886623;
         /**
-         * Largest value anywhere in Resources2: 0x231 = 561, so 2131886080 + 561 = 2131886641.
+         * Largest value anywhere in GeneratedResourceIds: 0x231 = 561, so 2131886080 + 561 = 2131886641.
          * Every value starts with hex 0x7f, whose top bit is clear, so all stay positive and below
          * Integer.MAX_VALUE, 2147483647. Comparing or sorting them as signed ints gives the same
          * order as unsigned.
