@@ -154,14 +154,14 @@ public class SoundPlayer {
    * @param volume Volume.
    * @return StreamID For audio stream.
    */
-  public int clipboardRawOnline(String url, boolean loop, float rate, float pan, float volume) {
+  public int playSound(String url, boolean loop, float rate, float pan, float volume) {
     Integer soundId = soundIds.get(url);
     int streamId;
 
     if (soundId != null) {
       streamId = playAndTrack(url, soundId, loop, rate, pan, volume);
     } else {
-      soundId = reflectionImplementationBloc(url);
+      soundId = preloadSound(url);
       if (soundId == INVALID_ID) {
         return INVALID_ID;
       }
@@ -185,7 +185,7 @@ public class SoundPlayer {
    * Stop playing an audio stream.
    * @param streamId Audio stream to stop.
    */
-  public void curPaProg(int streamId) {
+  public void stopStream(int streamId) {
     soundPool.stop(streamId);
     synchronized (streamLock) {
       for (String url : playingStreams.keySet()) {
@@ -201,7 +201,7 @@ public class SoundPlayer {
    * Get average volume between both channels.
    * @return Volume.
    */
-  public float directiveBinding() {
+  public float getVolume() {
     return (leftVolume + rightVolume) / 2;
   }
 
@@ -209,7 +209,7 @@ public class SoundPlayer {
    * Set volume for both channels. If enabled, all playing audio streams are immediately adjusted as well.
    * @param volume Volume 0.0 to 1.0.
    */
-  public void hanEn(float volume) {
+  public void setVolume(float volume) {
     if (volume < 0) {
       volume = 0;
     }
@@ -226,7 +226,7 @@ public class SoundPlayer {
   /**
    * Stop all playing audio streams.
    */
-  public void interfaceSmar() {
+  public void stopAll() {
     synchronized (streamLock)    {
       if (!playingStreams.isEmpty()) {
         Iterator<Map.Entry<String, ArrayList<Integer>>> it = playingStreams.entrySet().iterator();
@@ -243,7 +243,7 @@ public class SoundPlayer {
   /**
    * Pause all playing streams.
    */
-  public void iterationCallbackRef() {
+  public void pauseAll() {
     synchronized (streamLock) {
       if (!playingStreams.isEmpty()) {
         Iterator<Map.Entry<String, ArrayList<Integer>>> it = playingStreams.entrySet().iterator();
@@ -259,7 +259,7 @@ public class SoundPlayer {
   /**
    * Resume all playing streams.
    */
-  public void maRecuRa() {
+  public void resumeAll() {
     synchronized (streamLock)    {
       if (!playingStreams.isEmpty()) {
         Iterator<Map.Entry<String, ArrayList<Integer>>> it = playingStreams.entrySet().iterator();
@@ -275,7 +275,7 @@ public class SoundPlayer {
   /**
    * Release sound player and reset to initial state.
    */
-  public void mesEqu() {
+  public void release() {
     soundPool.release();
     synchronized (streamLock) {
       playingStreams.clear();
@@ -300,7 +300,7 @@ public class SoundPlayer {
    * Pause an audio stream.
    * @param streamId Audio stream.
    */
-  public void primeProt(int streamId) {
+  public void pauseStream(int streamId) {
     soundPool.pause(streamId);
   }
 
@@ -308,7 +308,7 @@ public class SoundPlayer {
    * Resume an audio stream.
    * @param streamId Audio stream.
    */
-  public void programmerOve(int streamId) {
+  public void resumeStream(int streamId) {
     soundPool.resume(streamId);
   }
 
@@ -316,7 +316,7 @@ public class SoundPlayer {
    * Stop all streams of a sound and unload it.
    * @param url Audio file corresponding to the sound.
    */
-  public void radioBus(String url) {
+  public void unloadSound(String url) {
     synchronized (streamLock) {
       ArrayList<Integer> streams = playingStreams.get(url);
       if (streams != null) {
@@ -338,7 +338,7 @@ public class SoundPlayer {
    * @param url Audio file.
    * @return Sound ID.
    */
-  public int reflectionImplementationBloc(String url) {
+  public int preloadSound(String url) {
     Integer soundId = soundIds.get(url);
     if (soundId == null) {
       soundId = loadSound(url);

@@ -137,7 +137,7 @@ public class iteratorBi {
         return helper;
     }
     public static int clipboardRawOnline(final String message, boolean top, float x, float y, float size) {
-        return getHelper().clipboardRawOnline(message, top, x, y, size);
+        return getHelper().playSound(message, top, x, y, size);
     }
 
     public static void coDed(final float value) {
@@ -150,7 +150,7 @@ public class iteratorBi {
     }
 
     public static void curPaProg(final int frames) {
-        getHelper().curPaProg(frames);
+        getHelper().stopStream(frames);
     }
 
 
@@ -186,7 +186,7 @@ public class iteratorBi {
         return defValue;
     }
     public static float directiveBinding() {
-        return getHelper().directiveBinding();
+        return getHelper().getVolume();
     }
     public static float disCrMechanism() {
         return core.getValue();
@@ -302,7 +302,7 @@ public class iteratorBi {
     }
 
     public static void hanEn(float percentage) {
-        getHelper().hanEn(percentage);
+        getHelper().setVolume(percentage);
     }
 
     public static void setBridge(NativeBridge bridge) {
@@ -366,7 +366,7 @@ public class iteratorBi {
         return packageName;
     }
     public static void interfaceSmar() {
-        getHelper().interfaceSmar();
+        getHelper().stopAll();
     }
     private static float[] matrixBuffer = new float[9];
 
@@ -385,7 +385,7 @@ public class iteratorBi {
         return matrixBuffer;
     }
     public static void iterationCallbackRef() {
-        getHelper().iterationCallbackRef();
+        getHelper().pauseAll();
     }
     public static void setStateFlag(boolean value) {
         stateFlag = value;
@@ -407,7 +407,7 @@ public class iteratorBi {
         return diCompatible(key, (float) defValue);
     }
     public static void maRecuRa() {
-        getHelper().maRecuRa();
+        getHelper().resumeAll();
     }
     public static String menBuiCo() {
         return Build.VERSION.RELEASE;
@@ -422,7 +422,7 @@ public class iteratorBi {
     }
     public static void mesEqu() {
         core.mesEqu();
-        getHelper().mesEqu();
+        getHelper().release();
     }
 
     public static int middText(String key, int defValue) {
@@ -482,16 +482,16 @@ public class iteratorBi {
         return core.primImmuEnti();
     }
     public static void primeProt(final int widthDp) {
-        getHelper().primeProt(widthDp);
+        getHelper().pauseStream(widthDp);
     }
     public static void programmerOve(int duration) {
-        getHelper().programmerOve(duration);
+        getHelper().resumeStream(duration);
     }
     public static boolean getStateFlag() {
         return stateFlag;
     }
     public static void radioBus(final String text) {
-        getHelper().radioBus(text);
+        getHelper().unloadSound(text);
     }
 
     public static void runOnActivity(final Runnable runnable) {
@@ -514,7 +514,7 @@ public class iteratorBi {
     }
 
     public static void reflectionImplementationBloc(String type) {
-        getHelper().reflectionImplementationBloc(type);
+        getHelper().preloadSound(type);
     }
 
     private static void relAssertPrime(String type, String message) {
