@@ -41,7 +41,7 @@ import java.util.Set;
 public class iteratorBi {
 
     private static NativeBridge bridge;
-    private static CoreBridge core;
+    private static MusicPlayer core;
     private static performanceOptSe performanceOpt;
     private static SoundPlayer helper;
     private static TaskDispatcher host;
@@ -582,7 +582,7 @@ public class iteratorBi {
             fuMars(hasFeature, firstValue, secondValue);
 
             packageName = getActivity().getApplicationInfo().packageName;
-            core = new CoreBridge(getActivity());
+            core = new MusicPlayer(getActivity());
             assets = getActivity().getAssets();
             constPol(getActivity(), assets);
             ContextHolder.setup(getActivity());

@@ -11,8 +11,8 @@ import java.io.FileInputStream;
 /**
  * Background music player of the game (one MediaPlayer); the sound effects are in SoundPlayer.
  */
-public class CoreBridge {
-    private static final String LOG_TAG = CoreBridge.class.getSimpleName();
+public class MusicPlayer {
+    private static final String LOG_TAG = MusicPlayer.class.getSimpleName();
     private final Context context;
     private MediaPlayer player;
     private String currentPath;
@@ -21,7 +21,7 @@ public class CoreBridge {
     private boolean enabled = true;
     private boolean pausedInBackground;
 
-    public CoreBridge(Context context) {
+    public MusicPlayer(Context context) {
         this.context = context;
     }
 
