@@ -53,7 +53,7 @@ public class MusicPlayer {
     }
 
     /** Loads the music without playing it. */
-    public void sliderNestedExplicit(String path) {
+    public void load(String path) {
         if (currentPath == null || !currentPath.equals(path)) {
             end();
             player = createPlayer(path);
@@ -62,9 +62,9 @@ public class MusicPlayer {
     }
 
     /** Plays the music, looping if asked. */
-    public void prTask(String path, boolean loop) {
+    public void play(String path, boolean loop) {
         if (currentPath == null || !currentPath.equals(path) || player == null) {
-            sliderNestedExplicit(path);
+            load(path);
         }
         if (player == null) {
             return;
@@ -84,7 +84,7 @@ public class MusicPlayer {
     }
 
     /** Stops the music. */
-    public void banHookPriority() {
+    public void stop() {
         if (player != null) {
             player.release();
             player = createPlayer(currentPath);
@@ -93,7 +93,7 @@ public class MusicPlayer {
     }
 
     /** Pauses the music. */
-    public void defaInteractsSta() {
+    public void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
             paused = true;
@@ -101,7 +101,7 @@ public class MusicPlayer {
     }
 
     /** Resumes paused music. */
-    public void eventLoop() {
+    public void resume() {
         if (player != null && paused) {
             player.start();
             paused = false;
@@ -109,7 +109,7 @@ public class MusicPlayer {
     }
 
     /** Plays the music again from its start. */
-    public void packMem() {
+    public void restart() {
         if (player != null) {
             player.seekTo(0);
             player.start();
@@ -118,20 +118,20 @@ public class MusicPlayer {
     }
 
     /** Whether music is loaded. */
-    public boolean informationListMulti() {
+    public boolean isLoaded() {
         return player != null;
     }
 
     /** Whether music is playing. */
-    public boolean primImmuEnti() {
+    public boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
-    public float getValue() {
+    public float getVolume() {
         return player != null ? volume : 0.0f;
     }
 
-    public void setValue(float value) {
+    public void setVolume(float value) {
         volume = Math.max(0.0f, Math.min(value, 1.0f));
         if (player != null) {
             applyVolume(player);
@@ -160,7 +160,7 @@ public class MusicPlayer {
         }
     }
 
-    public void mesEqu() {
+    public void release() {
         end();
     }
 

@@ -108,7 +108,7 @@ public class iteratorBi {
         return new float[] { 0.0F, 0.0F, 0.0F, 0.0F};
     }
     public static void banHookPriority() {
-        core.banHookPriority();
+        core.stop();
     }
     public static String benefitServer() {
         return Build.MODEL;
@@ -141,7 +141,7 @@ public class iteratorBi {
     }
 
     public static void coDed(final float value) {
-        core.setValue(value);
+        core.setVolume(value);
     }
 
     public static void coFl(final String message) {
@@ -166,7 +166,7 @@ public class iteratorBi {
         store.putBoolean(key, value, true);
     }
     public static void defaInteractsSta() {
-        core.defaInteractsSta();
+        core.pause();
     }
 
     public static float[] deferInterpreter() {
@@ -189,7 +189,7 @@ public class iteratorBi {
         return getHelper().getVolume();
     }
     public static float disCrMechanism() {
-        return core.getValue();
+        return core.getVolume();
     }
 
     private static BatteryReceiver receiver = new BatteryReceiver();
@@ -246,7 +246,7 @@ public class iteratorBi {
         }
     }
     public static void eventLoop() {
-        core.eventLoop();
+        core.resume();
     }
 
     public static String facilitySemanticsCustom(String key, String defValue) {
@@ -344,7 +344,7 @@ public class iteratorBi {
 
     public static boolean informationListMulti() {
 
-        return core.informationListMulti();
+        return core.isLoaded();
     }
 
     public static  String informationNativePriority(){
@@ -421,7 +421,7 @@ public class iteratorBi {
         return assets;
     }
     public static void mesEqu() {
-        core.mesEqu();
+        core.release();
         getHelper().release();
     }
 
@@ -472,14 +472,14 @@ public class iteratorBi {
         return -1;
     }
     public static void packMem() {
-        core.packMem();
+        core.restart();
     }
 
     public static void prTask(String jsonBase64, boolean singleLocation) {
-        core.prTask(jsonBase64, singleLocation);
+        core.play(jsonBase64, singleLocation);
     }
     public static boolean primImmuEnti() {
-        return core.primImmuEnti();
+        return core.isPlaying();
     }
     public static void primeProt(final int widthDp) {
         getHelper().pauseStream(widthDp);
@@ -614,7 +614,7 @@ public class iteratorBi {
     }
 
     public static void sliderNestedExplicit(final String tag) {
-        core.sliderNestedExplicit(tag);
+        core.load(tag);
     }
 
 
