@@ -41,18 +41,18 @@ import java.util.Set;
 public class iteratorBi {
 
     private static NativeBridge bridge;
-    private static MusicPlayer core;
-    private static performanceOptSe performanceOpt;
-    private static SoundPlayer helper;
+    private static MusicPlayer musicPlayer;
+    private static performanceOptSe sensorListener;
+    private static SoundPlayer soundPlayer;
     private static TaskDispatcher host;
     private static String packageName;
     private static Activity activity;
     private static final String TAG = "iteratorBi";
     private static boolean active;
-    private static boolean symbolEnabled;
-    private static boolean streamCallbackEnabled;
+    private static boolean motionSensorsEnabled;
+    private static boolean magneticSensorEnabled;
     private static AssetManager assets;
-    private static String moduleKey = "";
+    private static String configName = "";
     private static Set<PreferenceManager.OnActivityResultListener> activityListeners = new LinkedHashSet<>();
     public final static int NET_NONE = 0;
     public final static int NET_WIFI = 1;
@@ -64,8 +64,8 @@ public class iteratorBi {
         activityListeners.add(listener);
     }
     public static void pauseAll() {
-        getHelper().autoPauseAll();
-        core.pauseAll();
+        getSoundPlayer().autoPauseAll();
+        musicPlayer.pauseAll();
     }
 
 
@@ -108,40 +108,40 @@ public class iteratorBi {
         return new float[] { 0.0F, 0.0F, 0.0F, 0.0F};
     }
     public static void banHookPriority() {
-        core.stop();
+        musicPlayer.stop();
     }
     public static String benefitServer() {
         return Build.MODEL;
     }
 
     public static float bitwScProcess() {
-        return receiver.level;
+        return batteryReceiver.level;
     }
 
     public static void caGamPs(String key, float value) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
         store.putFloat(key, value, true);
     }
 
-    private static SoundPlayer getHelper() {
-        if (helper == null) {
-            helper = new SoundPlayer(getActivity());
+    private static SoundPlayer getSoundPlayer() {
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer(getActivity());
         }
-        return helper;
+        return soundPlayer;
     }
     public static int clipboardRawOnline(final String message, boolean top, float x, float y, float size) {
-        return getHelper().playSound(message, top, x, y, size);
+        return getSoundPlayer().playSound(message, top, x, y, size);
     }
 
     public static void coDed(final float value) {
-        core.setVolume(value);
+        musicPlayer.setVolume(value);
     }
 
     public static void coFl(final String message) {
@@ -150,35 +150,35 @@ public class iteratorBi {
     }
 
     public static void curPaProg(final int frames) {
-        getHelper().stopStream(frames);
+        getSoundPlayer().stopStream(frames);
     }
 
 
     public static void deCompatible(String key, boolean value) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
         store.putBoolean(key, value, true);
     }
     public static void defaInteractsSta() {
-        core.pause();
+        musicPlayer.pause();
     }
 
     public static float[] deferInterpreter() {
-        return getPerformanceOpt().accelerometerValues;
+        return getSensorListener().accelerometerValues;
     }
 
     public static float diCompatible(String key, float defValue) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null != store) {
             return store.getFloat(key, defValue, true);
         }
@@ -186,19 +186,19 @@ public class iteratorBi {
         return defValue;
     }
     public static float directiveBinding() {
-        return getHelper().getVolume();
+        return getSoundPlayer().getVolume();
     }
     public static float disCrMechanism() {
-        return core.getVolume();
+        return musicPlayer.getVolume();
     }
 
-    private static BatteryReceiver receiver = new BatteryReceiver();
+    private static BatteryReceiver batteryReceiver = new BatteryReceiver();
     private static boolean stateFlag = false;
 
     static void registerBatteryReceiver(Context ctx) {
         try {
-            Intent intent = ctx.registerReceiver(receiver, new IntentFilter(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{})));
-            receiver.handleIntent(intent);
+            Intent intent = ctx.registerReceiver(batteryReceiver, new IntentFilter(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{})));
+            batteryReceiver.handleIntent(intent);
         } catch (Exception e) {
         }
     }
@@ -215,22 +215,22 @@ public class iteratorBi {
     }
 
     public static boolean enBitmap(String key, boolean defValue) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null != store) {
             return store.getBoolean(key, defValue, true);
         }
         return defValue;
     }
     public static void enIncrement(String key) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
@@ -238,23 +238,23 @@ public class iteratorBi {
     }
     public static void enableStreamAndSymbol() {
         active = true;
-        if (symbolEnabled) {
-            getPerformanceOpt().startListening();
+        if (motionSensorsEnabled) {
+            getSensorListener().startListening();
         }
-        if (streamCallbackEnabled) {
-            getPerformanceOpt().registerMagneticListener();
+        if (magneticSensorEnabled) {
+            getSensorListener().registerMagneticListener();
         }
     }
     public static void eventLoop() {
-        core.resume();
+        musicPlayer.resume();
     }
 
     public static String facilitySemanticsCustom(String key, String defValue) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null != store) {
             return store.getString(key, defValue, true);
         }
@@ -263,11 +263,11 @@ public class iteratorBi {
     }
 
     public static void fileRun(String key, int defValue) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
@@ -276,7 +276,7 @@ public class iteratorBi {
     
     static void unregisterBatteryReceiver(Context ctx) {
         try {
-            ctx.unregisterReceiver(receiver);
+            ctx.unregisterReceiver(batteryReceiver);
         } catch (Exception e) {
             FileLogger.info(TAG, StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 80, new byte[]{}) + e.toString());
         }
@@ -302,7 +302,7 @@ public class iteratorBi {
     }
 
     public static void hanEn(float percentage) {
-        getHelper().setVolume(percentage);
+        getSoundPlayer().setVolume(percentage);
     }
 
     public static void setBridge(NativeBridge bridge) {
@@ -344,7 +344,7 @@ public class iteratorBi {
 
     public static boolean informationListMulti() {
 
-        return core.isLoaded();
+        return musicPlayer.isLoaded();
     }
 
     public static  String informationNativePriority(){
@@ -360,32 +360,32 @@ public class iteratorBi {
         return null;
     }
     public static void intInMai(float factor) {
-        getPerformanceOpt().setSamplingRate(factor);
+        getSensorListener().setSamplingRate(factor);
     }
     public static String interactsStatement() {
         return packageName;
     }
     public static void interfaceSmar() {
-        getHelper().stopAll();
+        getSoundPlayer().stopAll();
     }
-    private static float[] matrixBuffer = new float[9];
+    private static float[] readingsBuffer = new float[9];
 
     // Copies the three readings into the shared 9-element buffer, three values each.
     private static float[] iteOpt() {
-        SensorReadings result = getPerformanceOpt().getSensorState();
-        matrixBuffer[0] = result.linearAcceleration.x;
-        matrixBuffer[1] = result.linearAcceleration.y;
-        matrixBuffer[2] = result.linearAcceleration.z;
-        matrixBuffer[3] = result.acceleration.x;
-        matrixBuffer[4] = result.acceleration.y;
-        matrixBuffer[5] = result.acceleration.z;
-        matrixBuffer[6] = result.rotationRate.x;
-        matrixBuffer[7] = result.rotationRate.y;
-        matrixBuffer[8] = result.rotationRate.z;
-        return matrixBuffer;
+        SensorReadings result = getSensorListener().getSensorState();
+        readingsBuffer[0] = result.linearAcceleration.x;
+        readingsBuffer[1] = result.linearAcceleration.y;
+        readingsBuffer[2] = result.linearAcceleration.z;
+        readingsBuffer[3] = result.acceleration.x;
+        readingsBuffer[4] = result.acceleration.y;
+        readingsBuffer[5] = result.acceleration.z;
+        readingsBuffer[6] = result.rotationRate.x;
+        readingsBuffer[7] = result.rotationRate.y;
+        readingsBuffer[8] = result.rotationRate.z;
+        return readingsBuffer;
     }
     public static void iterationCallbackRef() {
-        getHelper().pauseAll();
+        getSoundPlayer().pauseAll();
     }
     public static void setStateFlag(boolean value) {
         stateFlag = value;
@@ -407,30 +407,30 @@ public class iteratorBi {
         return diCompatible(key, (float) defValue);
     }
     public static void maRecuRa() {
-        getHelper().resumeAll();
+        getSoundPlayer().resumeAll();
     }
     public static String menBuiCo() {
         return Build.VERSION.RELEASE;
     }
 
     public static void menuImmutability() {
-        symbolEnabled = false;
-        getPerformanceOpt().stopListening();
+        motionSensorsEnabled = false;
+        getSensorListener().stopListening();
     }
     public static AssetManager getAssets2() {
         return assets;
     }
     public static void mesEqu() {
-        core.release();
-        getHelper().release();
+        musicPlayer.release();
+        getSoundPlayer().release();
     }
 
     public static int middText(String key, int defValue) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null != store) {
             return store.getInt(key, defValue, true);
         }
@@ -439,21 +439,21 @@ public class iteratorBi {
 
 
     static void setNxFlag(boolean value) {
-        core.setEnabled(value);
-        getHelper().setEnabled(value);
+        musicPlayer.setEnabled(value);
+        getSoundPlayer().setEnabled(value);
     }
 
     public static void disableStreamAndSymbol() {
         active = false;
-        if (symbolEnabled) {
-            getPerformanceOpt().stopListening();
+        if (motionSensorsEnabled) {
+            getSensorListener().stopListening();
         }
     }
     public static NativeBridge getBridge() {
         return bridge;
     }
     public static float[] onlineRefer() {
-        return getPerformanceOpt().magnetometerValues;
+        return getSensorListener().magnetometerValues;
     }
 
     public static int overheadCommonBind() {
@@ -472,26 +472,26 @@ public class iteratorBi {
         return -1;
     }
     public static void packMem() {
-        core.restart();
+        musicPlayer.restart();
     }
 
     public static void prTask(String jsonBase64, boolean singleLocation) {
-        core.play(jsonBase64, singleLocation);
+        musicPlayer.play(jsonBase64, singleLocation);
     }
     public static boolean primImmuEnti() {
-        return core.isPlaying();
+        return musicPlayer.isPlaying();
     }
     public static void primeProt(final int widthDp) {
-        getHelper().pauseStream(widthDp);
+        getSoundPlayer().pauseStream(widthDp);
     }
     public static void programmerOve(int duration) {
-        getHelper().resumeStream(duration);
+        getSoundPlayer().resumeStream(duration);
     }
     public static boolean getStateFlag() {
         return stateFlag;
     }
     public static void radioBus(final String text) {
-        getHelper().unloadSound(text);
+        getSoundPlayer().unloadSound(text);
     }
 
     public static void runOnActivity(final Runnable runnable) {
@@ -514,7 +514,7 @@ public class iteratorBi {
     }
 
     public static void reflectionImplementationBloc(String type) {
-        getHelper().preloadSound(type);
+        getSoundPlayer().preloadSound(type);
     }
 
     private static void relAssertPrime(String type, String message) {
@@ -525,11 +525,11 @@ public class iteratorBi {
     }
 
     public static void reportState() {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
@@ -539,8 +539,8 @@ public class iteratorBi {
     }
 
     public static void resumeAll() {
-        getHelper().autoResumeAll();
-        core.resumeAll();
+        getSoundPlayer().autoResumeAll();
+        musicPlayer.resumeAll();
     }
 
     public static int scEvent() {
@@ -552,7 +552,7 @@ public class iteratorBi {
     
     public static void scheduleInformation(Activity activity) {
         
-        moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                 (byte) 80, new byte[]{}));
         boolean diff = iteratorBi.activity != activity;
         iteratorBi.activity = activity;
@@ -582,7 +582,7 @@ public class iteratorBi {
             fuMars(hasFeature, firstValue, secondValue);
 
             packageName = getActivity().getApplicationInfo().packageName;
-            core = new MusicPlayer(getActivity());
+            musicPlayer = new MusicPlayer(getActivity());
             assets = getActivity().getAssets();
             constPol(getActivity(), assets);
             ContextHolder.setup(getActivity());
@@ -614,7 +614,7 @@ public class iteratorBi {
     }
 
     public static void sliderNestedExplicit(final String tag) {
-        core.load(tag);
+        musicPlayer.load(tag);
     }
 
 
@@ -645,40 +645,40 @@ public class iteratorBi {
     }
 
     public static void streamCallbackConsole() {
-        streamCallbackEnabled = true;
-        getPerformanceOpt().registerMagneticListener();
+        magneticSensorEnabled = true;
+        getSensorListener().registerMagneticListener();
     }
     public static void subroutineDebuggerModeling(String key, String value) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
         store.putString(key, value, true);
     }
-    private static performanceOptSe getPerformanceOpt() {
-        if (performanceOpt == null) {
-            performanceOpt = new performanceOptSe(getActivity());
+    private static performanceOptSe getSensorListener() {
+        if (sensorListener == null) {
+            sensorListener = new performanceOptSe(getActivity());
         }
-        return performanceOpt;
+        return sensorListener;
     }
 
     public static void symbolPrCompiler() {
-        symbolEnabled = true;
-        getPerformanceOpt().startListening();
+        motionSensorsEnabled = true;
+        getSensorListener().startListening();
     }
     public static Set<PreferenceManager.OnActivityResultListener> getActivityListeners() {
         return activityListeners;
     }
     public static void targetComposition(String key, double defValue) {
-        if (StringUtils.isBlank(moduleKey)) {
-            moduleKey = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
+        if (StringUtils.isBlank(configName)) {
+            configName = resoHead.getStringResource(StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 80, new byte[]{}));
         }
-        PreferenceStore store = ConfigStore.getConfig(moduleKey);
+        PreferenceStore store = ConfigStore.getConfig(configName);
         if (null == store) {
             return;
         }
