@@ -136,8 +136,8 @@ public class iteratorBi {
         }
         return soundPlayer;
     }
-    public static int clipboardRawOnline(final String message, boolean top, float x, float y, float size) {
-        return getSoundPlayer().playSound(message, top, x, y, size);
+    public static int clipboardRawOnline(final String url, boolean loop, float rate, float pan, float volume) {
+        return getSoundPlayer().playSound(url, loop, rate, pan, volume);
     }
 
     public static void coDed(final float value) {
@@ -149,8 +149,8 @@ public class iteratorBi {
         getActivity().runOnUiThread(new ToastRunnable(message));
     }
 
-    public static void curPaProg(final int frames) {
-        getSoundPlayer().stopStream(frames);
+    public static void curPaProg(final int streamId) {
+        getSoundPlayer().stopStream(streamId);
     }
 
 
@@ -301,8 +301,8 @@ public class iteratorBi {
         }
     }
 
-    public static void hanEn(float percentage) {
-        getSoundPlayer().setVolume(percentage);
+    public static void hanEn(float volume) {
+        getSoundPlayer().setVolume(volume);
     }
 
     public static void setBridge(NativeBridge bridge) {
@@ -475,23 +475,23 @@ public class iteratorBi {
         musicPlayer.restart();
     }
 
-    public static void prTask(String jsonBase64, boolean singleLocation) {
-        musicPlayer.play(jsonBase64, singleLocation);
+    public static void prTask(String path, boolean loop) {
+        musicPlayer.play(path, loop);
     }
     public static boolean primImmuEnti() {
         return musicPlayer.isPlaying();
     }
-    public static void primeProt(final int widthDp) {
-        getSoundPlayer().pauseStream(widthDp);
+    public static void primeProt(final int streamId) {
+        getSoundPlayer().pauseStream(streamId);
     }
-    public static void programmerOve(int duration) {
-        getSoundPlayer().resumeStream(duration);
+    public static void programmerOve(int streamId) {
+        getSoundPlayer().resumeStream(streamId);
     }
     public static boolean getStateFlag() {
         return stateFlag;
     }
-    public static void radioBus(final String text) {
-        getSoundPlayer().unloadSound(text);
+    public static void radioBus(final String url) {
+        getSoundPlayer().unloadSound(url);
     }
 
     public static void runOnActivity(final Runnable runnable) {
@@ -513,8 +513,8 @@ public class iteratorBi {
         }
     }
 
-    public static void reflectionImplementationBloc(String type) {
-        getSoundPlayer().preloadSound(type);
+    public static void reflectionImplementationBloc(String url) {
+        getSoundPlayer().preloadSound(url);
     }
 
     private static void relAssertPrime(String type, String message) {
@@ -613,8 +613,8 @@ public class iteratorBi {
         return apkPath;
     }
 
-    public static void sliderNestedExplicit(final String tag) {
-        musicPlayer.load(tag);
+    public static void sliderNestedExplicit(final String path) {
+        musicPlayer.load(path);
     }
 
 
