@@ -10,7 +10,7 @@ class SetViewValueTask implements Runnable{
     public void run() {
         StyledTextView view=macroIco.views.get(viewId);
         if(view!=null){
-            view.braceMemberwiseSequential(value);
+            view.setAlignment(value);
         }
     }
 }

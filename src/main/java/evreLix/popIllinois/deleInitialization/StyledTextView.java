@@ -106,12 +106,12 @@ public class StyledTextView extends EditText {
     }
 
     /** Most characters the box takes. */
-    public void comStat(int maxLength) {
+    public void setLengthLimit(int maxLength) {
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
     /** Horizontal alignment: 0 left, 1 centre, 2 right. */
-    public void braceMemberwiseSequential(int alignment) {
+    public void setAlignment(int alignment) {
         int horizontal = alignment == 1 ? Gravity.CENTER_HORIZONTAL : alignment == 2 ? Gravity.RIGHT : Gravity.LEFT;
         setGravity(horizontal | Gravity.CENTER_VERTICAL);
     }

@@ -13,7 +13,7 @@ class ViewStatTask implements Runnable {
     public void run() {
         StyledTextView view = macroIco.views.get(viewId);
         if (null != view) {
-            view.comStat(stat);
+            view.setLengthLimit(stat);
         }
     }
 }
