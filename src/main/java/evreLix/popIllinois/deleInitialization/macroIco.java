@@ -46,7 +46,7 @@ public class macroIco {
     }
 
     public static void comStat(int id, int comStat) {
-        activity.runOnUiThread(new ViewStatTask(id, comStat));
+        activity.runOnUiThread(new LengthLimitTask(id, comStat));
     }
 
     public static void defaultFlaProcedure(int count) {

@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class ViewStatTask implements Runnable {
+class LengthLimitTask implements Runnable {
     final int viewId;
     final int stat;
 
-    ViewStatTask(int viewId, int stat) {
+    LengthLimitTask(int viewId, int stat) {
         this.viewId = viewId;
         this.stat = stat;
     }
