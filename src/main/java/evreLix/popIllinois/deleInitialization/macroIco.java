@@ -38,7 +38,7 @@ public class macroIco {
     }
 
     public static void braceMemberwiseSequential(int id, int padding) {
-        activity.runOnUiThread(new SetViewValueTask(id, padding));
+        activity.runOnUiThread(new AlignmentTask(id, padding));
     }
 
     public static void busModeling(int color) {

@@ -1,9 +1,9 @@
 package evreLix.popIllinois.deleInitialization;
 
-class SetViewValueTask implements Runnable{
+class AlignmentTask implements Runnable{
     final int viewId;
     final int value;
-    SetViewValueTask(int viewId, int value) {
+    AlignmentTask(int viewId, int value) {
         this.viewId=viewId;
         this.value=value;
     }
