@@ -37,33 +37,33 @@ public class macroIco {
         }
     }
 
-    public static void braceMemberwiseSequential(int id, int padding) {
-        activity.runOnUiThread(new AlignmentTask(id, padding));
+    public static void braceMemberwiseSequential(int id, int alignment) {
+        activity.runOnUiThread(new AlignmentTask(id, alignment));
     }
 
-    public static void busModeling(int color) {
-        activity.runOnUiThread(new HideKeyboardTask(color));
+    public static void busModeling(int id) {
+        activity.runOnUiThread(new HideKeyboardTask(id));
     }
 
-    public static void comStat(int id, int comStat) {
-        activity.runOnUiThread(new LengthLimitTask(id, comStat));
+    public static void comStat(int id, int maxLength) {
+        activity.runOnUiThread(new LengthLimitTask(id, maxLength));
     }
 
-    public static void defaultFlaProcedure(int count) {
-        activity.runOnUiThread(new ShowViewTask(count));
+    public static void defaultFlaProcedure(int id) {
+        activity.runOnUiThread(new ShowViewTask(id));
     }
 
-    public static void defaultModifier(int id, String appendText) {
-        activity.runOnUiThread(new SetTextTask(id, appendText));
+    public static void defaultModifier(int id, String text) {
+        activity.runOnUiThread(new SetTextTask(id, text));
     }
 
-    public static void faciRad(int id, int font) {
-        activity.runOnUiThread(new MaxLengthTask(id, font));
+    public static void faciRad(int id, int value) {
+        activity.runOnUiThread(new MaxLengthTask(id, value));
     }
 
     // returns the id handed to the posted task, then advances the counter
-    public static int fileMetaSign(int styleId, int width, int height, int maxLines, float static_padding) {
-        activity.runOnUiThread(new InputViewCreator(static_padding, styleId, width, height, maxLines, counter));
+    public static int fileMetaSign(int left, int top, int width, int height, float textSize) {
+        activity.runOnUiThread(new InputViewCreator(textSize, left, top, width, height, counter));
         return counter++;
     }
 
@@ -71,44 +71,44 @@ public class macroIco {
         constHeap(count, value);
     }
 
-    public static void forwCopyOverloaded(int count, String globalRef) {
-        activity.runOnUiThread(new SetHintTask(count, globalRef));
+    public static void forwCopyOverloaded(int id, String hint) {
+        activity.runOnUiThread(new SetHintTask(id, hint));
     }
 
-    public static void infrastructureMem(int count) {
-        activity.runOnUiThread(new ViewRemover(count));
+    public static void infrastructureMem(int id) {
+        activity.runOnUiThread(new ViewRemover(id));
     }
 
-    public static void loaPare(int compStyle, int id, int vPadding, int hPadding, int align) {
-        activity.runOnUiThread(new TextColorTask(compStyle, align, id, vPadding, hPadding));
+    public static void loaPare(int id, int red, int green, int blue, int alpha) {
+        activity.runOnUiThread(new TextColorTask(id, alpha, red, green, blue));
     }
 
     public static int scaleSize(float size) {
         return (int) (density * size);
     }
 
-    public static void overloadedScheme(int count, int signalID) {
-        activity.runOnUiThread(new HintPaddingTask(count, signalID));
+    public static void overloadedScheme(int id, int value) {
+        activity.runOnUiThread(new HintPaddingTask(id, value));
     }
 
-    public static void parBi(int count, int id) {
-        activity.runOnUiThread(new MinLinesTask(count, id));
+    public static void parBi(int id, int value) {
+        activity.runOnUiThread(new MinLinesTask(id, value));
     }
 
-    public static void rankMacr(int count, String text, float size) {
-        activity.runOnUiThread(new FontTask(count, text, size));
+    public static void rankMacr(int id, String fontName, float fontSize) {
+        activity.runOnUiThread(new FontTask(id, fontName, fontSize));
     }
 
-    public static void scContextPartial(int count, boolean value) {
-        activity.runOnUiThread(new VisibilityTask(count, value));
+    public static void scContextPartial(int id, boolean visible) {
+        activity.runOnUiThread(new VisibilityTask(id, visible));
     }
 
-    public static void schemeOperatorQueue(int compStyle, int parentId, int vPadding, int hPadding, int color) {
-        activity.runOnUiThread(new HintColorRunnable(compStyle, color, parentId, vPadding, hPadding));
+    public static void schemeOperatorQueue(int id, int red, int green, int blue, int alpha) {
+        activity.runOnUiThread(new HintColorRunnable(id, alpha, red, green, blue));
     }
 
-    public static void seLis(int left, int top, int right, int bottom, int align) {
-        activity.runOnUiThread(new ViewLayoutUpdater(left, top, right, bottom, align));
+    public static void seLis(int id, int left, int top, int width, int height) {
+        activity.runOnUiThread(new ViewLayoutUpdater(id, left, top, width, height));
     }
 
     static void hideViewKeyboard(int id) {
