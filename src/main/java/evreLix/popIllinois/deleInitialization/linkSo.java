@@ -16,20 +16,20 @@ public class linkSo {
     private static DbOpenHelper helper;
 
     public static int compileOpeMa() {
-        int pixelSize = 0;
+        int value = 0;
         try {
             String query = StringDecryptor.decodeWithSeedFirst(new byte[0], (byte) 55, new byte[0]);
             query += tableSuffix;
             Cursor cursor = database.rawQuery(query, null);
             if (cursor.moveToNext()) {
-                pixelSize = cursor.getInt(cursor.getColumnIndex(
+                value = cursor.getInt(cursor.getColumnIndex(
                         StringDecryptor.decodeWithSeedLead((byte) 55, new byte[0], new byte[0])));
             }
             cursor.close();
         } catch (Exception e) {
             FileLogger.info(logTag, e.getMessage());
         }
-        return pixelSize;
+        return value;
     }
 
     public static String definitionIfProcedural(int index) {
