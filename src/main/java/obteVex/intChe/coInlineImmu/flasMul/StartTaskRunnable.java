@@ -18,12 +18,12 @@ class StartTaskRunnable implements Runnable {
     @Override
     public void run() {
         LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
-        if (overrideLink.sharedTask == null) {
-            overrideLink.sharedTask = new SplashAdView(activity, "", StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
+        if (overrideLink.splashView == null) {
+            overrideLink.splashView = new SplashAdView(activity, "", StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
         }
-        if (overrideLink.sharedTask != null && !overrideLink.sharedTask.isRunning()) {
+        if (overrideLink.splashView != null && !overrideLink.splashView.isRunning()) {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeString(new byte[]{}, (byte) 76, new byte[]{}));
-            overrideLink.sharedTask.show();
+            overrideLink.splashView.show();
         } else {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeString(new byte[]{}, (byte) 76, new byte[]{}));
         }

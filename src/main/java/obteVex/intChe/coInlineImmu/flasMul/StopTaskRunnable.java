@@ -16,9 +16,9 @@ class StopTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(overrideLink.sharedTask !=null&&!activity.isFinishing()) {
+        if(overrideLink.splashView !=null&&!activity.isFinishing()) {
             LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeReordered((byte) 76, new byte[] {  }, new byte[] {  }));
-            overrideLink.sharedTask.animateProgress();
+            overrideLink.splashView.animateProgress();
         }
     }
 }

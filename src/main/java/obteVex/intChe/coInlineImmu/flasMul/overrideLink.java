@@ -12,7 +12,7 @@ public class overrideLink {
 
     private static final String TAG = "overrideLink";
 
-    static SplashAdView sharedTask;
+    static SplashAdView splashView;
 
     public static void constraintBes() {
         Activity activity = programmerExport.getActivity();

@@ -56,7 +56,7 @@ public class LoadingScreenTest {
 
     @After
     public void tearDown() {
-        overrideLink.sharedTask = null;
+        overrideLink.splashView = null;
         programmerExport.setActivity(null);
         programmerExport.setRootLayout(null);
     }
@@ -66,10 +66,10 @@ public class LoadingScreenTest {
         overrideLink.constraintBes();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(overrideLink.sharedTask.isRunning());
+        assertTrue(overrideLink.splashView.isRunning());
         assertEquals(1, bottomLayout.getChildCount());
         RelativeLayout screen = (RelativeLayout) bottomLayout.getChildAt(0);
-        assertSame(overrideLink.sharedTask.getRootLayout(), screen);
+        assertSame(overrideLink.splashView.getRootLayout(), screen);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, screen.getLayoutParams().width);
         assertEquals(Color.WHITE, ((ColorDrawable) screen.getBackground()).getColor());
         // the game view stays underneath
@@ -84,13 +84,13 @@ public class LoadingScreenTest {
 
         // the poll task runs every 250 ms and posts itself again while the screen is up
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(overrideLink.sharedTask.isRunning());
+        assertTrue(overrideLink.splashView.isRunning());
         assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
 
         overrideLink.immediateInterpreter();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(overrideLink.sharedTask.isRunning());
+        assertFalse(overrideLink.splashView.isRunning());
         assertEquals(0, bottomLayout.getChildCount());
         // nothing is polled any more
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
