@@ -23,7 +23,7 @@ class OverlayInitTask implements Runnable {
         if (!RemoteConfig.isCooldownAllowed()) {
             CooldownTimer.startCooldown();
         }
-        opObjectMuta.rvalueRequested = true;
+        opObjectMuta.overlayInitialized = true;
         symbolDatabaseBorder.currentActivity = programmerExport.getActivity();
         AdLoader.setAdListener(new AdListener() {
             @Override

@@ -15,10 +15,10 @@ class PeriodicStatusTask implements LoadCallback {
     @Override
     public void onLoaded() {
         FileLogger.debug(linMeComm.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17));
-        FileLogger.debug(linMeComm.getTag(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}) + linMeComm.initialized + StringDecoder.decodeKeyFirst((byte) 17, new byte[]{}, new byte[]{}) + specOperandCursor.rvalueModifierPending + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + iterationSubrSerial.modifierActive + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}) + opObjectMuta.rvalueRequested);
+        FileLogger.debug(linMeComm.getTag(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}) + linMeComm.initialized + StringDecoder.decodeKeyFirst((byte) 17, new byte[]{}, new byte[]{}) + specOperandCursor.rvalueModifierPending + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + iterationSubrSerial.modifierActive + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 17, new byte[]{}) + opObjectMuta.overlayInitialized);
 
         // 未初始化且其他标记都未设置时执行初始化
-        if (!linMeComm.initialized && !specOperandCursor.rvalueModifierPending && !iterationSubrSerial.modifierActive && !opObjectMuta.rvalueRequested) {
+        if (!linMeComm.initialized && !specOperandCursor.rvalueModifierPending && !iterationSubrSerial.modifierActive && !opObjectMuta.overlayInitialized) {
             linMeComm.initOnce();
             linMeComm.initialized = true;
         }

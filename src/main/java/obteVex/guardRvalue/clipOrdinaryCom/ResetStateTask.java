@@ -21,7 +21,7 @@ class ResetStateTask implements Runnable {
         CooldownTimer.initialized = false;
         if (RemoteConfig.isEnabled()) {
             opObjectMuta.layoutParams = null;
-            opObjectMuta.rvalueRequested = false;
+            opObjectMuta.overlayInitialized = false;
             opObjectMuta.escapeRequested = false;
             opObjectMuta.initialReset = true;
             opObjectMuta.visible = false;

@@ -17,7 +17,7 @@ public class opObjectMuta extends CooldownTimer {
     static final String logTag2 =  StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -17);
     private static final long ESCAPE_DELAY_MS = 1000;
     static String warnTag = StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -17);
-    public static boolean rvalueRequested = false;
+    public static boolean overlayInitialized = false;
     public static boolean escapeRequested = false;
     static boolean allowScheduling = true;
     static boolean scheduled = false;
@@ -57,7 +57,7 @@ public class opObjectMuta extends CooldownTimer {
     }
 
     public static void resetSlot() {
-        if (rvalueRequested) clearEscape();
+        if (overlayInitialized) clearEscape();
         postHidden();
         if (escapeRequested) postEscapeDelayed();
     }

@@ -100,7 +100,7 @@ public class BannerPlacementTest {
         opObjectMuta.layoutParams = null;
         opObjectMuta.alignTop = false;
         opObjectMuta.visible = false;
-        opObjectMuta.rvalueRequested = false;
+        opObjectMuta.overlayInitialized = false;
         opObjectMuta.escapeRequested = false;
         CooldownTimer.lastTriggerTime = 0;
         CooldownTimer.initialized = false;
@@ -194,7 +194,7 @@ public class BannerPlacementTest {
         assertSame(AdLoader.getOverlayLayout(), on.banner.getParent());
         assertNotEquals(0, params(on.banner).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertNull(off.banner.getParent());
-        assertTrue(opObjectMuta.rvalueRequested);
+        assertTrue(opObjectMuta.overlayInitialized);
         assertTrue(CooldownTimer.lastTriggerTime > 0);
     }
 
