@@ -60,32 +60,32 @@ public class SessionGuard  extends AdScheduler
     }
     // The configured wait is in seconds; one second is used when it cannot be parsed.
     public static boolean isReadyToRun() {
-        int heRvalueint = 1;
+        int waitSeconds = 1;
         try {
-            String heRvalue = RemoteConfig.resolveCachedOrDefault(StringDecoders.decodeReordered((byte) 20, new byte[]{
+            String waitText = RemoteConfig.resolveCachedOrDefault(StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
             }), StringDecoders.decodeString(new byte[]{
             }, (byte) 20, new byte[]{
             }));
-            heRvalueint = Integer.parseInt(heRvalue);
+            waitSeconds = Integer.parseInt(waitText);
         } catch (NumberFormatException e) {
             LogManager.logWarn(logTag, StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
             }));
         }
-        int heRvalueMillis = heRvalueint * 1000;
+        int waitMillis = waitSeconds * 1000;
         long currentTime = System.currentTimeMillis();
         final long lastCleanTimeMillis = AdLoader.lastAppOpenShowTime;
-        if (currentTime < lastCleanTimeMillis + heRvalueMillis) {
+        if (currentTime < lastCleanTimeMillis + waitMillis) {
             LogManager.logWarn(logTag, String.format(StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
-            }), heRvalueMillis));
+            }), waitMillis));
             LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{
             }, (byte) 20, new byte[]{
-            }) + heRvalueMillis / 1000 +
+            }) + waitMillis / 1000 +
                     StringDecoders.decodeReordered((byte) 20, new byte[]{
                     }, new byte[]{
-                    }) + ((AdLoader.lastAppOpenShowTime + heRvalueMillis) - currentTime) / 1000 + StringDecoders.decodeReordered((byte) 20, new byte[]{
+                    }) + ((AdLoader.lastAppOpenShowTime + waitMillis) - currentTime) / 1000 + StringDecoders.decodeReordered((byte) 20, new byte[]{
             }, new byte[]{
             }));
             return false;
