@@ -4,11 +4,11 @@ import obteVex.intChe.coInlineImmu.resoHead;
 
 class FlagUpdateTask implements Runnable {
    final boolean enabled;
-   final int delayMillis;
+   final int boost;
 
-   FlagUpdateTask(boolean enabledFlag, int delay) {
+   FlagUpdateTask(boolean enabledFlag, int boost) {
       this.enabled = enabledFlag;
-      this.delayMillis = delay;
+      this.boost = boost;
    }
 
    @Override
@@ -19,7 +19,7 @@ class FlagUpdateTask implements Runnable {
          linMeComm.applyPriorities(symbolDatabaseBorder.levelCounts);
          RankingStore rankingStore = symbolDatabaseBorder.rankingStore;
          if (rankingStore != null) {
-            rankingStore.setBoost(this.delayMillis);
+            rankingStore.setBoost(this.boost);
          }
       } else {
          linMeComm.applyPriorities(resoHead.readPriorities(symbolDatabaseBorder.currentActivity));
