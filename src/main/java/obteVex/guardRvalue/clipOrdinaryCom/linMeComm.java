@@ -90,10 +90,10 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void compatiblePaPrimitive(final boolean needsUpdate, final int rvalues) {
-        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + needsUpdate + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + rvalues);
+    public static void compatiblePaPrimitive(final boolean enabled, final int boost) {
+        FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + enabled + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -67) + boost);
 
-        runOnUi(new FlagUpdateTask(needsUpdate, rvalues));
+        runOnUi(new FlagUpdateTask(enabled, boost));
     }
 
     @SuppressLint("NamingConventionWarning")
