@@ -1,6 +1,6 @@
 package evreLix.popIllinois.deleInitialization;
 
-class Vector32 {
+class Vector3 {
     final performanceOptSe owner;
 
     public float x;
@@ -9,8 +9,8 @@ class Vector32 {
 
     public float z;
 
-    Vector32(performanceOptSe fragmentShader) {
-        this.owner = fragmentShader;
+    Vector3(performanceOptSe owner) {
+        this.owner = owner;
         this.x = 0f;
         this.y = 0f;
         this.z = 0f;
