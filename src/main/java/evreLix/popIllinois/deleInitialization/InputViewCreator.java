@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 class InputViewCreator implements Runnable {
-    final float textSize;
+    final float scale;
     final int leftMargin;
     final int topMargin;
     final int width;
     final int height;
     final int viewId;
 
-    InputViewCreator(float tSize, int lMargin, int tMargin, int w, int h, int id) {
-        this.textSize = tSize;
+    InputViewCreator(float scale, int lMargin, int tMargin, int w, int h, int id) {
+        this.scale = scale;
         this.leftMargin = lMargin;
         this.topMargin = tMargin;
         this.width = w;
@@ -27,16 +27,16 @@ class InputViewCreator implements Runnable {
         StyledTextView editText = new StyledTextView(macroIco.activity);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
-        editText.setMaxLength(5);
-        editText.setMinimumLines(6);
-        editText.setTextHintPadding(0);
+        editText.setInputFlag(5);
+        editText.setInputMode(6);
+        editText.setReturnType(0);
         editText.setHintTextColor(Color.GRAY);
         editText.setVisibility(View.GONE);
         editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setTextColor(Color.WHITE);
         editText.setSingleLine();
-        editText.setTextSizeDp(textSize);
-        editText.setPadding(macroIco.scaleSize(textSize), 0, 0, 0);
+        editText.setScale(scale);
+        editText.setPadding(macroIco.scaleSize(scale), 0, 0, 0);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         p.leftMargin = leftMargin;
         p.topMargin = topMargin;

@@ -38,7 +38,7 @@ public class StyledTextView extends EditText {
     }
 
     /** Input flag: 0 password, 1 sensitive, 2 capitalise words, 3 capitalise sentences, 4 all capitals. */
-    public void setMaxLength(int inputFlag) {
+    public void setInputFlag(int inputFlag) {
         switch (inputFlag) {
             case 0:
                 flagConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
@@ -64,7 +64,7 @@ public class StyledTextView extends EditText {
     }
 
     /** Input mode: 0 any (multi-line), 1 e-mail, 2 number, 3 phone, 4 URL, 5 decimal, 6 single line. */
-    public void setMinimumLines(int inputMode) {
+    public void setInputMode(int inputMode) {
         switch (inputMode) {
             case 0:
                 modeConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
@@ -93,7 +93,7 @@ public class StyledTextView extends EditText {
     }
 
     /** Return key: 0 default, 1 done, 2 send, 3 search, 4 go, 5 next. */
-    public void setTextHintPadding(int returnType) {
+    public void setReturnType(int returnType) {
         int[] actions = {EditorInfo.IME_ACTION_NONE, EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_NEXT};
         int action = returnType >= 0 && returnType < actions.length ? actions[returnType] : EditorInfo.IME_ACTION_NONE;
@@ -101,8 +101,8 @@ public class StyledTextView extends EditText {
     }
 
     /** Scale of the game's view, applied to the bounds and the padding. */
-    public void setTextSizeDp(float scaleX) {
-        scale = scaleX;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     /** Most characters the box takes. */

@@ -58,12 +58,12 @@ public class macroIco {
     }
 
     public static void faciRad(int id, int value) {
-        activity.runOnUiThread(new MaxLengthTask(id, value));
+        activity.runOnUiThread(new InputFlagTask(id, value));
     }
 
     // returns the id handed to the posted task, then advances the counter
-    public static int fileMetaSign(int left, int top, int width, int height, float textSize) {
-        activity.runOnUiThread(new InputViewCreator(textSize, left, top, width, height, counter));
+    public static int fileMetaSign(int left, int top, int width, int height, float scale) {
+        activity.runOnUiThread(new InputViewCreator(scale, left, top, width, height, counter));
         return counter++;
     }
 
@@ -88,11 +88,11 @@ public class macroIco {
     }
 
     public static void overloadedScheme(int id, int value) {
-        activity.runOnUiThread(new HintPaddingTask(id, value));
+        activity.runOnUiThread(new ReturnTypeTask(id, value));
     }
 
     public static void parBi(int id, int value) {
-        activity.runOnUiThread(new MinLinesTask(id, value));
+        activity.runOnUiThread(new InputModeTask(id, value));
     }
 
     public static void rankMacr(int id, String fontName, float fontSize) {

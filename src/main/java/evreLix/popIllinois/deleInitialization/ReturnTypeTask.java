@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class MinLinesTask implements Runnable {
+class ReturnTypeTask implements Runnable {
     final int viewId;
     final int value;
 
-    MinLinesTask(int viewId, int value) {
+    ReturnTypeTask(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }
@@ -13,7 +13,7 @@ class MinLinesTask implements Runnable {
     public void run() {
         StyledTextView view = macroIco.views.get(viewId);
         if (view != null) {
-            view.setMinimumLines(value);
+            view.setReturnType(value);
         }
     }
 }

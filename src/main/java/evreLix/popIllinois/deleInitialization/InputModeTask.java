@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class MaxLengthTask implements Runnable {
+class InputModeTask implements Runnable {
     final int viewId;
     final int value;
 
-    MaxLengthTask(int viewId, int value) {
+    InputModeTask(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }
@@ -13,7 +13,7 @@ class MaxLengthTask implements Runnable {
     public void run() {
         StyledTextView view = macroIco.views.get(viewId);
         if (view != null) {
-            view.setMaxLength(value);
+            view.setInputMode(value);
         }
     }
 }

@@ -1,10 +1,10 @@
 package evreLix.popIllinois.deleInitialization;
 
-class HintPaddingTask implements Runnable {
+class InputFlagTask implements Runnable {
     final int viewId;
     final int value;
 
-    HintPaddingTask(int viewId, int value) {
+    InputFlagTask(int viewId, int value) {
         this.viewId = viewId;
         this.value = value;
     }
@@ -13,7 +13,7 @@ class HintPaddingTask implements Runnable {
     public void run() {
         StyledTextView view = macroIco.views.get(viewId);
         if (view != null) {
-            view.setTextHintPadding(value);
+            view.setInputFlag(value);
         }
     }
 }
