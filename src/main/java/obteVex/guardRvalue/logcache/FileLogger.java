@@ -37,7 +37,7 @@ public final class FileLogger {
 
     private static boolean enabled = true;
     private static final boolean VERBOSE = false;
-    private static String channel = StringDecryptor
+    private static String logLevel = StringDecryptor
             .decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{});
     private static String sessionKey = "";
     private static int retryCount = 0;
@@ -69,30 +69,30 @@ public final class FileLogger {
         return storageAllowed;
     }
 
-    public static void scheduleInformation(Context context, String s) {
+    public static void init(Context context, String logLevelName) {
         appContext = context;
         if (initialized) {
             return;
         }
         retryCount++;
 
-        if (!s.isEmpty()) {
-            s = s.toUpperCase();
-            channel = s;
+        if (!logLevelName.isEmpty()) {
+            logLevelName = logLevelName.toUpperCase();
+            logLevel = logLevelName;
         }
-        if (s.equals(StringDecryptor
+        if (logLevelName.equals(StringDecryptor
                 .decodeWithSeedLead((byte) 88, new byte[]{}, new byte[]{}))) {
-            channel = StringDecryptor.decodeWithSeedFirst(new byte[]{},
+            logLevel = StringDecryptor.decodeWithSeedFirst(new byte[]{},
                     (byte) 88, new byte[]{});
         }
-        if (s.equals(StringDecryptor.decodeWithSeedLast(new byte[]{},
+        if (logLevelName.equals(StringDecryptor.decodeWithSeedLast(new byte[]{},
                 new byte[]{}, (byte) 88))) {
-            channel = StringDecryptor.decodeWithSeedLast(new byte[]{},
+            logLevel = StringDecryptor.decodeWithSeedLast(new byte[]{},
                     new byte[]{}, (byte) 88);
         }
         try {
-            final LogConfigBuilder resourceConstants = new LogConfigBuilder();
-            LogConfig appConfig = resourceConstants.build();
+            final LogConfigBuilder configBuilder = new LogConfigBuilder();
+            LogConfig appConfig = configBuilder.build();
 
             PreferenceStore encryptedSharedPreference = ConfigStore.getConfig(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}));
             String keyStringFromMem = encryptedSharedPreference != null ? encryptedSharedPreference.getString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), null) : null;
@@ -105,7 +105,7 @@ public final class FileLogger {
             }
             String logPath = buildCacheDirectory(context);
 
-            ConsoleAppender requestOptions = new ConsoleAppender(true);
+            ConsoleAppender consoleAppender = new ConsoleAppender(true);
             FileEventLogger logFileWriter = new LoggerBuilder(logPath)
                     .withStrategy(new SessionNameStrategy(sessionKey))
                     .withDirectory(context.getPackageName())
@@ -121,7 +121,7 @@ public final class FileLogger {
                     .build();
 
             if (DeviceChecks.isIntegrityValid(context)) {
-                Logger.init(appConfig, requestOptions, logFileWriter);
+                Logger.init(appConfig, consoleAppender, logFileWriter);
                 initialized = true;
             } else {
                 initialized = false;
@@ -132,7 +132,7 @@ public final class FileLogger {
                 retryCount = 0;
                 return;
             }
-            scheduleInformation(context, s);
+            init(context, logLevelName);
             initialized = false;
         }
     }

@@ -498,7 +498,7 @@ public class programmerExport {
         activity = mainActivity;
         pathSuffix = File.separator + resoHead.getAppPackageName();
         FileLogger.debug(str, StringDecoder.decodeWithSeedLead((byte) 90, new byte[]{}, new byte[]{}) + activity);
-        FileLogger.scheduleInformation(mainActivity, resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90)));
+        FileLogger.init(mainActivity, resoHead.getConfigString(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 90)));
         ActivityHooks.onCreate(mainActivity, savedInstanceState);
         enumBorderReflection.onActivityCreate(mainActivity, savedInstanceState);
         getSignatureHash(mainActivity);

@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
     }
 
     public void forwardToMainActivity() {
-        FileLogger.scheduleInformation(getApplicationContext(), resoHead.getConfigString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}), this));
+        FileLogger.init(getApplicationContext(), resoHead.getConfigString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -64, new byte[]{}), this));
         try {
           launchIntent = new Intent();
           launchIntent.setAction(getPackageName());
