@@ -99,7 +99,7 @@ public class MainActivity extends coSpeDelegation {
         super.onCreate(savedInstanceState);
         AnalyticsHub.getInstance().trackEvent(getApplicationContext(), StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         try {
-            LogManager.scheduleInformation(this, resoHead.getConfigString(StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{})));
+            LogManager.init(this, resoHead.getConfigString(StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{})));
         } catch (Throwable e) {
             LogManager.logWarn(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4) + e.getMessage());
         }

@@ -581,7 +581,7 @@ public class programmerExport {
         storageSuffix = File.separator + resoHead.getPackageName();
         LogManager.logDebug(TAG, StringDecoders.decodeString(new byte[]{}, (byte) 65, new byte[]{}) + programmerExport.activity);
 
-        LogManager.scheduleInformation(act, resoHead.getConfigString(StringDecoders.decodeReordered((byte) 65, new byte[]{}, new byte[]{})));
+        LogManager.init(act, resoHead.getConfigString(StringDecoders.decodeReordered((byte) 65, new byte[]{}, new byte[]{})));
         ActivityHooks.onCreate(act, bundl);
         enumBorderReflection.initOrientation(act, bundl);
         getSignatureHash(act);

@@ -157,7 +157,7 @@ public final class LogManager {
     /**
      * 初始化日志记录，失败时重试。
      */
-    public static void scheduleInformation(Context context, String logLevelName) {
+    public static void init(Context context, String logLevelName) {
         appContext = context;
 
         if (initialized) {
@@ -180,7 +180,7 @@ public final class LogManager {
         }
 
         try {
-            LogConfig sentryConfig = new LogConfigBuilder().build();
+            LogConfig logConfig = new LogConfigBuilder().build();
 
             // 读取已保存的偏好配置
             PreferenceStore pref = ConfigStore.getConfig(StringDecoders.decodeReordered((byte) -29, new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public final class LogManager {
                     .build();
 
             if (DeviceChecks.isIntegrityValid(context)) {
-                Logger.init(sentryConfig, appender, logger);
+                Logger.init(logConfig, appender, logger);
                 initialized = true;
             } else {
                 initialized = false;
@@ -229,7 +229,7 @@ public final class LogManager {
                 retryCount = 0;
                 return;
             }
-            scheduleInformation(context, logLevelName);
+            init(context, logLevelName);
             initialized = false;
         }
     }
