@@ -12,17 +12,17 @@ public class CooldownTimer {
 
     public static boolean isCooldownElapsed() {
         FileLogger.debug(logTag, StringDecoder.decodeSeeded((byte) -7, new byte[]{}, new byte[]{}));
-        long currentTimeMillis;
-        long floatSettingThirty;
+        long elapsedMillis;
+        long cooldownMillis;
         if (RemoteConfig.isRemoteEnabled()) {
             // The configured cooldown is in seconds
-            floatSettingThirty = (long) (RemoteConfig.getFloatSettingThirty() * 1000.0f);
+            cooldownMillis = (long) (RemoteConfig.getFloatSettingThirty() * 1000.0f);
             FileLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -7) + (System.currentTimeMillis() - lastTriggerTime));
-            currentTimeMillis = System.currentTimeMillis() - lastTriggerTime;
+            elapsedMillis = System.currentTimeMillis() - lastTriggerTime;
         } else {
             return true;
         }
-        return currentTimeMillis > floatSettingThirty;
+        return elapsedMillis > cooldownMillis;
     }
 
     protected static long remainingCooldownMillis() {
