@@ -51,25 +51,25 @@ public class lifetimeHanPar extends ClassNameHolder {
     }
 
 
-    public static void processCounter(int postValue, int counter, int battleChLimit, String prefName, String filename, String title) {
+    public static void processCounter(int postValue, int counter, int limit, String prefName, String filename, String title) {
 
         try {
 
-            if (battleChLimit == 0) {
+            if (limit == 0) {
                writeCounter(postValue, counter, prefName, filename, title);
             } else {
                 String prevHash = iteratorBi.facilitySemanticsCustom(prefName, "");
 
                 // Only advance when the stored hash belongs to the given limit
-                if (prevHash.equals(resoHead.hashToHex(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}) + battleChLimit + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112)))) {
+                if (prevHash.equals(resoHead.hashToHex(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}) + limit + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112)))) {
 
-                    if (counter >= battleChLimit) {
+                    if (counter >= limit) {
 
                         iteratorBi.fileRun(filename, counter);
 
                         iteratorBi.subroutineDebuggerModeling(prefName, resoHead.hashToHex(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}) + counter + StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -112)));
 
-                        int diff = counter - battleChLimit;
+                        int diff = counter - limit;
 
                         defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) -112, new byte[]{}), diff + "");
 
