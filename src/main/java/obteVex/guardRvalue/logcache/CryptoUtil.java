@@ -57,8 +57,8 @@ public final class CryptoUtil {
                                        String instanceName) throws Exception {
         Cipher decryptCipher = Cipher.getInstance(instanceName);
         decryptCipher.init(Cipher.DECRYPT_MODE, key);
-        byte[] byteMi = StringUtils.hexToBytes(encrypted);
-        return new String(decryptCipher.doFinal(byteMi));
+        byte[] encryptedBytes = StringUtils.hexToBytes(encrypted);
+        return new String(decryptCipher.doFinal(encryptedBytes));
     }
 
     /**
