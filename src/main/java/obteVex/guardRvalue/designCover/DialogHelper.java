@@ -37,8 +37,8 @@ public class DialogHelper {
 
         });
 
-        Dialog alt_bld = builder.create();
-        alt_bld.setCancelable(false);
-        alt_bld.show();
+        Dialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }
