@@ -83,8 +83,8 @@ public class FileEventLogger implements EventLogger {
                 .toString();
 
         try {
-            String content3 = StringCipher.encrypt(this.encryptionKey, format);
-            this.writer.writeLine(content3);
+            String encryptedLine = StringCipher.encrypt(this.encryptionKey, format);
+            this.writer.writeLine(encryptedLine);
         } catch (Exception e) {
             // 加密失败时不写入该行，仅记录失败原因
             DiagnosticLog.getInstance().log(String.valueOf(e));
