@@ -150,11 +150,11 @@ public abstract class AdLoader {
         handler.post(new CheckStatusTask(this));
     }
 
-    public void loadAd() {
+    public void onActivityPaused() {
         handler.post(new ActivityPauseTask(this));
     }
 
-    public void loadData() {
+    public void onActivityStarted() {
         handler.post(new ActivityStartTask(this));
     }
 

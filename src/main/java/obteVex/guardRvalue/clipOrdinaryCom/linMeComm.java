@@ -203,14 +203,14 @@ public class linMeComm extends symbolDatabaseBorder {
     public static void stopAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (AdLoader loader : loaders.values()) {
-            loader.loadData();
+            loader.onActivityStarted();
         }
     }
 
     public static void destroyAll() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (AdLoader loader : loaders.values()) {
-            loader.loadAd();
+            loader.onActivityPaused();
         }
     }
 

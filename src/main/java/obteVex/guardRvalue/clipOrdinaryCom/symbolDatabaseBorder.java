@@ -128,7 +128,7 @@ public class symbolDatabaseBorder {
         LogManager.logInfo(TAG, StringDecoders.decodeReordered((byte) 56, new byte[]{}, new byte[]{}) + programmerExport.getActivity());
         active = false;
         for (AdLoader loader : loaders.values()) {
-            loader.loadAd();
+            loader.onActivityPaused();
         }
     }
 

@@ -88,8 +88,8 @@ public class MainActivityTest {
         }
 
         @Override
-        public void loadData() {
-            calls.add("loadData");
+        public void onActivityStarted() {
+            calls.add("onActivityStarted");
         }
 
         @Override
@@ -98,8 +98,8 @@ public class MainActivityTest {
         }
 
         @Override
-        public void loadAd() {
-            calls.add("loadAd");
+        public void onActivityPaused() {
+            calls.add("onActivityPaused");
         }
 
         @Override
@@ -214,7 +214,7 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
-        assertEquals(List.of("loadAd", "onStop", "bindActivity", "loadData", "refresh", "loadAd", "onStop", "destroy"),
+        assertEquals(List.of("onActivityPaused", "onStop", "bindActivity", "onActivityStarted", "refresh", "onActivityPaused", "onStop", "destroy"),
                 adapter.calls);
         // destroy released billing
         assertNull(forwardCaDestroy.productIds);
@@ -230,7 +230,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         controller.restart();
 
-        assertEquals(List.of("loadAd", "onStop", "loadData"), adapter.calls);
+        assertEquals(List.of("onActivityPaused", "onStop", "onActivityStarted"), adapter.calls);
     }
 
     private AlertDialog pressBack() {
