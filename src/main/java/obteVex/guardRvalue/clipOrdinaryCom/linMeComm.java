@@ -67,7 +67,7 @@ public class linMeComm extends symbolDatabaseBorder {
         }
     }
 
-    public static void pauseAll() {
+    public static void onActivityStopped() {
         persistCounter();
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         active = false;
@@ -200,14 +200,14 @@ public class linMeComm extends symbolDatabaseBorder {
         }
     }
 
-    public static void stopAll() {
+    public static void onActivityStarted() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (AdLoader loader : loaders.values()) {
             loader.onActivityStarted();
         }
     }
 
-    public static void destroyAll() {
+    public static void onActivityPaused() {
         FileLogger.info(TAG, StringDecoder.decodeWithSeedLead((byte) -67, new byte[]{}, new byte[]{}) + currentActivity);
         for (AdLoader loader : loaders.values()) {
             loader.onActivityPaused();
@@ -215,7 +215,7 @@ public class linMeComm extends symbolDatabaseBorder {
     }
 
     // activity destroyed: the adapters release what they hold
-    public static void reinitAll() {
+    public static void onActivityDestroyed() {
         for (AdLoader loader : loaders.values()) {
             loader.destroy();
         }

@@ -11,6 +11,6 @@ class DestroyTask implements Runnable {
 
     @Override
     public void run() {
-        linMeComm.destroyAll();
+        linMeComm.onActivityPaused();
     }
 }

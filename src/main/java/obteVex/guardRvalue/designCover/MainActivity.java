@@ -50,7 +50,7 @@ public class MainActivity extends coSpeDelegation {
     }
     final void releaseResources() {
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
-        linMeComm.pauseAll();
+        linMeComm.onActivityStopped();
         forwardCaDestroy.emptyHook();
     }
     /**
@@ -113,7 +113,7 @@ public class MainActivity extends coSpeDelegation {
     protected void onDestroy() {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         super.onDestroy();
-        linMeComm.reinitAll();
+        linMeComm.onActivityDestroyed();
         forwardCaDestroy.release();
         killAllAppProcesses();
     }
@@ -128,7 +128,7 @@ public class MainActivity extends coSpeDelegation {
         LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}));
         if (TaskScheduler.isQueueEmpty()) {
             LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
-            linMeComm.destroyAll();
+            linMeComm.onActivityPaused();
         } else {
             LogManager.logInfo(logTag, StringDecoders.decodeString(new byte[]{}, (byte) 4, new byte[]{}));
             TaskScheduler.enqueueFlagged(new DestroyTask(this), 1010, false);
@@ -174,7 +174,7 @@ public class MainActivity extends coSpeDelegation {
         LogManager.logInfo(logTag, StringDecoders.decodeReordered((byte) 4, new byte[]{}, new byte[]{}));
         super.onStart();
         if (TaskScheduler.isQueueEmpty()) {
-            linMeComm.stopAll();
+            linMeComm.onActivityStarted();
             forwardCaDestroy.cleanupHook();
         } else {
             TaskScheduler.enqueueWithFlags(new ResetTask(this), 60, false, true);

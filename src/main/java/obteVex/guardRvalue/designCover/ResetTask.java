@@ -11,7 +11,7 @@ class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        linMeComm.stopAll();
+        linMeComm.onActivityStarted();
         forwardCaDestroy.cleanupHook();
     }
 }

@@ -119,7 +119,7 @@ public class AdRegistryLifecycleTest {
         symbolDatabaseBorder.loaders.put(max.buildUrl(), max);
 
         max.onStart();                          // initialize starts each adapter it put in: the SDK starts
-        linMeComm.stopAll();                    // MainActivity.onStart
+        linMeComm.onActivityStarted();                    // MainActivity.onStart
         idle(1100);
         assertEquals(1, MaxNativeAdLoader.getCreated().size());
         MaxNativeAdLoader loader = MaxNativeAdLoader.getCreated().get(0);
@@ -127,13 +127,13 @@ public class AdRegistryLifecycleTest {
         linMeComm.resumeAll();                  // onResume: no ad yet, so it asks again
         idle(10);
         assertEquals(2, loader.getLoadRequests());
-        linMeComm.destroyAll();                 // onPause
-        linMeComm.pauseAll();                   // onStop
+        linMeComm.onActivityPaused();                 // onPause
+        linMeComm.onActivityStopped();                   // onStop
         Activity restarted = Robolectric.buildActivity(Activity.class).setup().get();
         linMeComm.checkAndUpdate(restarted);    // onRestart
         idle(10);
         assertSame(restarted, max.activity);
-        linMeComm.reinitAll();                  // onDestroy
+        linMeComm.onActivityDestroyed();                  // onDestroy
         idle(10);
         assertTrue(loader.isDestroyed());
     }
@@ -141,12 +141,12 @@ public class AdRegistryLifecycleTest {
     @Test
     public void startWithoutConfigRunsWithAnEmptyRegistry() {
         linMeComm.initialize(activity);
-        linMeComm.stopAll();
+        linMeComm.onActivityStarted();
         linMeComm.resumeAll();
-        linMeComm.destroyAll();
-        linMeComm.pauseAll();
+        linMeComm.onActivityPaused();
+        linMeComm.onActivityStopped();
         linMeComm.checkAndUpdate(activity);
-        linMeComm.reinitAll();
+        linMeComm.onActivityDestroyed();
         idle(1100);
 
         assertTrue(symbolDatabaseBorder.loaders.isEmpty());
