@@ -17,7 +17,7 @@ class ConnectionTask implements Runnable {
     @Override
     public void run() {
         try {
-            worker.rvalComPixel();
+            worker.initServices();
         } catch (Throwable e) {
             LogManager.logWarn(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -22), StringDecoders.decodeReordered((byte) -22,
                     new byte[]{}, new byte[]{}) + e.getMessage());

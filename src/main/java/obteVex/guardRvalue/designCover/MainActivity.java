@@ -34,7 +34,7 @@ public class MainActivity extends coSpeDelegation {
     protected void initFlashConsole() {
         UsageStartup.initialize(this);
     }
-    protected void rvalComPixel() {
+    protected void initServices() {
         LogManager.logInfo(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 4));
         initFlashConsole();
         forwardCaDestroy.checkPlayServices(this);

@@ -18,7 +18,7 @@ class SetupTask implements Runnable {
     @Override
     public void run() {
         try {
-            task.rvalComPixel();
+            task.initServices();
         } catch (Throwable t) {
             FileLogger.info(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0xd0), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
             defCheStatement.recordEvent(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 0xd0, new byte[]{}) + t.getMessage());
