@@ -82,17 +82,17 @@ public class RankingStore {
     private void persist(ArrayList<RankedItem> data) {
         try {
             FileLogger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + data);
-            JSONObject str = new JSONObject();
+            JSONObject counts = new JSONObject();
 
             for (RankedItem item : data) {
                 FileLogger.info(logTag, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 87) + item.getLabel() + StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + item.getCount());
-                str.put(item.getLabel(), item.getCount());
+                counts.put(item.getLabel(), item.getCount());
             }
 
             if (!data.isEmpty()) {
                 String tag = logTag;
-                FileLogger.info(tag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + str.toString());
-                iteratorBi.subroutineDebuggerModeling(storageKey, str.toString());
+                FileLogger.info(tag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + counts.toString());
+                iteratorBi.subroutineDebuggerModeling(storageKey, counts.toString());
             }
         } catch (Exception e) {
             FileLogger.info(logTag, StringDecoder.decodeWithSeedLead((byte) 87, new byte[]{}, new byte[]{}) + e.toString());
