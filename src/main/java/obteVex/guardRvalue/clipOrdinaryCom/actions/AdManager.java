@@ -488,7 +488,7 @@ public class AdManager implements OnCompleteCallback {
                     continue;
                 }
                 try {
-                    String str3 = (RemoteConfig.getBooleanSetting10()
+                    String preloadTag = (RemoteConfig.getBooleanSetting10()
                             || (RemoteConfig.getBooleanSetting16() || adLoader.isBannerShown())
                             && (adType == 0 || adType == 8 || adType == 10)
                             || RemoteConfig.getBooleanSetting49() && adType == 1
@@ -496,7 +496,7 @@ public class AdManager implements OnCompleteCallback {
                             || RemoteConfig.getBooleanSetting20() && adType == 3)
                             && (adLoader.hasQueuedItems(num, adType) || z5 || z6)
                             ? StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) : "";
-                    defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str3);
+                    defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + preloadTag);
                     LogManager.logInfo(TAG, adLoader.buildUrl() + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}));
                     if (!TextUtils.isEmpty(str)) {
                         adLoader.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
@@ -542,7 +542,7 @@ public class AdManager implements OnCompleteCallback {
                     if (!adLoader2.isAdAvailable()) {
                         continue;
                     }
-                    String str7 = (RemoteConfig.getBooleanSetting10()
+                    String preloadTag = (RemoteConfig.getBooleanSetting10()
                             || (RemoteConfig.getBooleanSetting16() || adLoader2.isBannerShown())
                             && (adType == 0 || adType == 8 || adType == 10)
                             || RemoteConfig.getBooleanSetting49() && adType == 1
@@ -553,7 +553,7 @@ public class AdManager implements OnCompleteCallback {
                     if (duration) {
                         defCheStatement.recordEvent(StringDecoders.decodeReordered((byte) -49, new byte[]{}, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType));
                     }
-                    defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + str7);
+                    defCheStatement.recordEvent(StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}), StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + adTypeName(adType) + preloadTag);
                     LogManager.logInfo(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + num + StringDecoders.decodeString(new byte[]{}, (byte) -49, new byte[]{}) + adType);
                     if (!TextUtils.isEmpty(str)) {
                         adLoader2.attachToLayout(AdLoader.getTopLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), num, adType);
