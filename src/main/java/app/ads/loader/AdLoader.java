@@ -614,7 +614,7 @@ public abstract class AdLoader {
 
     // floor-price kinds the cursor scores: price and placement an adapter sets when it holds such an ad
     protected double bidFloor = 0;
-    protected String lastError;
+    protected String bidFloorPlacement;
     protected double floorPrice = 0;
     protected String floorPlacement;
 
@@ -622,11 +622,11 @@ public abstract class AdLoader {
         return bidFloor;
     }
 
-    public String getLastError() {
-        return lastError;
+    public String getBidFloorPlacement() {
+        return bidFloorPlacement;
     }
 
-    public void setUnitId(double price) {
+    public void setBidFloor(double price) {
         bidFloor = price;
     }
 

@@ -533,7 +533,7 @@ public class specOperandCursor extends ConstantStrings {
                     Sample range = new Sample();
                     range.setMin(module.getBidFloor());
                     range.setMax(module.getBidFloor());
-                    String placement = AdLoader.toUpperPrefix(module.getLastError());
+                    String placement = AdLoader.toUpperPrefix(module.getBidFloorPlacement());
                     FileLogger.log(getLogTag(), StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-2), new byte[]{}) + placement);
                     if (RemoteConfig.isPriorityPlacementEnabled() && module.getBidFloor() == 0 && RemoteConfig.getPriorityPlacement().equals(placement)) {
                         range.setMin(9999.0);
@@ -547,7 +547,7 @@ public class specOperandCursor extends ConstantStrings {
                 public void accept(final AdLoader module) {
                     FileLogger.log(getLogTag(), module.buildUrl() + StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) (-3)));
                     module.hideAsync();
-                    module.setUnitId(0.0);
+                    module.setBidFloor(0.0);
                     if (report) iterationSubrSerial.logMessage(module.buildUrl());
                     defCheStatement.recordEvent(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) (-3), new byte[]{}), module.buildUrl());
                 }
