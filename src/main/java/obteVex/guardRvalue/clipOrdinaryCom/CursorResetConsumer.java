@@ -15,15 +15,15 @@ class CursorResetConsumer extends LoaderConsumer {
     }
 
     @Override
-    public void accept(AdLoader browserTab) {
+    public void accept(AdLoader loader) {
 
-        FileLogger.log(specOperandCursor.getLogTag(), browserTab.buildUrl() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
-        defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), browserTab.buildUrl());
+        FileLogger.log(specOperandCursor.getLogTag(), loader.buildUrl() + StringDecryptor.decodeWithSeedLead((byte) 89, new byte[]{}, new byte[]{}));
+        defCheStatement.recordEvent(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 89), loader.buildUrl());
 
-        browserTab.hidePlacementAsync();
-        browserTab.setFloorPrice(0);
+        loader.hidePlacementAsync();
+        loader.setFloorPrice(0);
         if (resetOnAccept) {
-            iterationSubrSerial.logMessage(browserTab.buildUrl());
+            iterationSubrSerial.logMessage(loader.buildUrl());
         }
     }
 }
