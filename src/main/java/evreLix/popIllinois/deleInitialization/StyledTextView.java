@@ -16,8 +16,8 @@ public class StyledTextView extends EditText {
     /** How editing ended: 0 unknown, 1 next, 3 return. */
     int endAction = 0;
     private boolean editMode = false;
-    private int flagConstraints = 0;
-    private int modeConstraints = InputType.TYPE_CLASS_TEXT;
+    private int flagInputType = 0;
+    private int modeInputType = InputType.TYPE_CLASS_TEXT;
     private float scale = 1.0f;
 
     public StyledTextView(Context context) {
@@ -41,55 +41,55 @@ public class StyledTextView extends EditText {
     public void setInputFlag(int inputFlag) {
         switch (inputFlag) {
             case 0:
-                flagConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                flagInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 setTypeface(Typeface.MONOSPACE);
                 break;
             case 1:
-                flagConstraints = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+                flagInputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
                 break;
             case 2:
-                flagConstraints = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                flagInputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 break;
             case 3:
-                flagConstraints = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+                flagInputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
                 break;
             case 4:
-                flagConstraints = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                flagInputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                 break;
             default:
-                flagConstraints = 0;
+                flagInputType = 0;
                 break;
         }
-        setInputType(flagConstraints | modeConstraints);
+        setInputType(flagInputType | modeInputType);
     }
 
     /** Input mode: 0 any (multi-line), 1 e-mail, 2 number, 3 phone, 4 URL, 5 decimal, 6 single line. */
     public void setInputMode(int inputMode) {
         switch (inputMode) {
             case 0:
-                modeConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                modeInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 break;
             case 1:
-                modeConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                modeInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
             case 2:
-                modeConstraints = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
+                modeInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
                 break;
             case 3:
-                modeConstraints = InputType.TYPE_CLASS_PHONE;
+                modeInputType = InputType.TYPE_CLASS_PHONE;
                 break;
             case 4:
-                modeConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
+                modeInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
                 break;
             case 5:
-                modeConstraints = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
+                modeInputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
                         | InputType.TYPE_NUMBER_FLAG_SIGNED;
                 break;
             default:
-                modeConstraints = InputType.TYPE_CLASS_TEXT;
+                modeInputType = InputType.TYPE_CLASS_TEXT;
                 break;
         }
-        setInputType(flagConstraints | modeConstraints);
+        setInputType(flagInputType | modeInputType);
     }
 
     /** Return key: 0 default, 1 done, 2 send, 3 search, 4 go, 5 next. */
