@@ -7,6 +7,6 @@ class FocusGainTask implements Runnable {
     }
     public void run() {
         seGame.busSpe(0);
-        iteratorBi.setNxFlag(true);
+        iteratorBi.setAudioEnabled(true);
     }
 }

@@ -10,6 +10,6 @@ class FocusLossTask implements Runnable {
     @Override
     public void run() {
         seGame.busSpe(code);
-        iteratorBi.setNxFlag(false);
+        iteratorBi.setAudioEnabled(false);
     }
 }

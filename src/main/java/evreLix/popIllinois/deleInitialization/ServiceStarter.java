@@ -5,7 +5,7 @@ class ServiceStarter implements Runnable {
     }
 
     public void run() {
-        iteratorBi.setNxFlag(true);
+        iteratorBi.setAudioEnabled(true);
         seGame.busSpe(0);
     }
 }

@@ -438,7 +438,7 @@ public class iteratorBi {
     }
 
 
-    static void setNxFlag(boolean value) {
+    static void setAudioEnabled(boolean value) {
         musicPlayer.setEnabled(value);
         getSoundPlayer().setEnabled(value);
     }
