@@ -29,7 +29,7 @@ class seGame {
         } else {
             LogManager.logWarn(TAG, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -33));
         }
-        iteratorBi.runOnActivity(new ServiceStarter());
+        iteratorBi.runOnActivity(new FocusReleasedTask());
     }
 
     static boolean requestFocus(Context context) {

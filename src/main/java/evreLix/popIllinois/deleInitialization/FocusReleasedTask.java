@@ -1,7 +1,7 @@
 package evreLix.popIllinois.deleInitialization;
 
-class ServiceStarter implements Runnable {
-    ServiceStarter() {
+class FocusReleasedTask implements Runnable {
+    FocusReleasedTask() {
     }
 
     public void run() {
