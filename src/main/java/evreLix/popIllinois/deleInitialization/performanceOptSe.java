@@ -34,7 +34,7 @@ public class performanceOptSe implements SensorEventListener {
     /**
      * the state of the sensor with the latest information
      */
-    private SensorReadings handleGroup = new SensorReadings(this);
+    private SensorReadings readings = new SensorReadings(this);
 
     /**
      * @param context The Context
@@ -63,7 +63,7 @@ public class performanceOptSe implements SensorEventListener {
      * @return the state of the sensor with the latest information
      */
     public SensorReadings getSensorState() {
-        return handleGroup;
+        return readings;
     }
 
     /* Stores the latest readings and forwards accelerometer data adjusted to the screen orientation */
@@ -71,20 +71,20 @@ public class performanceOptSe implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_LINEAR_ACCELERATION:
-                handleGroup.linearAcceleration.x = event.values[0];
-                handleGroup.linearAcceleration.y = event.values[1];
-                handleGroup.linearAcceleration.z = event.values[2];
+                readings.linearAcceleration.x = event.values[0];
+                readings.linearAcceleration.y = event.values[1];
+                readings.linearAcceleration.z = event.values[2];
                 break;
             case Sensor.TYPE_GYROSCOPE:
-                handleGroup.rotationRate.x = (float) Math.toDegrees(event.values[0]);
-                handleGroup.rotationRate.y = (float) Math.toDegrees(event.values[1]);
-                handleGroup.rotationRate.z = (float) Math.toDegrees(event.values[2]);
+                readings.rotationRate.x = (float) Math.toDegrees(event.values[0]);
+                readings.rotationRate.y = (float) Math.toDegrees(event.values[1]);
+                readings.rotationRate.z = (float) Math.toDegrees(event.values[2]);
                 break;
             case Sensor.TYPE_ACCELEROMETER:
                 // raw value
-                handleGroup.acceleration.x = event.values[0];
-                handleGroup.acceleration.y = event.values[1];
-                handleGroup.acceleration.z = event.values[2];
+                readings.acceleration.x = event.values[0];
+                readings.acceleration.y = event.values[1];
+                readings.acceleration.z = event.values[2];
                 this.accelerometerValues[0] = event.values[0];
                 this.accelerometerValues[1] = event.values[1];
                 this.accelerometerValues[2] = event.values[2];
