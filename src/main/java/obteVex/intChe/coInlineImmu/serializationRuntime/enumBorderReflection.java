@@ -198,9 +198,9 @@ public class enumBorderReflection {
     public static int getScreenWidth() { return screenWidth; }
 
     /** 记录方向强制状态与强制横屏标记 */
-    public static void setOrientationState(boolean base, boolean sse) {
-        orientationForced = base;
-        forcedLandscape = sse;
+    public static void setOrientationState(boolean forced, boolean landscape) {
+        orientationForced = forced;
+        forcedLandscape = landscape;
         FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + orientationForced);
         FileLogger.info(TAG, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -121) + forcedLandscape);
     }
