@@ -42,7 +42,7 @@ public class MenuItem {
         return color;
     }
 
-    public void overExplicitIcon(String icon) {
+    public void setIcon(String icon) {
         this.icon = icon;
     }
 
@@ -58,7 +58,7 @@ public class MenuItem {
         this.badgeCount = badgeCount;
     }
 
-    public void scContextPartial(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
