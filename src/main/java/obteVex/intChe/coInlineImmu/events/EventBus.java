@@ -102,8 +102,8 @@ public class EventBus {
     public static void onCommand(String id, Consumer<String> callback) {
         register(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), commandHandlers, id, callback);
     }
-    public static void fireLabel(String allowedNetwork) {
-        dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), labelHandlers, allowedNetwork);
+    public static void fireLabel(String label) {
+        dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), labelHandlers, label);
     }
     public static void onNumber(String id, Consumer<Integer> callback) {
         register(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), numberHandlers, id, callback);
@@ -151,8 +151,8 @@ public class EventBus {
     public static void onMessage(String id, Consumer<AdImpressionData> callback) {
         register(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), messageHandlers, id, callback);
     }
-    public static void fireNumber(int podId) {
-        dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), numberHandlers, podId);
+    public static void fireNumber(int number) {
+        dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), numberHandlers, number);
     }
     public static void onSize(String id, Consumer<Integer> callback) {
         register(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), sizeHandlers, id, callback);
