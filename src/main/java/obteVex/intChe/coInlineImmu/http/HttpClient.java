@@ -51,7 +51,7 @@ public class HttpClient {
 
   public static String fetchString(String url, Map<String, String> headers, String tag) throws IOException {
     Request request = buildRequest(url, headers, tag);
-    Response response = execute3(request);
+    Response response = execute(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -60,7 +60,7 @@ public class HttpClient {
 
   public static InputStream fetchStream(String url, Map<String, String> headers, String tag) throws IOException {
     Request request = buildRequest(url, headers, tag);
-    Response response = execute3(request);
+    Response response = execute(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -69,7 +69,7 @@ public class HttpClient {
 
   public static String postString(String url, Map<String, String> headers, String content, String tag) throws IOException {
     Request request = buildPostRequest(url, headers, content, tag);
-    Response response = execute3(request);
+    Response response = execute(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -78,7 +78,7 @@ public class HttpClient {
 
   public static String fetchFormString(String url, Map<String, String> headers, Map<String, String> formParams, String tag) throws IOException {
     Request request = buildFormRequest(url, headers, formParams, tag);
-    Response response = execute3(request);
+    Response response = execute(request);
     if (!response.isSuccessful()) {
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
@@ -105,7 +105,7 @@ public class HttpClient {
     call.enqueue(callback);
   }
 
-  public static Response execute3(Request request) throws IOException {
+  public static Response execute(Request request) throws IOException {
     Call call = newCall(request);
     return call.execute();
   }
