@@ -151,7 +151,7 @@ public class ZipUtils {
 
     public static ArrayList<String> listEntryNames(File zipFile) throws IOException {
         ArrayList<String> fileNames = new ArrayList<String>();
-        for (Enumeration<?> e = ZipUtils.entries2(zipFile); e.hasMoreElements(); ) {
+        for (Enumeration<?> e = ZipUtils.entries(zipFile); e.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) e.nextElement();
             String name = new String(ZipUtils.decodeEntryName(entry).getBytes(StringDecoders.decodeReordered((byte) -88, new byte[]{}, new byte[]{})),
                     StringDecoders.decodeString(new byte[]{}, (byte) -88, new byte[]{}));
@@ -160,10 +160,10 @@ public class ZipUtils {
         return fileNames;
     }
 
-    public static Enumeration<?> entries2(File zipFile) throws IOException {
-        ZipFile zipFile2;
-        zipFile2 = new ZipFile(zipFile);
-        return zipFile2.entries();
+    public static Enumeration<?> entries(File zipFile) throws IOException {
+        ZipFile archive;
+        archive = new ZipFile(zipFile);
+        return archive.entries();
     }
 
     private static void addToZip(File resFile, ZipOutputStream zipout, String basePath) throws IOException {
