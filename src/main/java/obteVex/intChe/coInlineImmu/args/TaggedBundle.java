@@ -55,7 +55,7 @@ class TaggedBundle {
     return new TaggedBundle().setDefinition(definition).setKind(1);
   }
 
-  public String definitionIfProcedural() {
+  public String getDefinition() {
     return bundle.getString(DEFINITION_KEY, null);
   }
 
