@@ -45,7 +45,7 @@ public class ApplicationBase extends MultiDexApplication {
         return processName;
     }
 
-    private void rvalComPixel() {
+    private void initModules() {
         try {
             ModuleManager.getInstance().init(this, isMainProcess);
         } catch (Throwable e) {
@@ -73,7 +73,7 @@ public class ApplicationBase extends MultiDexApplication {
         if (isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedLead((byte) 13, new byte[]{}, new byte[]{}));
         }
-        rvalComPixel();
+        initModules();
         if (isMainProcess) {
             AnalyticsHub.getInstance().reportBasic(getApplicationContext(), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 13), StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 13, new byte[]{}));
         }
