@@ -563,9 +563,9 @@ public class programmerExport {
         return str;
     }
 
-    public static void setDurations(int showNr, int hideNr) {
-        showDuration = showNr;
-        hideDelay = hideNr;
+    public static void setDurations(int showMillis, int hideMillis) {
+        showDuration = showMillis;
+        hideDelay = hideMillis;
     }
 
     public static RelativeLayout getRootLayout() {
