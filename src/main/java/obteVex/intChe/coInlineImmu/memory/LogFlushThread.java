@@ -7,9 +7,9 @@ import obteVex.guardRvalue.logcache.FileLogger;
 class LogFlushThread extends Thread {
   final Activity activity;
 
-  LogFlushThread(Activity self) {
+  LogFlushThread(Activity activity) {
     super();
-    this.activity = self;
+    this.activity = activity;
   }
 
   @Override
