@@ -9,9 +9,9 @@ import codec.StringDecryptor;
 class ProcessStatsLoop extends Thread {
   final Activity activity;
 
-  ProcessStatsLoop(Activity self) {
+  ProcessStatsLoop(Activity activity) {
     super();
-    this.activity = self;
+    this.activity = activity;
   }
 
   @Override
