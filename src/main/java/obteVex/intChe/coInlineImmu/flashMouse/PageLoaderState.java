@@ -157,15 +157,15 @@ public class PageLoaderState {
             }
 
             if (json.has(StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}))) {
-                int cloudSampleConfig = json.optInt(StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}));
-                LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}) + cloudSampleConfig);
-                listener.setSampleRate(cloudSampleConfig);
+                int cloudSampleRate = json.optInt(StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}));
+                LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}) + cloudSampleRate);
+                listener.setSampleRate(cloudSampleRate);
             }
 
             if (json.has(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}))) {
-                int cloudMode = json.optInt(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}));
-                LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}) + cloudMode);
-                listener.setLogLevel(cloudMode);
+                int cloudLogLevel = json.optInt(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}));
+                LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}) + cloudLogLevel);
+                listener.setLogLevel(cloudLogLevel);
             }
 
             if (json.has(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45))) {
