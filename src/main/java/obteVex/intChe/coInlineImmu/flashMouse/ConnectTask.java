@@ -23,10 +23,10 @@ class ConnectTask implements Runnable {
             if (hub.realtimeSend && hub.sendEnabled) {
                 if (!hub.isIdle()) {
                     FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77));
-                    String pageSide = hub.getPageName();
+                    String pageName = hub.getPageName();
                     String label = StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77);
                     AnalyticsHub.sequenceNumber++;
-                    hub.reportEvent(context, label, pageSide, false, hub.retryLimit, hub.sendLevel, AnalyticsHub.sequenceNumber);
+                    hub.reportEvent(context, label, pageName, false, hub.retryLimit, hub.sendLevel, AnalyticsHub.sequenceNumber);
                 } else {
                     FileLogger.debug(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 77, new byte[]{}), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 77));
                 }
