@@ -29,11 +29,11 @@ public class EventBus {
     private static final HashMap<String, Consumer<String>> nameHandlers = new HashMap<>();
     private static final HashMap<String, Consumer<String>> commandHandlers = new HashMap<>();
 
-    public static void fireRate(int ad_type) {
-        dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), rateHandlers, ad_type);
+    public static void fireRate(int rate) {
+        dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), rateHandlers, rate);
     }
-    public static void fireText(String last) {
-        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), textHandlers, last);
+    public static void fireText(String text) {
+        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), textHandlers, text);
     }
     public static void onCount(String id, Consumer<Integer> callback) {
         register(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), countHandlers, id, callback);
@@ -41,8 +41,8 @@ public class EventBus {
     public static void onAction(String id, Runnable callback) {
         registerAction(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), actionHandlers, id, callback);
     }
-    public static void fireName(String ad_unit_id) {
-        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), nameHandlers, ad_unit_id);
+    public static void fireName(String name) {
+        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), nameHandlers, name);
     }
     public static void onRate(String id, Consumer<Integer> callback) {
         register(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), rateHandlers, id, callback);
@@ -53,8 +53,8 @@ public class EventBus {
     public static void onTag(String id, Consumer<String> callback) {
         register(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), tagHandlers, id, callback);
     }
-    public static void fireCount(int level) {
-        dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), countHandlers, level);
+    public static void fireCount(int count) {
+        dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), countHandlers, count);
     }
     public static void onIndex(String id, Consumer<Integer> callback) {
         register(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), indexHandlers, id, callback);
@@ -75,8 +75,8 @@ public class EventBus {
     public static void onTagValue(String id, Consumer<String> callback) {
         register(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), sessionHandlers, id, callback);
     }
-    public static void fireLevelCommand(String target) {
-        dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), commandHandlers, target);
+    public static void fireLevelCommand(String command) {
+        dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), commandHandlers, command);
     }
     public static void emitOrder(String ad_source, String ad_unit_id, String currency, Double revenue, String precision) {
         AdRevenueData data = new AdRevenueData();
@@ -87,17 +87,17 @@ public class EventBus {
         data.adFormat = precision;
         dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), orderHandlers, data);
     }
-    public static void fireSize(int unloadTimerActive) {
-        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), sizeHandlers, unloadTimerActive);
+    public static void fireSize(int size) {
+        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), sizeHandlers, size);
     }
-    public static void fireIndex(int level) {
-        dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), indexHandlers, level);
+    public static void fireIndex(int index) {
+        dispatch(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), indexHandlers, index);
     }
     public static void offTag(String id) {
         dispatch(StringDecoders.decodeString(new byte[]{}, (byte) -17, new byte[]{}), tagHandlers, id);
     }
-    public static void fireMessage(AdImpressionData signature) {
-        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), messageHandlers, signature);
+    public static void fireMessage(AdImpressionData impression) {
+        dispatch(StringDecoders.decodeReordered((byte) -17, new byte[]{}, new byte[]{}), messageHandlers, impression);
     }
     public static void onCommand(String id, Consumer<String> callback) {
         register(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), commandHandlers, id, callback);
