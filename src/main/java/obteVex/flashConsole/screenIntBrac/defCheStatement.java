@@ -94,7 +94,7 @@ public class defCheStatement {
                             String suffix) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathCopyTask(path,
+        activity.runOnUiThread(new NamedEventTask(path,
                 suffix));
     }
 

@@ -6,25 +6,25 @@ import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
 
-class PathCopyTask implements Runnable {
-    final String source;
-    final String target;
+class NamedEventTask implements Runnable {
+    final String name;
+    final String value;
 
-    PathCopyTask(String source, String target) {
-        this.source = source;
-        this.target = target;
+    NamedEventTask(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override
     public void run() {
         try {
             try {
-                AnalyticsHub.recordEvent(this.source, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 117, new byte[]{}) + this.target);
+                AnalyticsHub.recordEvent(this.name, StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) 117, new byte[]{}) + this.value);
             } catch (Exception e) {
                 FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
             }
 
-            AnalyticsDispatcher.onNamedEvent(this.source, this.target);
+            AnalyticsDispatcher.onNamedEvent(this.name, this.value);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
         }
