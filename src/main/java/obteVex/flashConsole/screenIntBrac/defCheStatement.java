@@ -111,7 +111,7 @@ public class defCheStatement {
     public static void destroySof(String elapsedTime) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathElapsedTask(elapsedTime));
+        activity.runOnUiThread(new DurationEventTask(elapsedTime));
     }
 
     public static void setFlag(Activity activity, boolean enabled) {

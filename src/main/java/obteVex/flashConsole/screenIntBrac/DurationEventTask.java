@@ -6,17 +6,17 @@ import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
 
-class PathElapsedTask implements Runnable {
-    final String path;
+class DurationEventTask implements Runnable {
+    final String key;
 
-    PathElapsedTask(String path) {
-        this.path = path;
+    DurationEventTask(String key) {
+        this.key = key;
     }
 
     @Override
     public void run() {
         try {
-            long startTime = defCheStatement.timestamps.get(this.path).longValue();
+            long startTime = defCheStatement.timestamps.get(this.key).longValue();
             // -1 when no start time was recorded
             long elapsed = -1L;
             if (startTime > 0L) {
@@ -25,7 +25,7 @@ class PathElapsedTask implements Runnable {
 
             try {
                 AnalyticsHub.recordEvent(
-                        this.path,
+                        this.key,
                         StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 117) + elapsed
                 );
             } catch (Exception e) {
@@ -34,7 +34,7 @@ class PathElapsedTask implements Runnable {
                 );
             }
 
-            AnalyticsDispatcher.onDuration(this.path, elapsed);
+            AnalyticsDispatcher.onDuration(this.key, elapsed);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedLead((byte) 117, new byte[]{}, new byte[]{}), e.getMessage());
         }
