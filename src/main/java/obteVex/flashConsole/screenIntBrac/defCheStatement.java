@@ -312,7 +312,7 @@ public class defCheStatement {
     public static void streFo(String key, int value) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathIndexTask(key, value));
+        activity.runOnUiThread(new ProgressEventTask(key, value));
     }
 
 }

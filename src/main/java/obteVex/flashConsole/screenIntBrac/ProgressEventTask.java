@@ -7,31 +7,31 @@ import obteVex.intChe.coInlineImmu.events.EventBus;
 
 import app.codec.StringDecoder;
 
-class PathIndexTask implements Runnable {
-    final String path;
+class ProgressEventTask implements Runnable {
+    final String key;
     final int value;
 
-    PathIndexTask(String path, int value) {
-        this.path = path;
+    ProgressEventTask(String key, int value) {
+        this.key = key;
         this.value = value;
     }
 
     @Override
     public void run() {
         try {
-            AnalyticsHub.recordEvent(this.path, "" + this.value);
+            AnalyticsHub.recordEvent(this.key, "" + this.value);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
         try {
-            AnalyticsDispatcher.onProgress(this.path, this.value);
+            AnalyticsDispatcher.onProgress(this.key, this.value);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
         try {
-            EventBus.fireName(this.path);
+            EventBus.fireName(this.key);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
