@@ -105,7 +105,7 @@ public class defCheStatement {
     public static void concPoImplicit(String path) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathOpenTask(path));
+        activity.runOnUiThread(new MessageEventTask(path));
     }
 
     public static void destroySof(String elapsedTime) {

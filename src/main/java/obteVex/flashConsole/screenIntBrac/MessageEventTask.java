@@ -6,24 +6,24 @@ import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
 
-class PathOpenTask implements Runnable {
-    final String path;
+class MessageEventTask implements Runnable {
+    final String key;
 
-    PathOpenTask(String path) {
-        this.path = path;
+    MessageEventTask(String key) {
+        this.key = key;
     }
 
     @Override
     public void run() {
         FileLogger.info(
                 StringDecoder.decodeWithSeedLead((byte) -101, new byte[]{}, new byte[]{}),
-                StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.path
+                StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101) + this.key
         );
-        AnalyticsDispatcher.onMessage(this.path);
+        AnalyticsDispatcher.onMessage(this.key);
 
         try {
             AnalyticsHub.recordEvent(
-                    this.path, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101)
+                    this.key, StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -101)
             );
         } catch (Exception e) {
             FileLogger.info(
