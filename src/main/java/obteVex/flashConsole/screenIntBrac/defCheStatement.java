@@ -182,7 +182,7 @@ public class defCheStatement {
     public static void linkerInHard(String fileId) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathScreenNameTask(fileId));
+        activity.runOnUiThread(new ScreenNameEventTask(fileId));
     }
 
     static void initialize(Activity activity) {
