@@ -131,7 +131,7 @@ public class defCheStatement {
                     detail);
             return;
         }
-        activity.runOnUiThread(new ActivityPathCopyTask(activity,
+        activity.runOnUiThread(new TagEventTask(activity,
                 recordId,
                 detail));
     }

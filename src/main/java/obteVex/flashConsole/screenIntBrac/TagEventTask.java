@@ -9,35 +9,35 @@ import obteVex.intChe.coInlineImmu.events.EventBus;
 
 import app.codec.StringDecoder;
 
-class ActivityPathCopyTask implements Runnable {
+class TagEventTask implements Runnable {
     final Activity activity;
-    final String source;
-    final String target;
+    final String key;
+    final String tag;
 
-    ActivityPathCopyTask(Activity activity, String source, String target) {
+    TagEventTask(Activity activity, String key, String tag) {
         this.activity = activity;
-        this.source = source;
-        this.target = target;
+        this.key = key;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         defCheStatement.initialize(this.activity);
         FileLogger.info(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100),
-                StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100) + this.source + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}) + this.target);
+                StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -100) + this.key + StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}) + this.tag);
 
         try {
             try {
-                AnalyticsHub.recordEvent(this.source, this.target);
+                AnalyticsHub.recordEvent(this.key, this.tag);
             } catch (Exception e) {
                 FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
             }
 
-            AnalyticsDispatcher.onTag(this.source, this.target);
+            AnalyticsDispatcher.onTag(this.key, this.tag);
         } catch (Exception e) {
             FileLogger.info(StringDecoder.decodeWithSeedFirst(new byte[]{}, (byte) -100, new byte[]{}), e.getMessage());
         }
 
-        EventBus.fireName(this.source);
+        EventBus.fireName(this.key);
     }
 }
