@@ -194,7 +194,7 @@ public class defCheStatement {
     public static void marshalGame(String key, String value) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new MarshalGameTask(key, value));
+        activity.runOnUiThread(new CustomEventTask(key, value));
     }
 
     public static void modDatabase(String key) {

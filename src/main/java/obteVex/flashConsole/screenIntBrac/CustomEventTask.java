@@ -6,11 +6,11 @@ import obteVex.intChe.coInlineImmu.tracking.TenjinTracker;
 
 import app.codec.StringDecoders;
 
-class MarshalGameTask implements Runnable {
+class CustomEventTask implements Runnable {
     final String key;
     final String value;
 
-    MarshalGameTask(String key, String value) {
+    CustomEventTask(String key, String value) {
         this.key = key;
         this.value = value;
     }
