@@ -162,7 +162,7 @@ public class defCheStatement {
                 new byte[]{}));
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ActivityLaunchTask(activity));
+        activity.runOnUiThread(new ActivityResumedTask(activity));
     }
 
     public static void reportEvent(String eventId,

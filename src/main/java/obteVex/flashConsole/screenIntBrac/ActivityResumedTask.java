@@ -7,10 +7,10 @@ import obteVex.intChe.coInlineImmu.analytics.AnalyticsDispatcher;
 
 import app.codec.StringDecoder;
 
-class ActivityLaunchTask implements Runnable {
+class ActivityResumedTask implements Runnable {
     final Activity activity;
 
-    ActivityLaunchTask(Activity activity) {
+    ActivityResumedTask(Activity activity) {
         this.activity = activity;
     }
 
