@@ -90,28 +90,28 @@ public class defCheStatement {
         }
     }
 
-    public static void coEqu(String path,
-                            String suffix) {
+    public static void coEqu(String name,
+                            String value) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new NamedEventTask(path,
-                suffix));
+        activity.runOnUiThread(new NamedEventTask(name,
+                value));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void coHierarchy() {
     }
 
-    public static void concPoImplicit(String path) {
+    public static void concPoImplicit(String key) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new MessageEventTask(path));
+        activity.runOnUiThread(new MessageEventTask(key));
     }
 
-    public static void destroySof(String elapsedTime) {
+    public static void destroySof(String key) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new DurationEventTask(elapsedTime));
+        activity.runOnUiThread(new DurationEventTask(key));
     }
 
     public static void setFlag(Activity activity, boolean enabled) {
@@ -165,24 +165,24 @@ public class defCheStatement {
         activity.runOnUiThread(new ActivityResumedTask(activity));
     }
 
-    public static void reportEvent(String eventId,
-                          String sourceId,
-                          String action,
-                          Double amount,
-                          String reference) {
+    public static void reportEvent(String network,
+                          String adUnitId,
+                          String currency,
+                          Double revenue,
+                          String precision) {
         EventBus.emitOrder(
-                eventId,
-                sourceId,
-                action,
-                amount,
-                reference
+                network,
+                adUnitId,
+                currency,
+                revenue,
+                precision
         );
     }
 
-    public static void linkerInHard(String fileId) {
+    public static void linkerInHard(String screenName) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ScreenNameEventTask(fileId));
+        activity.runOnUiThread(new ScreenNameEventTask(screenName));
     }
 
     static void initialize(Activity activity) {
