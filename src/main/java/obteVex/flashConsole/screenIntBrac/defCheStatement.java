@@ -90,28 +90,28 @@ public class defCheStatement {
         }
     }
 
-    public static void coEqu(String path,
-                            String suffix) {
+    public static void coEqu(String name,
+                            String value) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathCopyTask(path,
-                suffix));
+        activity.runOnUiThread(new NamedEventTask(name,
+                value));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void coHierarchy() {
     }
 
-    public static void concPoImplicit(String path) {
+    public static void concPoImplicit(String key) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathOpenTask(path));
+        activity.runOnUiThread(new MessageEventTask(key));
     }
 
-    public static void destroySof(String elapsedTime) {
+    public static void destroySof(String key) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathElapsedTask(elapsedTime));
+        activity.runOnUiThread(new DurationEventTask(key));
     }
 
     public static void setFlag(Activity activity, boolean enabled) {
@@ -131,7 +131,7 @@ public class defCheStatement {
                     detail);
             return;
         }
-        activity.runOnUiThread(new ActivityPathCopyTask(activity,
+        activity.runOnUiThread(new TagEventTask(activity,
                 recordId,
                 detail));
     }
@@ -162,27 +162,27 @@ public class defCheStatement {
                 new byte[]{}));
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new ActivityLaunchTask(activity));
+        activity.runOnUiThread(new ActivityResumedTask(activity));
     }
 
-    public static void reportEvent(String eventId,
-                          String sourceId,
-                          String action,
-                          Double amount,
-                          String reference) {
+    public static void reportEvent(String network,
+                          String adUnitId,
+                          String currency,
+                          Double revenue,
+                          String precision) {
         EventBus.emitOrder(
-                eventId,
-                sourceId,
-                action,
-                amount,
-                reference
+                network,
+                adUnitId,
+                currency,
+                revenue,
+                precision
         );
     }
 
-    public static void linkerInHard(String fileId) {
+    public static void linkerInHard(String screenName) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathScreenNameTask(fileId));
+        activity.runOnUiThread(new ScreenNameEventTask(screenName));
     }
 
     static void initialize(Activity activity) {
@@ -194,7 +194,7 @@ public class defCheStatement {
     public static void marshalGame(String key, String value) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new MarshalGameTask(key, value));
+        activity.runOnUiThread(new CustomEventTask(key, value));
     }
 
     public static void modDatabase(String key) {
@@ -312,7 +312,7 @@ public class defCheStatement {
     public static void streFo(String key, int value) {
         Activity activity = iteratorBi.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new PathIndexTask(key, value));
+        activity.runOnUiThread(new ProgressEventTask(key, value));
     }
 
 }

@@ -1,11 +1,11 @@
 package evreLix.popIllinois.deleInitialization;
 
-class ServiceStarter implements Runnable {
-    ServiceStarter() {
+class FocusReleasedTask implements Runnable {
+    FocusReleasedTask() {
     }
 
     public void run() {
-        iteratorBi.setNxFlag(true);
+        iteratorBi.setAudioEnabled(true);
         seGame.busSpe(0);
     }
 }
