@@ -34,7 +34,7 @@ class FileDownloadCallback implements HttpCallback {
         long contentLength;
         try {
             if (response.getCode() >= 200 && response.getCode() <= 206) {
-                received = this.task.resumeOffset;
+                received = response.getCode() == 206 ? this.task.resumeOffset : 0;
                 contentLength = response.getBody().contentLength();
                 if (this.task.url.length() > 0 && !DownloadConfig.resumableByKey.containsKey(this.task.cacheKey)) {
                     boolean supportsResume = contentLength > 0;
@@ -49,7 +49,7 @@ class FileDownloadCallback implements HttpCallback {
                 int read;
                 if (this.task.url.length() > 0) {
                     // Append to the temp file when resuming, then move it onto the target
-                    if (this.task.resumeOffset > 0) {
+                    if (received > 0) {
                         fileOutputStream = new FileOutputStream(this.task.tempFile, true);
                     } else {
                         fileOutputStream = new FileOutputStream(this.task.tempFile, false);

@@ -31,7 +31,7 @@ class FileDownloadHandler implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         byte[] buf = new byte[4096];
         int length;
-        long current = task.resumeOffset;
+        long current = response.code() == 206 ? task.resumeOffset : 0;
         long total;
         InputStream is = null;
         FileOutputStream fos = null;
@@ -66,7 +66,7 @@ class FileDownloadHandler implements Callback {
                 this.task.listener.onFinished();
                 return;
             } else {
-                fos = task.resumeOffset > 0 ? new FileOutputStream(task.tempFile, true) : new FileOutputStream(task.tempFile, false);
+                fos = current > 0 ? new FileOutputStream(task.tempFile, true) : new FileOutputStream(task.tempFile, false);
                 while ((length = is.read(buf)) != -1) {
                     current += length;
                     // notify download progress

@@ -119,7 +119,7 @@ public class FileDownloadHandlerTest {
 
     @Test
     public void aResumedDownloadAppendsToThePartialFileAndCountsOnFromTheOffset() throws Exception {
-        server.enqueue(new MockResponse().setBody("world"));
+        server.enqueue(new MockResponse().setResponseCode(206).setBody("world"));
         File target = new File(folder.getRoot(), "greeting.txt");
         Files.write(target.toPath(), "old".getBytes());
         File temp = new File(folder.getRoot(), "greeting.part");
@@ -134,6 +134,22 @@ public class FileDownloadHandlerTest {
         assertEquals("hello world", new String(Files.readAllBytes(target.toPath())));
         long[] last = recorder.progress.get(recorder.progress.size() - 1);
         assertEquals(11, last[2]);
+    }
+
+    @Test
+    public void aServerThatIgnoresTheRangeAndSendsTheWholeFileReplacesThePartialFile() throws Exception {
+        server.enqueue(new MockResponse().setBody("hello world"));
+        File target = new File(folder.getRoot(), "whole.txt");
+        File temp = new File(folder.getRoot(), "whole.part");
+        Files.write(temp.toPath(), "hello ".getBytes());
+        Recorder recorder = new Recorder();
+
+        download(new DownloadTask(12, "whole", target.getPath(), temp, 6, recorder), "/whole.txt");
+
+        assertTrue(recorder.done.await(5, TimeUnit.SECONDS));
+        assertEquals(0, recorder.status);
+        assertEquals("hello world", new String(Files.readAllBytes(target.toPath())));
+        assertEquals(11, recorder.progress.get(recorder.progress.size() - 1)[2]);
     }
 
     @Test
