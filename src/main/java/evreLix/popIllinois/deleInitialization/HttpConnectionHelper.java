@@ -216,7 +216,7 @@ public class HttpConnectionHelper {
         return retval.toString();
     }
 
-    // Builds one tab-separated line per header value; parsed attributes carry over to later values.
+    // Builds one tab-separated line per header value, each from its own attributes.
     public static String parseCookieRecords(List<String> values, String urlHost) {
         if (null == values || values.isEmpty())
         {
@@ -225,19 +225,18 @@ public class HttpConnectionHelper {
 
         final int firstEqualSign = -1;
         StringBuilder builder = new StringBuilder();
-        String cookieName = null;
-        String cookieValue = null;
-        String cookieDateExpirationString = null;
-        String cookieDomain = urlHost;
-        String cookiePath = StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}
-                , (byte) 90);
-        String cookieDomainMatch = StringDecryptor.decodeWithSeedLead((byte) 90, new byte[] {}
-                , new byte[] {});
-        String cookieFlags = StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}
-                , (byte) 90);
-
         for (String value : values)
         {
+            String cookieName = null;
+            String cookieValue = null;
+            String cookieDateExpirationString = null;
+            String cookieDomain = urlHost;
+            String cookiePath = StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}
+                    , (byte) 90);
+            String cookieDomainMatch = StringDecryptor.decodeWithSeedLead((byte) 90, new byte[] {}
+                    , new byte[] {});
+            String cookieFlags = StringDecryptor.decodeWithSeedLast(new byte[] {}, new byte[] {}
+                    , (byte) 90);
             String[] records = value.split(StringDecryptor.decodeWithSeedLead((byte) 90
                     , new byte[] {}, new byte[] {}));
             for (String s : records) {

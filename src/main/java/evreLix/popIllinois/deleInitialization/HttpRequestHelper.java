@@ -60,19 +60,19 @@ public class HttpRequestHelper {
     public static String buildCookieRows(List<String> list, String defaultDomain) {
         if (list != null && !list.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            String expires;
-            String name = null;
-            String value = null;
-            String path = StringDecoders.decodeReordered((byte) 84, new byte[]{}, new byte[]{});
-            String secure = StringDecoders.decodeReordered((byte) 84, new byte[]{}, new byte[]{});
-            String domain = defaultDomain;
-            expires = null;
-            String subdomains = StringDecoders.decodeReordered((byte) 84, new byte[]{}, new byte[]{});
             String cookieString;
             String key;
 
             for (Iterator iterator = list.iterator(); iterator.hasNext(); sb
                     .append('\n')) {
+                String expires;
+                String name = null;
+                String value = null;
+                String path = StringDecoders.decodeReordered((byte) 84, new byte[]{}, new byte[]{});
+                String secure = StringDecoders.decodeReordered((byte) 84, new byte[]{}, new byte[]{});
+                String domain = defaultDomain;
+                expires = null;
+                String subdomains = StringDecoders.decodeReordered((byte) 84, new byte[]{}, new byte[]{});
                 cookieString = (String) iterator.next();
                 String[] parts =
                         cookieString.split(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 84));
