@@ -557,10 +557,10 @@ public class iteratorBi {
         boolean diff = iteratorBi.activity != activity;
         iteratorBi.activity = activity;
         programmerExport.setListener(new ShutdownHandler());
-        host = (TaskDispatcher) getActivity();
+        host = (TaskDispatcher) activity;
         if (!initialized || diff) {
 
-            programmerExport.setActivity(getActivity());
+            programmerExport.setActivity(activity);
             boolean hasFeature=getActivity().getPackageManager().hasSystemFeature(StringDecryptor.decodeWithSeedFirst(new byte[]{},(byte) 80,new byte[]{}));
             AudioManager mAudioManager = getActivity().getSystemService(AudioManager.class);
 
