@@ -132,8 +132,8 @@ public final class FileLogger {
                 retryCount = 0;
                 return;
             }
-            init(context, logLevelName);
             initialized = false;
+            init(context, logLevelName);
         }
     }
 

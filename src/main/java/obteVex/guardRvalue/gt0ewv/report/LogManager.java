@@ -229,8 +229,8 @@ public final class LogManager {
                 retryCount = 0;
                 return;
             }
-            init(context, logLevelName);
             initialized = false;
+            init(context, logLevelName);
         }
     }
 
