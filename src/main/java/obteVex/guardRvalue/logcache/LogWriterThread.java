@@ -49,7 +49,7 @@ class LogWriterThread implements Runnable {
 				owner.writeLog(entry.timestamp, entry.level,
 						entry.tag, entry.message);
 			}
-		} catch (InterruptedException ie) {
+		} catch (InterruptedException | RuntimeException ie) {
 			FileLogger.info(StringDecoder.decodeSeedMiddle(
                 new byte[]{},
                 (byte)0x5F,

@@ -43,7 +43,7 @@ class AsyncEventQueue implements Runnable {
                     return;
                 }
             }
-        } catch (InterruptedException e) {
+        } catch (InterruptedException | RuntimeException e) {
             LogManager.logWarn(StringDecoders.decode(new byte[]{}, (byte) 89, new byte[]{}), e.getMessage());
             synchronized (this) {
                 this.running = false;
