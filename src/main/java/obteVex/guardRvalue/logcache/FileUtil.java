@@ -134,7 +134,7 @@ public final class FileUtil {
 	 * 在外部存储目录下创建文件
 	 */
 	public static File createExternalFile(String path, String file) {
-		File realFile = new File(getExternalDirPath(path) + file);
+		File realFile = new File(getExternalDirPath(path) + File.separator + file);
 		try {
 			realFile.createNewFile();
 		} catch (IOException e) {

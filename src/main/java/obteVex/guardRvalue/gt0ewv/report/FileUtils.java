@@ -112,7 +112,7 @@ public final class FileUtils {
     }
 
     public static File createFileAt(String filePath, String fileName) {
-        String absoluteFilePath = getAbsoluteDirPath(filePath) + fileName;
+        String absoluteFilePath = getAbsoluteDirPath(filePath) + File.separator + fileName;
         File file = new File(absoluteFilePath);
         try {
             file.createNewFile();
