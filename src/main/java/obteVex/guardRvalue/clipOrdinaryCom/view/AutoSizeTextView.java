@@ -56,8 +56,8 @@ public class AutoSizeTextView extends AppCompatTextView {
             int maxLines = getMaxLines() == -1 ? 1 : getMaxLines();
             FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + textWidth + StringDecryptor.decodeWithSeedLead((byte) 37, new byte[]{}, new byte[]{}) + maxLines + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getWidth());
             // Shrink the text once so it fits the available lines, but not below 11
-            if (textWidth > (getWidth() - 10) * maxLines) {
-                scaleRatio = (getWidth() * maxLines / textWidth);
+            if (textWidth > (getWidth() - 10f) * maxLines) {
+                scaleRatio = (getWidth() * (float) maxLines / textWidth);
                 baseTextSize = baseTextSize * scaleRatio;
                 if (baseTextSize < DisplayUtil.dpToPx(getContext(), 11.0F)) {
                     baseTextSize = (float)DisplayUtil.dpToPx(getContext(), 11.0F);

@@ -60,8 +60,8 @@ public class AutoSizeTextView extends AppCompatTextView {
             int maxLine = -1 == getMaxLines() ? 1 : getMaxLines();
             LogManager.log(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28), StringDecoders.decodeReordered((byte) -28, new byte[]{}, new byte[]{}) + textWidth + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28) + maxLine + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28) + getWidth());
             // Shrink the text to fit the available lines, but not below 11
-            if(textWidth > maxLine * (getWidth() - 10)) {
-                scale = getWidth() * maxLine / textWidth;
+            if(textWidth > maxLine * (getWidth() - 10f)) {
+                scale = getWidth() * (float) maxLine / textWidth;
                 originalTextSize = originalTextSize * scale;
                 if (originalTextSize < DisplayUtil.dpToPx(getContext(), 11)) {
                     originalTextSize = (float) DisplayUtil.dpToPx(getContext(), 11);
