@@ -86,7 +86,7 @@ public class BaseOverlayView {
             float minDelay = RemoteConfig.getMinDelay();
             float maxDelay = RemoteConfig.getFloatSetting10();
             
-            if (minDelay >= maxDelay) {
+            if (maxDelay - minDelay < 1.0f) {
                 LogManager.log(logTag, StringDecoders.decodeReordered((byte) 80, new byte[]{}, new byte[]{}) + maxDelay + 
                     StringDecoders.decodeString(new byte[]{}, (byte) 80, new byte[]{}) + minDelay + 
                     StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 80) + (minDelay + 1.0f));
