@@ -234,7 +234,7 @@ public class UsageTracker {
         clickCount = ConfigStore.getInt(CLICK_COUNTER_KEY, 0);
         eventCount = ConfigStore.getInt(EVENT_COUNTER_KEY, 0);
         viewCount = ConfigStore.getInt(VIEW_COUNTER_KEY, 0);
-        requestCount = ConfigStore.getInt(REQUEST_COUNTER_LOAD_KEY, 0);
+        requestCount = ConfigStore.getInt(REQUEST_COUNTER_KEY, 0);
 
         firstRunDone = ConfigStore.getFlag(FIRST_RUN_DONE_KEY, false);
         secondRunDone = ConfigStore.getFlag(SECOND_RUN_DONE_KEY, false);
