@@ -430,7 +430,7 @@ public class AdManager implements RetryCallback {
             if(RemoteConfig.getRandomThreshold()>i)rd=true;
         }
         if(RemoteConfig.getLoadMode()== 2  && adtype == 2){
-            pendingActivity = cachedActivity;
+            pendingActivity = activity;
             pendingEventId = eventId;
             pendingAdType = adtype;
             pendingMessage = code;
