@@ -248,7 +248,7 @@ public class HttpUtil {
 	public static boolean downloadFile(String url, String fileName,
 			String destPath) throws IOException {
 		String fileUrl = url + StringDecryptor.decrypt(new byte[]{}, (byte) -31, new byte[]{}) + fileName;
-		Request request = new Request.Builder().url(url).build();
+		Request request = new Request.Builder().url(fileUrl).build();
 		Response response = client.newCall(request).execute();
 		// check for success
 		if (!response.isSuccessful())
