@@ -92,7 +92,7 @@ class InputEditText extends EditText {
             }
         } else if (data.contentEquals(StringDecoders.decodeMiddleKey(new byte[]{},
                 (byte) -26, new byte[]{}))) {
-            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (data.contentEquals(StringDecoders.decodeLeadingKey((byte) -26, new byte[]{},
                 new byte[]{}))) {
             setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED

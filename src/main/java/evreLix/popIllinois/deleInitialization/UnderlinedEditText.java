@@ -69,7 +69,7 @@ class UnderlinedEditText extends EditText {
         setInputType(InputType.TYPE_CLASS_TEXT);
       }
     } else if (keyboard.contentEquals(StringDecoder.decodeWithSeedLast(new byte[]{} , new byte[]{} , (byte) 63))) {
-      setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+      setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     } else if (keyboard.contentEquals(StringDecoder.decodeWithSeedLast(new byte[]{} , new byte[]{} , (byte) 63))) {
       setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     } else if (keyboard.contentEquals(StringDecoder.decodeWithSeedFirst(new byte[]{} , (byte) 63 , new byte[]{}))) {
