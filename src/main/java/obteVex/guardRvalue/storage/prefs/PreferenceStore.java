@@ -269,7 +269,6 @@ public class PreferenceStore {
                     return paramString2;
                 }
                 LogManager.logWarn(logTag, StringDecryptor.decodeString((byte) -1, new byte[]{}, new byte[]{}) + paramString1);
-                paramString1 = new String(Base64Xor.encode(paramString1, this.context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
                 LogManager.logDebug(logTag, StringDecryptor.decodeString((byte) -1, new byte[]{}, new byte[]{}) + paramString1);
                 String str1 = this.prefs.getAll().get(paramString1).toString();
                 String str2 = new String(Base64Xor.decode(str1.getBytes(StandardCharsets.UTF_8), this.context.getPackageName().getBytes(StandardCharsets.UTF_8)));
