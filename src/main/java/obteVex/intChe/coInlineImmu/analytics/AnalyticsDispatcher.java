@@ -105,7 +105,7 @@ public class AnalyticsDispatcher {
         }
     }
 
-    public static void onActivityStarted (Activity activity) {
+    public static void onActivityPaused(Activity activity) {
         for (Map.Entry<String, AnalyticsListener> entry : listeners.entrySet()) {
             AnalyticsListener listener = entry.getValue();
             if (listener != null) {
