@@ -18,7 +18,7 @@ class StartTaskRunnable implements Runnable {
     @Override
     public void run() {
         LogManager.logInfo(StringDecoders.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 76), StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
-        if (overrideLink.splashView == null) {
+        if (overrideLink.splashView == null || !overrideLink.splashView.isRunning()) {
             overrideLink.splashView = new SplashAdView(activity, "", StringDecoders.decodeReordered((byte) 76, new byte[]{}, new byte[]{}));
         }
         if (overrideLink.splashView != null && !overrideLink.splashView.isRunning()) {
