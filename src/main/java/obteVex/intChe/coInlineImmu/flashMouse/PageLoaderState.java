@@ -78,8 +78,8 @@ public class PageLoaderState {
                 session.httpClient = new OkHttpClient();
             }
 
-            session.httpClient.newBuilder()
-                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            session.httpClient = session.httpClient.newBuilder()
+                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
 
             FormBody.Builder builder = new FormBody.Builder();
             LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}) + threadId + StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}));
@@ -118,8 +118,8 @@ public class PageLoaderState {
             if (session.httpClient == null) {
                 session.httpClient = new OkHttpClient();
             }
-            session.httpClient.newBuilder()
-                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            session.httpClient = session.httpClient.newBuilder()
+                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
 
             LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}) + threadId + StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}));
             LogManager.logInfo(StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}), StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}) + threadId + StringDecoders.decodeReordered((byte) -45, new byte[]{}, new byte[]{}) + timeoutSeconds);
@@ -193,8 +193,8 @@ public class PageLoaderState {
                 }
                 attempts++;
                 this.listener.incrementPending();
-                // with a fixed delay the request is retried without an attempt limit
-                if (delayed) {
+                // with a fixed delay the request is retried after the same wait each time, up to the attempt limit
+                if (delayed && attempts <= session.reportInterval) {
                     int delay = baseDelay;
                     Thread.sleep(delay * 1000);
                     if (StringDecoders.decodeString(new byte[]{}, (byte) -45, new byte[]{}).equals(mode)) {

@@ -281,9 +281,7 @@ public class RequestTarget {
             callback.updateTimestamp();
 
             //及时
-            if (immediate
-
-            ) {
+            if (immediate && attemptCount <= settings.retryLevel) {
                 int milliseconds = delaySeconds * 1000;
                 Thread.sleep(milliseconds);
                 if (StringDecryptor.decodeWithSeedLead((byte) 'Q', new byte[]{}, new byte[]{}).equals(api))

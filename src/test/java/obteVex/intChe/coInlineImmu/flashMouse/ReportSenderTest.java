@@ -85,4 +85,28 @@ public class ReportSenderTest {
         assertTrue(ShadowGameNatives.sent.toString(), waitFor(() -> ShadowGameNatives.sent.stream().anyMatch(m -> m.contains("500"))));
         assertEquals(1 + hub.reportInterval, server.getRequestCount());
     }
+
+    @Test
+    public void retryWithoutGrowingDelayStillStopsAtTheLimit() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server.enqueue(new MockResponse().setResponseCode(500));
+        }
+        hub.setRetryLevel(2);
+        try {
+            RequestTarget target = new RequestTarget(hub, hub, context, server.url("/report").toString(), "{\"event\":\"start\"}", 5, "start", post);
+            target.setRetryPolicy(true, 0, 0);
+            target.send();
+            assertTrue(ShadowGameNatives.sent.toString(), waitFor(() -> ShadowGameNatives.sent.stream().anyMatch(m -> m.contains("500"))));
+            assertEquals(3, server.getRequestCount());
+
+            ShadowGameNatives.sent.clear();
+            PageLoaderState sender = new PageLoaderState(hub, hub, context, server.url("/report").toString(), "{\"event\":\"start\"}", 5, "start", post);
+            sender.setRetryPolicy(true, 0, 0);
+            sender.send();
+            assertTrue(ShadowGameNatives.sent.toString(), waitFor(() -> ShadowGameNatives.sent.stream().anyMatch(m -> m.contains("500"))));
+            assertEquals(3 + 1 + hub.reportInterval, server.getRequestCount());
+        } finally {
+            hub.setRetryLevel(0);
+        }
+    }
 }
