@@ -81,7 +81,7 @@ public class ExifImageLayout extends RelativeLayout {
         Bitmap origin = BitmapFactory.decodeFileDescriptor(fis.getFD());
         if (origin != null) {
           if (rotDeg != 0) {
-            bmp = rotateBitmap(origin, 180 - rotDeg);
+            bmp = rotateBitmap(origin, rotDeg);
           } else {
             bmp = rotateBitmap(origin, 0);
           }
