@@ -62,7 +62,7 @@ public class ScrollImageView extends View {
         FileLogger.debug(StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}), StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + offsetX + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 58, new byte[]{}) + deltaX + StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + sourceBitmap.getWidth() + StringDecryptor.decodeWithSeedLead((byte) 58, new byte[]{}, new byte[]{}) + getWidth());
 
         // crop a view-sized window out of the source bitmap at the scrolled position
-        if (Math.abs(offsetY + deltaY) <= sourceBitmap.getHeight() - getHeight() && Math.abs(offsetX + deltaX) <= sourceBitmap.getWidth() - getWidth()) {
+        if (offsetY + deltaY >= 0 && offsetY + deltaY <= sourceBitmap.getHeight() - getHeight() && offsetX + deltaX >= 0 && offsetX + deltaX <= sourceBitmap.getWidth() - getWidth()) {
             croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) deltaX + offsetX, (int) deltaY + offsetY, getWidth(), getHeight());
             invalidate();
         }

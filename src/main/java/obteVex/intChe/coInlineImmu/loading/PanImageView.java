@@ -71,8 +71,8 @@ public class PanImageView extends View {
                                         + app.codec.StringDecoders
                                         .decodeString(new byte[]{}, (byte) -44, new byte[]{})
                                         + getWidth());
-            if (!(Math.abs(offsetY + dY) <= sourceBitmap.getHeight() - getHeight()
-                    && Math.abs(offsetX + dX) <= sourceBitmap.getWidth() - getWidth())) {
+            if (!(offsetY + dY >= 0 && offsetY + dY <= sourceBitmap.getHeight() - getHeight()
+                    && offsetX + dX >= 0 && offsetX + dX <= sourceBitmap.getWidth() - getWidth())) {
                 return;
             }
             visibleBitmap = Bitmap.createBitmap(sourceBitmap, (int) dX + offsetX,
