@@ -8,6 +8,7 @@ public class ViewSizer {
   public void setTarget(View v) { targetView = v; }
   public void setHeight(int h) {
     targetView.getLayoutParams().height = h;
+    targetView.requestLayout();
   }
   public void setWidth(int w) {
     if (targetView != null) {
