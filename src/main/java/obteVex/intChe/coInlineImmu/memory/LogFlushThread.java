@@ -29,7 +29,6 @@ class LogFlushThread extends Thread {
         Thread.sleep(500);
       } catch (Exception e) {
         FileLogger.info(MemoryLogger.TAG, e.getMessage());
-        MemoryLogger.running = true;
       }
     }
   }
