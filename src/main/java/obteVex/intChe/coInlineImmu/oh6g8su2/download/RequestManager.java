@@ -24,8 +24,8 @@ public class RequestManager {
     private RequestManager() {
     }
 
-    private DownloadRequest createRequest(Map<String, String> headers, String url, String cacheKey, String defaultPath, String contentType, DownloadListener listener, RequestConfig requestConfig, RequestOptions options) {
-        return new DownloadRequest(headers, url, cacheKey, defaultPath, contentType,  listener, requestConfig, options);
+    private DownloadRequest createRequest(Map<String, String> headers, String url, String defaultPath, String contentType, String cacheKey, DownloadListener listener, RequestConfig requestConfig, RequestOptions options) {
+        return new DownloadRequest(headers, cacheKey, defaultPath, contentType, url, listener, requestConfig, options);
     }
 
     private void checkInitialized() {
