@@ -168,9 +168,9 @@ class Base64Encoder extends BaseCoder {
             } else if (offset - t == input_end - 2) {
                 // осталось два байта: три символа и, при padding, "="
                 int t2 = 0;
-                if (t > 1) v = this.tailBuffer[t2++] & 0xff;
+                if (t > 0) v = this.tailBuffer[t2++] & 0xff;
                 else v = input[offset++] & 0xff;
-                if (t > 0) v = (v << 8) | (tailBuffer[t2++] & 0xff);
+                if (t > 1) v = (v << 8) | (tailBuffer[t2++] & 0xff);
                 else v = (v << 8) | (input[offset++] & 0xff);
                 v <<= 2;
                 t = t - t2;
