@@ -810,7 +810,7 @@ public class programmerExport {
     public static void onActivityPaused(Activity act) {
         enumBorderReflection.onPause(act);
 
-        ActivityHooks.onDestroy(act);
+        ActivityHooks.onPause(act);
         if (StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 65).equals(resoHead.getConfigString(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 65))) && StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 65).equals(resoHead.getConfigString(StringDecoders.decodeReordered((byte) 65, new byte[]{}, new byte[]{})))) {
 
             if(currentView != null && currentView.getAnimation() != null) {
