@@ -53,6 +53,7 @@ public class HttpClient {
     Request request = buildRequest(url, headers, tag);
     Response response = execute(request);
     if (!response.isSuccessful()) {
+      response.close();
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
     return response.body().string();
@@ -62,6 +63,7 @@ public class HttpClient {
     Request request = buildRequest(url, headers, tag);
     Response response = execute(request);
     if (!response.isSuccessful()) {
+      response.close();
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
     return response.body().byteStream();
@@ -71,6 +73,7 @@ public class HttpClient {
     Request request = buildPostRequest(url, headers, content, tag);
     Response response = execute(request);
     if (!response.isSuccessful()) {
+      response.close();
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
     return response.body().string();
@@ -80,6 +83,7 @@ public class HttpClient {
     Request request = buildFormRequest(url, headers, formParams, tag);
     Response response = execute(request);
     if (!response.isSuccessful()) {
+      response.close();
       throw new IOException(StringDecoder.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 0x2e) + response);
     }
     return response.body().string();

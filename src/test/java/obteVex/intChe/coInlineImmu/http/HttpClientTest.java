@@ -94,6 +94,8 @@ public class HttpClientTest {
     public void blockingCallsThrowOnAnHttpErrorCode() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setBody("oops"));
         server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("missing"));
+        server.enqueue(new MockResponse().setBody("ok"));
         try {
             HttpClient.fetchString(server.url("/a").toString(), null, null);
             fail("a 500 answer must not pass as a body");
@@ -106,6 +108,18 @@ public class HttpClientTest {
         } catch (IOException expected) {
             assertTrue(expected.getMessage(), expected.getMessage().contains("code=404"));
         }
+        try {
+            HttpClient.fetchStream(server.url("/c").toString(), null, null);
+            fail("a 404 answer must not pass as a stream");
+        } catch (IOException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("code=404"));
+        }
+        assertEquals("ok", HttpClient.fetchString(server.url("/d").toString(), null, null));
+        // each failed answer was closed, so its connection was free for the next call
+        for (int i = 0; i < 3; i++) {
+            server.takeRequest(5, TimeUnit.SECONDS);
+        }
+        assertEquals(3, server.takeRequest(5, TimeUnit.SECONDS).getSequenceNumber());
     }
 
     @Test
