@@ -97,15 +97,15 @@ public class FileUtils {
                 lastFileName = lastFileName.substring(lastFileName.lastIndexOf(StringDecoders.decodeReordered((byte) -6, new byte[]{}, new byte[]{})), lastFileName.length());
                 lastFileName = editFileName + lastFileName;
                 if (oldFile.exists()) { // 文件存在时
-                    InputStream inStream = new FileInputStream(oldFile.getCanonicalPath()); // 读入原文件
-                    FileOutputStream fs = new FileOutputStream(externalFile.getCanonicalPath() + File.separator + lastFileName);
-                    byte[] buffer = new byte[1444];
-                    while ((byteread = inStream.read(buffer)) != -1) {
-                        bytesum += byteread; // 字节数 文件大小
-                        System.out.println(bytesum);
-                        fs.write(buffer, 0, byteread);
+                    try (InputStream inStream = new FileInputStream(oldFile.getCanonicalPath()); // 读入原文件
+                         FileOutputStream fs = new FileOutputStream(externalFile.getCanonicalPath() + File.separator + lastFileName)) {
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread; // 字节数 文件大小
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
                     }
-                    inStream.close();
                 }
             }
         } catch (Exception e) {

@@ -81,6 +81,7 @@ public class ZipUtils {
             out.close();
 
         }
+        zip.close();
 
     }
 
@@ -134,6 +135,7 @@ public class ZipUtils {
                 lResult.add(file);
             }
         }
+        zip.close();
 
         return lResult;
     }

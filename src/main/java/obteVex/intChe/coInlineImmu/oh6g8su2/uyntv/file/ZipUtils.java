@@ -60,6 +60,7 @@ public class ZipUtils {
             in.close();
             out.close();
         }
+        zip.close();
     }
 
     @SuppressWarnings("rawtypes")
@@ -99,6 +100,7 @@ public class ZipUtils {
                 files.add(file);
             }
         }
+        zip.close();
         return files;
     }
 
