@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.unity3d.player.UnityPlayer;
 
-import evreLix.popIllinois.deleInitialization.ShadowAudioProperties;
 import evreLix.popIllinois.deleInitialization.ShadowHiddenColor;
 import evreLix.popIllinois.deleInitialization.ShadowHostNatives;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
@@ -53,7 +52,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
-        ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class,
+        ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class,
         ShadowHiddenColor.class, GameNativesShadow.class},
         instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui", "obteVex.guardRvalue.designCover"})
 public class StartProgram {

@@ -566,11 +566,11 @@ public class iteratorBi {
 
             String firstProperty=StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{});
             firstProperty=mAudioManager.getProperty(StringDecryptor.decodeWithSeedLead((byte) 80,new byte[]{},new byte[]{}));
-            int firstValue=Integer.parseInt(firstProperty);
+            int firstValue=0;
 
             String secondProperty=StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80);
             secondProperty=mAudioManager.getProperty(StringDecryptor.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 80));
-            int secondValue=Integer.parseInt(secondProperty);
+            int secondValue=0;
 
 
             try{

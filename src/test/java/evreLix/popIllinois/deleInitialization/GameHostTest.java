@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 /** The game's activity (MainActivity) on the host: its start, the Unity player in it, and the input overlay and text views the game opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
-                ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class, ShadowHiddenColor.class},
+                ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowHiddenColor.class},
         instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui"})
 public class GameHostTest {
     private ActivityController<MainActivity> controller;

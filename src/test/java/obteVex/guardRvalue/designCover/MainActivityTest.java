@@ -22,7 +22,6 @@ import android.view.View;
 
 import com.tenjin.android.TenjinSDK;
 
-import evreLix.popIllinois.deleInitialization.ShadowAudioProperties;
 import evreLix.popIllinois.deleInitialization.ShadowHiddenColor;
 import evreLix.popIllinois.deleInitialization.ShadowHostNatives;
 import evreLix.popIllinois.deleInitialization.coSpeDelegation;
@@ -65,7 +64,7 @@ import app.ads.loader.AdLoader;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowHostNatives.Input.class,
-        ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class, ShadowAudioProperties.class,
+        ShadowHostNatives.AudioFocus.class, ShadowHostNatives.Flags.class,
         ShadowHiddenColor.class, GameNativesShadow.class, ShadowGameNatives.Picker.class},
         instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui", "obteVex.guardRvalue.designCover",
                 "obteVex.intChe.coInlineImmu.intPseCheck"})

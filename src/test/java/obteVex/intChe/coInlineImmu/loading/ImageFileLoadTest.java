@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import evreLix.popIllinois.deleInitialization.ShadowAudioProperties;
 import evreLix.popIllinois.deleInitialization.ShadowHiddenColor;
 import evreLix.popIllinois.deleInitialization.ShadowHostNatives;
 
@@ -36,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
  * CryptoUtil.hashString's digest name is a hidden string ("").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class, ShadowAudioProperties.class,
+@Config(shadows = {ShadowHostNatives.Activity.class, ShadowHostNatives.Helper.class,
         ShadowHiddenColor.class}, instrumentedPackages = {"evreLix.popIllinois.deleInitialization", "sdk.core.ui"})
 public class ImageFileLoadTest {
 
