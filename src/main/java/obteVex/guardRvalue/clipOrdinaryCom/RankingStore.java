@@ -180,6 +180,8 @@ public class RankingStore {
             RankedItem item = new RankedItem(label, score);
             popular.add(item);
         }
+        if (saved.isEmpty())
+            saved.addAll(loadSaved());
         if (updateExisting(saved, label, score)) {
             RankedItem item = new RankedItem(label, score);
             saved.add(item);
