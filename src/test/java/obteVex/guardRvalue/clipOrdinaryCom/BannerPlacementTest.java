@@ -209,4 +209,22 @@ public class BannerPlacementTest {
         assertNull(adapter.banner.getParent());
         assertEquals(0, adapter.loads);
     }
+
+    @Test
+    public void adTheGamePlacesAtTheTopKeepsItsTopMargin() throws Exception {
+        java.util.List<RelativeLayout.LayoutParams> placed = new java.util.ArrayList<>();
+        BannerAdapter adapter = new BannerAdapter(activity, 0) {
+            @Override
+            protected void onPlace(RelativeLayout layout, RelativeLayout.LayoutParams params, int scene, int type) {
+                placed.add(params);
+            }
+        };
+        symbolDatabaseBorder.loaders.put(adapter.buildUrl(), adapter);
+
+        opeExReco.placeAd(12, 34, true, 1, 1, 50, 60);
+
+        assertEquals(1, placed.size());
+        assertEquals(0, placed.get(0).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertEquals(34, placed.get(0).topMargin);
+    }
 }

@@ -615,7 +615,7 @@ public class AdManager implements OnCompleteCallback {
 
     public void placeAdIfReady(int x, int y, boolean alignTop, int adType, int slot, int width, int height) {
         if (AdLoader.getTopLayout() != null) {
-            placeAdViews(AdLoader.getTopLayout(), x, y, false, adType, slot, width, height);
+            placeAdViews(AdLoader.getTopLayout(), x, y, alignTop, adType, slot, width, height);
         }
     }
 }
