@@ -99,7 +99,9 @@ public final class FileLogger {
 
             if (TextUtils.isEmpty(keyStringFromMem)) {
                 sessionKey = generateRandomKey(new Random().nextInt(13) + 3);
-                encryptedSharedPreference.putString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), sessionKey);
+                if (encryptedSharedPreference != null) {
+                    encryptedSharedPreference.putString(StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 88, new byte[]{}), sessionKey);
+                }
             } else {
                 sessionKey = keyStringFromMem;
             }

@@ -194,7 +194,9 @@ public final class LogManager {
             if (TextUtils.isEmpty(existingSessionId)) {
                 int randLength = new Random().nextInt(13) + 3; // 3 到 15 位随机长度
                 sessionId = generateSessionId(randLength);
-                pref.putString(StringDecoders.decodeString(new byte[]{}, (byte) -29, new byte[]{}), sessionId);
+                if (pref != null) {
+                    pref.putString(StringDecoders.decodeString(new byte[]{}, (byte) -29, new byte[]{}), sessionId);
+                }
             } else {
                 sessionId = existingSessionId;
             }
