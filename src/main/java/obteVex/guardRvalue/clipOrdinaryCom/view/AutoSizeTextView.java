@@ -18,6 +18,7 @@ import codec.StringDecryptor;
 public class AutoSizeTextView extends AppCompatTextView {
     private TextPaint paint;
     private Float baseTextSize;
+    private Float unshrunkTextSize;
     private float scaleRatio = -1;
 
     public AutoSizeTextView(Context context) {
@@ -32,6 +33,17 @@ public class AutoSizeTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         this.paint = getPaint();
         baseTextSize = paint.getTextSize();
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // New text is fitted again, from the size it had before the last shrink
+        if (scaleRatio > 0) {
+            scaleRatio = -1;
+            baseTextSize = unshrunkTextSize;
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize);
+        }
     }
 
     @Override
@@ -55,8 +67,9 @@ public class AutoSizeTextView extends AppCompatTextView {
             float textWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int maxLines = getMaxLines() == -1 ? 1 : getMaxLines();
             FileLogger.debug(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37), StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 37) + textWidth + StringDecryptor.decodeWithSeedLead((byte) 37, new byte[]{}, new byte[]{}) + maxLines + StringDecryptor.decodeWithSeedFirst(new byte[]{}, (byte) 37, new byte[]{}) + getWidth());
-            // Shrink the text once so it fits the available lines, but not below 11
+            // Shrink the text so it fits the available lines, but not below 11
             if (textWidth > (getWidth() - 10f) * maxLines) {
+                unshrunkTextSize = baseTextSize;
                 scaleRatio = (getWidth() * (float) maxLines / textWidth);
                 baseTextSize = baseTextSize * scaleRatio;
                 if (baseTextSize < DisplayUtil.dpToPx(getContext(), 11.0F)) {

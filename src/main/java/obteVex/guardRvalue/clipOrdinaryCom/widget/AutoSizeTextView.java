@@ -18,6 +18,7 @@ import app.codec.StringDecoders;
 public class AutoSizeTextView extends AppCompatTextView {
 
     private Float originalTextSize;
+    private Float unshrunkTextSize;
     private TextPaint paint;
     private float scale = -1;
 
@@ -33,6 +34,17 @@ public class AutoSizeTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         paint = getPaint();
         originalTextSize = paint.getTextSize();
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // New text is fitted again, from the size it had before the last shrink
+        if (scale > 0) {
+            scale = -1;
+            originalTextSize = unshrunkTextSize;
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
+        }
     }
 
     @Override
@@ -61,6 +73,7 @@ public class AutoSizeTextView extends AppCompatTextView {
             LogManager.log(StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28), StringDecoders.decodeReordered((byte) -28, new byte[]{}, new byte[]{}) + textWidth + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28) + maxLine + StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -28) + getWidth());
             // Shrink the text to fit the available lines, but not below 11
             if(textWidth > maxLine * (getWidth() - 10f)) {
+                unshrunkTextSize = originalTextSize;
                 scale = getWidth() * (float) maxLine / textWidth;
                 originalTextSize = originalTextSize * scale;
                 if (originalTextSize < DisplayUtil.dpToPx(getContext(), 11)) {
