@@ -158,6 +158,9 @@ public final class DiskCache {
 
     public void clear() {
         deleteContents(this.cacheDir);
+        this.entries.clear();
+        this.cacheSize = 0;
+        this.currentBytes = 0;
     }
 
     public byte[] getBytes(String key) {
