@@ -174,8 +174,10 @@ public final class FileUtil {
 					new InputStreamReader(strm));
 			result = new StringBuilder();
 			String line;
+			String separator = "";
 			while ((line = reader.readLine()) != null) {
-				result.append(line);
+				result.append(separator).append(line);
+				separator = "\n";
 			}
 		} catch (Exception e) {
 		} finally {

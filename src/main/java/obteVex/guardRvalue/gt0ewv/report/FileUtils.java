@@ -144,12 +144,14 @@ public final class FileUtils {
             return null;
         BufferedReader reader = null;
         String line;
+        String separator = "";
         StringBuilder builder = null;
         try {
             reader = new BufferedReader(new InputStreamReader(in));
             builder = new StringBuilder();
             while ((line = reader.readLine()) != null) {
-                builder.append(line);
+                builder.append(separator).append(line);
+                separator = "\n";
             }
         } catch (Exception e) {
         } finally {
