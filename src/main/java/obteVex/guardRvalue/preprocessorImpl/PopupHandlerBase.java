@@ -62,7 +62,7 @@ public abstract class PopupHandlerBase implements PopupLifecycle {
             return;
         }
         View parentView = activity.getLayoutInflater().inflate(R.layout.popup_window, null);
-        if (popupWindow == null) {
+        if (popupWindow == null || popupWindow.getContentView().getContext() != activity) {
             RelativeLayout layout_bg = parentView.findViewById(R.id.layout_bg);
             layout_bg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,7 +85,7 @@ public abstract class PopupHandlerBase implements PopupLifecycle {
             });
             popupWindow = new PopupWindow(parentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
-        if (this.container == null) {
+        if (this.container == null || container.getContext() != activity) {
             container = new RelativeLayout(activity);
             activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

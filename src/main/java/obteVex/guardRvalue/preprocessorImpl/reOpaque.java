@@ -111,8 +111,8 @@ public abstract class reOpaque implements ActivityListener {
 
 		//Clicking the background or the close button dismisses the popup window.
 
-		//If the popupWindow hasn't been created as of yet.
-		if(popupWindow==null) {
+		//If the popupWindow hasn't been created as of yet, or was made for another activity.
+		if(popupWindow==null || popupWindow.getContentView().getContext()!=activity) {
 			//Sets up the On click listener for the rect.
 			RelativeLayout rect = (RelativeLayout) popupView.findViewById(R.id.popup_root);
 			rect.setOnClickListener(new View.OnClickListener() {
@@ -141,8 +141,8 @@ public abstract class reOpaque implements ActivityListener {
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		}
 
-		//If the container RelativeLayout hasn't been created as of yet.
-		if(container==null) {
+		//If the container RelativeLayout hasn't been created as of yet, or belongs to another activity.
+		if(container==null || container.getContext()!=activity) {
 			//Creates the relative layout container to add the `popupWindow` to.
 			container = new RelativeLayout(activity);
 			activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
