@@ -64,6 +64,8 @@ public class ScrollImageView extends View {
         // crop a view-sized window out of the source bitmap at the scrolled position
         if (offsetY + deltaY >= 0 && offsetY + deltaY <= sourceBitmap.getHeight() - getHeight() && offsetX + deltaX >= 0 && offsetX + deltaX <= sourceBitmap.getWidth() - getWidth()) {
             croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) deltaX + offsetX, (int) deltaY + offsetY, getWidth(), getHeight());
+            offsetX += (int) deltaX;
+            offsetY += (int) deltaY;
             invalidate();
         }
     }

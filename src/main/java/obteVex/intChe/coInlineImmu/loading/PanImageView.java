@@ -77,6 +77,8 @@ public class PanImageView extends View {
             }
             visibleBitmap = Bitmap.createBitmap(sourceBitmap, (int) dX + offsetX,
                                                 (int) dY + offsetY, getWidth(), getHeight());
+            offsetX += (int) dX;
+            offsetY += (int) dY;
 
             invalidate();
 
