@@ -19,10 +19,13 @@ class LogFlushThread extends Thread {
         if (MemoryLogger.pendingLines != null) {
           if (MemoryLogger.pendingLines.size() > 0) {
             String str = "";
-            for (String s : MemoryLogger.pendingLines) {
-              str += s;
+            // appendProcessStats adds lines under the same lock
+            synchronized (MemoryLogger.class) {
+              for (String s : MemoryLogger.pendingLines) {
+                str += s;
+              }
+              MemoryLogger.pendingLines.clear();
             }
-            MemoryLogger.pendingLines.clear();
             MemoryLogger.writeToFile(activity, str);
           }
         }

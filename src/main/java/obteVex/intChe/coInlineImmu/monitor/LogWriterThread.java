@@ -19,11 +19,14 @@ class LogWriterThread extends Thread {
             try {
                 if (MemoryLogger.pendingLines != null && MemoryLogger.pendingLines.size() > 0) {
                     String str = "";
-                    Iterator<String> it = MemoryLogger.pendingLines.iterator();
-                    while (it.hasNext()) {
-                        str = str + it.next();
+                    // logProcessInfo adds lines under the same lock
+                    synchronized (MemoryLogger.class) {
+                        Iterator<String> it = MemoryLogger.pendingLines.iterator();
+                        while (it.hasNext()) {
+                            str = str + it.next();
+                        }
+                        MemoryLogger.pendingLines.clear();
                     }
-                    MemoryLogger.pendingLines.clear();
                     MemoryLogger.writeToFile(this.activity, str);
                 }
                 Thread.sleep(500);
