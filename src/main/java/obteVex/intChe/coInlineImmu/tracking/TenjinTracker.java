@@ -368,7 +368,7 @@ public class TenjinTracker {
     }
 
     public static boolean isEnabled(boolean checkTimestamp) {
-        enabled = RemoteConfig.getBoolean(enabledKey, false) && !TextUtils.isEmpty(trackingToken);
+        enabled = RemoteConfig.getBoolean(enabledKey, false) && !TextUtils.isEmpty(sdkKey);
         long lastTimestamp = resoHead.getLastTimestamp();
         if (checkTimestamp) {
             return enabled && System.currentTimeMillis() - lastTimestamp <= ONE_DAY_MS;
