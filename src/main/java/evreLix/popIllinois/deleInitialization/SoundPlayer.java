@@ -118,9 +118,9 @@ public class SoundPlayer {
    * @return StreamID For audio stream.
    */
   final synchronized int playAndTrack(String url, int soundId, boolean loop, float rate, float pan, float volume) {
-    float q = volume * leftVolume;
+    float q = volume * (enabled ? leftVolume : 0.0f);
     float effectiveLeftVolume = q * (1 - clamp(pan, 0.0f, 1.0f));
-    q = volume * rightVolume;
+    q = volume * (enabled ? rightVolume : 0.0f);
     float effectiveRightVolume = q * (1 - clamp(-pan, 0.0f, 1.0f));
     float effectiveRate = clamp(DEFAULT_RATE * rate, 0.5f, 2.0f);
     float finalLeftVolume = clamp(effectiveLeftVolume, 0.0f, 1.0f);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSoundPool;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
@@ -153,5 +156,21 @@ public class GameHostTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, field.getVisibility());
         assertNotNull(field.getText());
+    }
+
+    @Test
+    public void soundPlayedAfterTheAudioFocusIsLostPlaysMuted() throws Exception {
+        iteratorBi.reflectionImplementationBloc("click.ogg");
+        new FocusLossTask(1).run();
+        iteratorBi.clipboardRawOnline("click.ogg", false, 1f, 0f, 1f);
+
+        Field player = iteratorBi.class.getDeclaredField("soundPlayer");
+        player.setAccessible(true);
+        Field pool = SoundPlayer.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        ShadowSoundPool.Playback playback = shadowOf((SoundPool) pool.get(player.get(null)))
+                .getPathPlaybacks("click.ogg").get(0);
+        assertEquals(0f, playback.leftVolume, 0f);
+        assertEquals(0f, playback.rightVolume, 0f);
     }
 }
