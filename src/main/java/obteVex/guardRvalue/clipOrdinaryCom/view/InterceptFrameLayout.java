@@ -71,7 +71,7 @@ public class InterceptFrameLayout extends FrameLayout {
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 72)+ev.getX());
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+ev.getY());
             int[] targetViewLocation = new int[2];
-            targetView.getLocationInWindow(targetViewLocation);
+            targetView.getLocationOnScreen(targetViewLocation);
             int targetViewX = targetViewLocation[0];
             int targetViewY = targetViewLocation[1];
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) 72)+targetViewX);
@@ -79,7 +79,7 @@ public class InterceptFrameLayout extends FrameLayout {
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetView.getWidth());
             FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{})+targetView.getHeight());
             // Touches inside the target view are passed on, all others are intercepted
-            if (targetViewX < ev.getX() && ev.getX() < targetViewX + targetView.getWidth() && targetViewY < ev.getY() && ev.getY() < targetViewY + targetView.getHeight()) {
+            if (targetViewX < ev.getRawX() && ev.getRawX() < targetViewX + targetView.getWidth() && targetViewY < ev.getRawY() && ev.getRawY() < targetViewY + targetView.getHeight()) {
                 FileLogger.debug(logTag, StringDecryptor.decodeWithSeedLead((byte) 72, new byte[]{}, new byte[]{}));
                 return super.onInterceptTouchEvent(ev);
             }

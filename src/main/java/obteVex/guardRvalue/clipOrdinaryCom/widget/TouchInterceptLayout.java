@@ -50,7 +50,7 @@ public class TouchInterceptLayout extends FrameLayout {
                 LogManager.log(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 126) + ev.getX());
                 LogManager.log(logTag, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 126) + ev.getY());
                 int []location = new int[2];
-                targetView.getLocationInWindow(location);
+                targetView.getLocationOnScreen(location);
                 int x = location[0];
                 int y = location[1];
                 LogManager.log(logTag, StringDecoders.decodeReordered((byte) 126, new byte[]{}, new byte[]{}) + x);
@@ -58,8 +58,8 @@ public class TouchInterceptLayout extends FrameLayout {
                 LogManager.log(logTag, StringDecoders.decodeReordered((byte) 126, new byte[]{}, new byte[]{}) + targetView.getWidth());
                 LogManager.log(logTag, StringDecoders.decodeReordered((byte) 126, new byte[]{}, new byte[]{}) + targetView.getHeight());
 
-                if (x < ev.getX() && ev.getX() < x + targetView.getWidth() &&
-                        y < ev.getY() && ev.getY() < y + targetView.getHeight()) {
+                if (x < ev.getRawX() && ev.getRawX() < x + targetView.getWidth() &&
+                        y < ev.getRawY() && ev.getRawY() < y + targetView.getHeight()) {
                         LogManager.log(logTag, StringDecoders.decodeSimple(new byte[]{}, (byte) 126, new byte[]{}));
                         return super.onInterceptTouchEvent(ev);
                 }
