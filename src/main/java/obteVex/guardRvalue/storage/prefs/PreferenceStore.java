@@ -411,6 +411,12 @@ public class PreferenceStore {
         if (this.prefs == null) {
             return false;
         }
+        if (ConfigStore.isEncryptEnabled()) {
+            if (this.context == null) {
+                return false;
+            }
+            paramString = new String(Base64Xor.encode(paramString, this.context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        }
         SharedPreferences.Editor localEditor = this.prefs.edit();
         localEditor.remove(paramString);
         saveEditor(localEditor, paramBoolean);

@@ -47,5 +47,8 @@ public class ConfigStoreTest {
         assertEquals("abc-123", again.getString("token", ""));
         assertEquals(4, again.getInt("count", 0));
         assertEquals("none", again.getString("missing", "none"));
+
+        assertTrue(again.remove("token"));
+        assertEquals("none", again.getString("token", "none"));
     }
 }
