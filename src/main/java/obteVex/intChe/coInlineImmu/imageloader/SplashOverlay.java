@@ -185,6 +185,7 @@ public class SplashOverlay {
                             fontSizeInt = Integer.parseInt(fontSize);
                         }
                         TextView titleText = new TextView(activity);
+                        titleText.setId(View.generateViewId());
                         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         titleText.getPaint().setFakeBoldText(true);
                         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(fontSizeInt));
@@ -342,7 +343,9 @@ public class SplashOverlay {
                                 String[] frameNames = frameNamesStr.split(StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122));
                                 for (String frameName : frameNames) {
                                     int f = activity.getResources().getIdentifier(frameName, StringDecryptor.decodeWithSeedLast(new byte[]{}, new byte[]{}, (byte) -122), activity.getPackageName());
-                                    frameList.add(f);
+                                    if (f != 0) {
+                                        frameList.add(f);
+                                    }
                                 }
 
                             }

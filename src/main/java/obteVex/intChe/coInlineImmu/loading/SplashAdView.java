@@ -443,6 +443,7 @@ public class SplashAdView {
                         }
 
                         TextView keyTitleView = new TextView(activity);
+                        keyTitleView.setId(View.generateViewId());
 
                         Typeface typeface = Typeface.defaultFromStyle(Typeface.BOLD);
                         keyTitleView.setTypeface(typeface);
@@ -632,7 +633,9 @@ public class SplashAdView {
                                 if (imageName != null && !"".equals(imageName)) {
                                     for (String val : imageName.split(StringDecoders.decodeString(new byte[]{}, (byte) -59, new byte[]{}))) {
                                         int localID = activity.getResources().getIdentifier(val, StringDecoders.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -59), activity.getPackageName());
-                                        resources.add(localID);
+                                        if (localID != 0) {
+                                            resources.add(localID);
+                                        }
                                     }
                                 }
 
