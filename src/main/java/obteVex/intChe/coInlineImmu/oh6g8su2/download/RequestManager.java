@@ -50,7 +50,7 @@ public class RequestManager {
     }
 
     public void enqueue(Map<String, String> headers, String url, String cacheKey, String defaultPath, String contentType, DownloadListener listener) {
-        enqueue(headers, url, cacheKey, defaultPath, contentType, listener, null);
+        enqueue(headers, url, defaultPath, contentType, cacheKey, listener, null);
     }
 
     public int getRequestStatus(String cacheKey) {
