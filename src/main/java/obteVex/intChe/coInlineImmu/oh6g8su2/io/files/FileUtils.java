@@ -149,12 +149,14 @@ public class FileUtils {
      */
     public static LinkedList<File> listFilesBreadthFirst(String path) {
         LinkedList<File> linkedList = new LinkedList<File>();
+        LinkedList<File> found = new LinkedList<File>();
         File[] files = new File(path).listFiles();
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 linkedList.add(files[i]);
             } else {
                 System.out.println(files[i].getAbsolutePath());
+                found.add(files[i]);
             }
         }
         while (!linkedList.isEmpty()) {
@@ -169,13 +171,15 @@ public class FileUtils {
                         linkedList.add(temp[i]);
                     } else {
                         System.out.println(temp[i].getAbsolutePath());
+                        found.add(temp[i]);
                     }
                 }
             } else {
                 System.out.println(temp_file.getAbsolutePath());
+                found.add(temp_file);
             }
         }
-        return linkedList;
+        return found;
     }
 
     /**

@@ -160,6 +160,7 @@ public class FileUtils {
      */
     public static LinkedList<File> listAllFiles(String path) {
         LinkedList<File> list = new LinkedList<File>();
+        LinkedList<File> found = new LinkedList<File>();
         // 先处理一级目录
         File dirFile = new File(path);
         File files[] = dirFile.listFiles();
@@ -168,6 +169,7 @@ public class FileUtils {
                 list.add(files[i]);
             } else {
                 System.out.println(files[i].getAbsolutePath());
+                found.add(files[i]);
             }
         }
         // 当链表（List）中不为空
@@ -186,14 +188,16 @@ public class FileUtils {
                         list.add(files[i]);
                     } else {
                         System.out.println(files[i].getAbsolutePath());
+                        found.add(files[i]);
                     }
                 }
             } else {
                 // 若是文件直接打印
                 System.out.println(temp.getAbsolutePath());
+                found.add(temp);
             }
         }
-        return list;
+        return found;
     }
 
     /**
