@@ -172,9 +172,13 @@ public class PreferenceStore {
             }
             LogManager.logDebug(logTag, StringDecryptor.decodeString((byte) -1, new byte[]{}, new byte[]{}) + paramString);
             String str1 = new String(Base64Xor.encode(paramString, this.context.getPackageName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-            int localInt = this.prefs.getInt(str1, paramInt);
-            LogManager.logDebug(logTag, StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -1) + str1 + StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -1) + localInt);
-            return localInt;
+            try {
+                int localInt = this.prefs.getInt(str1, paramInt);
+                LogManager.logDebug(logTag, StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -1) + str1 + StringDecryptor.decryptString(new byte[]{}, new byte[]{}, (byte) -1) + localInt);
+                return localInt;
+            } catch (Exception localException) {
+                paramString = str1;
+            }
         }
         try {
             return this.prefs.getInt(paramString, paramInt);

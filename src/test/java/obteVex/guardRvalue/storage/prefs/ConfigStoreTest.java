@@ -32,6 +32,7 @@ public class ConfigStoreTest {
         assertNotNull(store);
         assertTrue(store.putString("token", "abc-123", false));
         assertTrue(store.putInt("count", 4, false));
+        assertTrue(store.putFloat("ratio", 2.5f, false));
 
         File dir = new File(app.getDataDir(), "shared_prefs");
         File[] files = dir.listFiles();
@@ -46,6 +47,8 @@ public class ConfigStoreTest {
         PreferenceStore again = new PreferenceStore(app, fileName);
         assertEquals("abc-123", again.getString("token", ""));
         assertEquals(4, again.getInt("count", 0));
+        assertEquals(0, again.getInt("ratio", 0));
+        assertEquals(2, again.getInt("ratio", 0, true));
         assertEquals("none", again.getString("missing", "none"));
 
         assertTrue(again.remove("token"));
