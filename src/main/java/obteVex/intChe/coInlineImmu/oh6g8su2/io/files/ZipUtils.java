@@ -60,6 +60,10 @@ public class ZipUtils {
                     StringDecoders.decodeReordered((byte) -88, new byte[]{}, new byte[]{}));
 
             File file = resolveInside(descDir, fileName);
+            if (entry.isDirectory()) {
+                file.mkdirs();
+                continue;
+            }
 
             InputStream in = zip.getInputStream(entry);
             //预处理ZIP文件
@@ -110,6 +114,10 @@ public class ZipUtils {
                         StringDecoders.decodeReordered((byte) -88, new byte[]{}, new byte[]{}));
 
                 File file = resolveInside(descDir, fileName);
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
 
                 InputStream in = zip.getInputStream(entry);
                 //预处理ZIP文件
@@ -153,12 +161,14 @@ public class ZipUtils {
 
     public static ArrayList<String> listEntryNames(File zipFile) throws IOException {
         ArrayList<String> fileNames = new ArrayList<String>();
-        for (Enumeration<?> e = ZipUtils.entries(zipFile); e.hasMoreElements(); ) {
+        ZipFile archive = new ZipFile(zipFile);
+        for (Enumeration<?> e = archive.entries(); e.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) e.nextElement();
             String name = new String(ZipUtils.decodeEntryName(entry).getBytes(StringDecoders.decodeReordered((byte) -88, new byte[]{}, new byte[]{})),
                     StringDecoders.decodeString(new byte[]{}, (byte) -88, new byte[]{}));
             fileNames.add(name);
         }
+        archive.close();
         return fileNames;
     }
 
@@ -198,6 +208,9 @@ public class ZipUtils {
 
     //-------------------------添加一个打包备注功能
     public static String getEntryComment(ZipEntry entry) throws UnsupportedEncodingException {
+        if (entry.getComment() == null) {
+            return null;
+        }
 
         return new String(entry.getComment().getBytes(StringDecoders.decodeReordered((byte) -88, new byte[]{}, new byte[]{})),
                 StringDecoders.decodeString(new byte[]{}, (byte) -88, new byte[]{}));

@@ -43,6 +43,10 @@ public class ZipUtils {
             filename=new String(filename.getBytes(StringDecoder.decodeWithSeedFirst(new byte[]{},(byte)52,new byte[]{})),StringDecoder.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 52));
             File file = new File(filename);
             ensureInsideDir(descDir, file);
+            if (entry.isDirectory()) {
+                file.mkdirs();
+                continue;
+            }
             if (!file.exists()) { // 判断文件不存在的话，就创建该文件所在文件夹的目录
                 File dir = file.getParentFile();
                 if (!dir.exists()) {
@@ -81,6 +85,10 @@ public class ZipUtils {
                 filename = new String(filename.getBytes(StringDecoder.decodeWithSeedFirst(new byte[]{},(byte)52,new byte[]{})), StringDecoder.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 52));
                 File file = new File(filename);
                 ensureInsideDir(descDir, file);
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    continue;
+                }
                 if (!file.exists()) { // 判断文件不存在的话，就创建该文件所在文件夹的目录
                     File dir = file.getParentFile();
                     if (!dir.exists()) {
@@ -116,7 +124,8 @@ public class ZipUtils {
     @SuppressWarnings("rawtypes")
     public static ArrayList<String> listEntryNames(File zipFile) throws IOException {
         ArrayList<String> fileNames = new ArrayList<String>();
-        for (Enumeration entries = openEntries(zipFile); entries.hasMoreElements();) {
+        ZipFile zip = new ZipFile(zipFile);
+        for (Enumeration entries = zip.entries(); entries.hasMoreElements();) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
 
             String name=getEntryName(entry);
@@ -127,6 +136,7 @@ public class ZipUtils {
             fileNames.add(name);
 
         }
+        zip.close();
         return fileNames;
     }
 
@@ -180,10 +190,13 @@ public class ZipUtils {
      * 获取zip包中某个压缩文件的注释
      *
      * @param ze 压缩条目
-     * @return 转换字符集后的注释
+     * @return 转换字符集后的注释，条目没有注释时返回 null
      * @throws UnsupportedEncodingException
      */
     public static String getEntryComment(ZipEntry ze) throws UnsupportedEncodingException {
+        if (ze.getComment() == null) {
+            return null;
+        }
         return new String(ze.getComment().getBytes(StringDecoder.decodeWithSeedLast(new byte[]{},new byte[]{}, (byte) 52)), StringDecoder.decodeWithSeedFirst(new byte[]{},(byte)52,new byte[]{}));
     }
 
