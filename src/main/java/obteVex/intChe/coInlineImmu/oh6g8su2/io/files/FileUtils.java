@@ -93,8 +93,9 @@ public class FileUtils {
                 File oldFile = new File(sourceFilePath); //  源文件
 
                 String lastFileName = oldFile.getName(); // 文件名称
-                // 从最后一个分隔符处截取到末尾
-                lastFileName = lastFileName.substring(lastFileName.lastIndexOf(StringDecoders.decodeReordered((byte) -6, new byte[]{}, new byte[]{})), lastFileName.length());
+                // 从最后一个分隔符处截取到末尾，没有分隔符时为空
+                int tailStart = lastFileName.lastIndexOf(StringDecoders.decodeReordered((byte) -6, new byte[]{}, new byte[]{}));
+                lastFileName = tailStart < 0 ? "" : lastFileName.substring(tailStart, lastFileName.length());
                 lastFileName = editFileName + lastFileName;
                 if (oldFile.exists()) { // 文件存在时
                     try (InputStream inStream = new FileInputStream(oldFile.getCanonicalPath()); // 读入原文件
@@ -151,6 +152,9 @@ public class FileUtils {
         LinkedList<File> linkedList = new LinkedList<File>();
         LinkedList<File> found = new LinkedList<File>();
         File[] files = new File(path).listFiles();
+        if (files == null) {
+            return found;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 linkedList.add(files[i]);

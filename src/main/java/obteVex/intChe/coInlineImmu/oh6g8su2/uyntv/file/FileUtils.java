@@ -95,7 +95,8 @@ public class FileUtils {
             //获取文件的名字
             String pathName = file.getName();
             //截取文件名的后半部分
-            String tail = pathName.substring(pathName.lastIndexOf(StringDecoder.decodeWithSeedFirst(new byte[]{},(byte)-119,new byte[]{})),pathName.length());
+            int tailStart = pathName.lastIndexOf(StringDecoder.decodeWithSeedFirst(new byte[]{},(byte)-119,new byte[]{}));
+            String tail = tailStart < 0 ? "" : pathName.substring(tailStart,pathName.length());
             //用自定义名称拼接截取的部分作为文件名
             pathName = saveDirName + tail;
             if (file.exists()) {
@@ -164,6 +165,9 @@ public class FileUtils {
         // 先处理一级目录
         File dirFile = new File(path);
         File files[] = dirFile.listFiles();
+        if (files == null) {
+            return found;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 list.add(files[i]);
