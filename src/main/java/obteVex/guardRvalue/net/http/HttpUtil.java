@@ -41,6 +41,7 @@ public class HttpUtil {
 		client.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(final Call call, IOException e) {
+				listener.failedWithOutParams(null);
 			}
 
 			@Override
@@ -111,6 +112,7 @@ public class HttpUtil {
 		client.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(final Call call, IOException e) {
+				listener.failedWithOutParams(null);
 			}
 
 			@Override

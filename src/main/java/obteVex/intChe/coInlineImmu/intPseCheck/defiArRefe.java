@@ -134,6 +134,9 @@ public class defiArRefe {
         options.inPurgeable = true;
         options.inInputShareable = true;
         Bitmap bitmap_new = BitmapFactory.decodeFile(path, options);
+        if (bitmap_new == null) {
+            return;
+        }
 
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
