@@ -3,7 +3,7 @@ package obteVex.guardRvalue.imageloader;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import obteVex.guardRvalue.core.imageloader.support.ImageTransforms;
+import obteVex.guardRvalue.lib.imageloader.util.BitmapTransform;
 import obteVex.guardRvalue.gt0ewv.privileged.BackgroundTask;
 
 import app.codec.StringDecoders;
@@ -31,22 +31,22 @@ class BitmapTask extends BackgroundTask<Void, Void, Bitmap> {
 			return;
 		}
 
-		if (true == ImageLoader.config.memoryCacheEnabled){
-			imageLoader.cacheBitmap(key, bitmap); // 缓存图片
-			imageLoader.notifyLoadComplete(target);
-			imageLoader.logDebug(StringDecoders.decodeString(new byte[]{}, (byte) -69, new byte[]{}) + key);
+		if (true == ImageLoader.config.cacheToMemory){
+			imageLoader.putToMemory(key, bitmap); // 缓存图片
+			imageLoader.notifyLoadSuccess(target);
+			imageLoader.logMessage(StringDecoders.decodeString(new byte[]{}, (byte) -69, new byte[]{}) + key);
 		}
 
 		// 目标View已被用于其他图片
 		if (false == key.equals(target.getTag())){
-			imageLoader.tasks.remove(this);
+			imageLoader.pendingTasks.remove(this);
 			return;
 	}
 
-		bitmap = ImageTransforms.resize(bitmap, ImageLoader.config.width, ImageLoader.config.height);
-		imageLoader.setBitmapToView(target, bitmap);
-		imageLoader.clearPlaceholder(target, key);
-		imageLoader.tasks.remove(this);
+		bitmap = BitmapTransform.scale(bitmap, ImageLoader.config.width, ImageLoader.config.height);
+		imageLoader.setBitmap(target, bitmap);
+		imageLoader.removePlaceholder(target, key);
+		imageLoader.pendingTasks.remove(this);
 	}
 
 	/**
@@ -54,6 +54,6 @@ class BitmapTask extends BackgroundTask<Void, Void, Bitmap> {
 	 */
 	@Override
 	protected Bitmap doInBackground(Void... params) {
-		return imageLoader.decodeResized(key, ImageLoader.config.width, ImageLoader.config.height);
+		return imageLoader.decodeSampled(key, ImageLoader.config.width, ImageLoader.config.height);
 	}
 }

@@ -2,10 +2,10 @@ package sdk.core.ui;
 
 class ArgumentTask implements Runnable
 {
-    final ArgumentHost host;
+    final ClipboardReadTask host;
     final String argument;
 
-    ArgumentTask(ArgumentHost host, String argument)
+    ArgumentTask(ClipboardReadTask host, String argument)
     {
         this.host = host;
         this.argument = argument;

@@ -29,7 +29,7 @@ class ZoomAnimator implements Runnable {
     public void run() {
         target.matrix.postScale(stepScale, stepScale, pivotX, pivotY);
 
-        target.checkMatrixBounds();
+        target.clampToBounds();
 
         target.setImageMatrix(target.matrix);
 
@@ -45,7 +45,7 @@ class ZoomAnimator implements Runnable {
 
             target.matrix.postScale(targetScale1, targetScale1, pivotX, pivotY);
 
-            target.checkMatrixBounds();
+            target.clampToBounds();
 
             target.setImageMatrix(target.matrix);
 

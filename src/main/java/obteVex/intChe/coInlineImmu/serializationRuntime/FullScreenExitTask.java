@@ -20,16 +20,16 @@ class FullScreenExitTask implements Runnable {
 
     @Override
     public void run() {
-        enumBorderReflection.fullScreenExited = true;
-        enumBorderReflection.reversedLandscape = fullScreen;
-        if (enumBorderReflection.sensorListener != null) {
-            enumBorderReflection.sensorListener.setReversed(fullScreen);
+        enumBorderReflection.orientationForced = true;
+        enumBorderReflection.forcedLandscape = fullScreen;
+        if (enumBorderReflection.orientationListener != null) {
+            enumBorderReflection.orientationListener.setReversed(fullScreen);
         }
-        if (!fullScreen && enumBorderReflection.isAutoRotateOrientation(activity.getRequestedOrientation())) {
+        if (!fullScreen && enumBorderReflection.isLandscapeOrientation(activity.getRequestedOrientation())) {
             Display display = (activity.getSystemService(WindowManager.class)).getDefaultDisplay();
-            enumBorderReflection.displayRotation = display.getRotation();
+            enumBorderReflection.lastRotation = display.getRotation();
             LogManager.logWarn(enumBorderReflection.TAG, StringDecoders.decodeTrailing(new byte[]{},
-                    new byte[]{}, (byte) 87) + enumBorderReflection.displayRotation);
+                    new byte[]{}, (byte) 87) + enumBorderReflection.lastRotation);
         }
         enumBorderReflection.applyOrientation(fullScreen);
     }

@@ -144,7 +144,7 @@ public class DownloadTask implements Runnable {
 
         ResultCallback request = this.request;
         if (request != null) {
-            taskManager.removeCallback(request);
+            taskManager.removeTag(request);
         }
 
     }

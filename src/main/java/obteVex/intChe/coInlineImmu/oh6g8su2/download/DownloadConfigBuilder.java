@@ -66,7 +66,7 @@ public class DownloadConfigBuilder {
             this.executorProvided = true;
         }
         if (this.directory == null) {
-            this.directory = DownloadConfig.resolveDirectory(this.appContext,
+            this.directory = DownloadConfig.resolveDownloadDir(this.appContext,
                     StringDecoders.decodeReordered((byte) 23, new byte[]{}, new byte[]{}));
         }
     }

@@ -46,7 +46,7 @@ public class RequestManager {
     }
 
     private boolean checkCache(String tag, String url, DownloadRequest callback) {
-       return requestQueue.attachIfRunning(tag, url, callback);
+       return requestQueue.attachCallback(tag, url, callback);
     }
 
     public void enqueue(Map<String, String> headers, String tag, String url, String baseUrl, String body, ResultCallback listener) {
@@ -113,7 +113,7 @@ public class RequestManager {
         if(callback==null){
             return;
         }
-        if(!requestQueue.attachIfRunning(tag, url, callback)){
+        if(!requestQueue.attachCallback(tag, url, callback)){
             callback.onError(8);
         }else{
             requestQueue.putTag(callback, tag);
@@ -124,7 +124,7 @@ public class RequestManager {
         if(callback==null){
             return;
         }
-        if(!requestQueue.attachIfRunning(tag, url, callback)){
+        if(!requestQueue.attachCallback(tag, url, callback)){
             callback.onStatusChanged(errorCode);
         }else{
             requestQueue.putTag(callback, tag);
