@@ -189,7 +189,11 @@ public class PreferenceStore {
         }
         Object localObject = this.prefs.getAll().get(paramString);
         if ((localObject instanceof String)) {
-            return Integer.parseInt(localObject.toString());
+            try {
+                return Integer.parseInt(localObject.toString());
+            } catch (NumberFormatException localNumberFormatException) {
+                return paramInt;
+            }
         }
         if ((localObject instanceof Float)) {
             return ((Float) localObject).intValue();

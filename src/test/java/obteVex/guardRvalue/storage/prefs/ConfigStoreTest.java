@@ -49,6 +49,7 @@ public class ConfigStoreTest {
         assertEquals(4, again.getInt("count", 0));
         assertEquals(0, again.getInt("ratio", 0));
         assertEquals(2, again.getInt("ratio", 0, true));
+        assertEquals(0, again.getInt("token", 0, true));
         assertEquals("none", again.getString("missing", "none"));
 
         assertTrue(again.remove("token"));
